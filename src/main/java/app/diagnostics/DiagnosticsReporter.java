@@ -1,0 +1,382 @@
+package app.diagnostics;
+
+import functions.Function0Contract;
+
+import runtime.Checks;
+
+import collections.ListUtils;
+
+import streams.PacketParser;
+
+import app.dialogs.ComposeUtils;
+
+import app.ui.DroneStatusUi;
+
+import paths.PathRoots;
+
+import telemetry.ui.CoroutineUtils;
+
+import text.regex.Encodings;
+import text.regex.StringUtils;
+
+import builders.FileCollection;
+import builders.FileIterator;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.Serializable;
+import java.io.StringWriter;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import result.Failure;
+
+/**
+ * Writes logcat dumps, crash reports and issue reports into one directory. It zips them, together
+ * with the USB logs, for sharing.
+ */
+public final class DiagnosticsReporter {
+    /**
+     * An optional extra section for the device info. It is volatile so that a value set from
+     * another thread is seen.
+     */
+    public static volatile Function0Contract deviceChainProvider;
+    public final Context context;
+    public final File diagnosticsDir;
+    public final File usbLogDir;
+
+    public DiagnosticsReporter(Context context) {
+        Checks.checkNotNullParameter(context, "context");
+        // Keeps the application context so the reporter does not hold on to an activity.
+        Context applicationContext = context.getApplicationContext();
+        this.context = applicationContext;
+        // getExternalFilesDir can return null. A File with a null parent then resolves the name as
+        // a relative path.
+        File file = new File(applicationContext.getExternalFilesDir(null), "diagnostics");
+        file.mkdirs();
+        this.diagnosticsDir = file;
+        // This directory is only listed and never created here. If it is missing, listing returns
+        // null and it adds nothing.
+        this.usbLogDir = new File(applicationContext.getExternalFilesDir(null), "usb_accessory_logs");
+    }
+
+    /**
+     * This header is shared by every report. It ends with a newline so it can be concatenated or
+     * placed in a code fence directly.
+     */
+    public static String buildDeviceInfo() throws IOException {
+        StringBuilder sb = new StringBuilder();
+        sb.append("=== FPV Bridge Diagnostics ===\n");
+        sb.append("Captured   : " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()) + "\n");
+        sb.append("App build  : 1.0.0 (code 123, git 4969539)\n");
+        sb.append("Build type : release\n");
+        sb.append("Device     : " + Build.MANUFACTURER + " " + Build.MODEL + '\n');
+        sb.append("Android    : " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")\n");
+        StringBuilder sb2 = new StringBuilder("ABI        : ");
+        String[] strArr = Build.SUPPORTED_ABIS;
+        Checks.checkNotNullExpressionValue(strArr, "SUPPORTED_ABIS");
+        StringBuilder joined = new StringBuilder();
+        int count = 0;
+        for (String abi : strArr) {
+            if (++count > 1) {
+                joined.append(", ");
+            }
+            DroneStatusUi.appendElement(joined, abi, null);
+        }
+        sb2.append(joined.toString());
+        sb2.append('\n');
+        sb.append(sb2.toString());
+        // The provider is read once so that the null check and the call use the same provider.
+        Function0Contract provider = deviceChainProvider;
+        if (provider != null) {
+            String str = (String) provider.invoke();
+            if (str != null) {
+                sb.append("--- Device chain ---\n" + str + '\n');
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Names have one-second resolution. Two files of one kind made in the same second get the same
+     * name, and the later write replaces the earlier one.
+     */
+    public static String timestamp() {
+        return new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
+    }
+
+    /**
+     * Returns null when neither directory holds a regular file. Otherwise it returns the zip
+     * written into the diagnostics directory. A partly written zip stays on disk if writing fails.
+     */
+    public final File createBundle() {
+        try {
+            FileCollection fileCollection = new FileCollection();
+            File file = this.diagnosticsDir;
+            File[] listFiles = file.listFiles(new LogFileFilter(0));
+            if (listFiles != null) {
+                List asList = Arrays.asList(listFiles);
+                Checks.checkNotNullExpressionValue(asList, "asList(this)");
+                fileCollection.addAll(asList);
+            }
+            File[] listFiles2 = this.usbLogDir.listFiles();
+            if (listFiles2 != null) {
+                List asList2 = Arrays.asList(listFiles2);
+                Checks.checkNotNullExpressionValue(asList2, "asList(this)");
+                fileCollection.addAll(asList2);
+            }
+            // Removes repeated File entries before the regular-file check.
+            FileCollection distinct = ListUtils.distinct(fileCollection);
+            ArrayList arrayList = new ArrayList();
+            Iterator it = distinct.iterator();
+            while (true) {
+                FileIterator fileIterator = (FileIterator) it;
+                if (!fileIterator.hasNext()) {
+                    break;
+                }
+                Object next = fileIterator.next();
+                if (((File) next).isFile()) {
+                    arrayList.add(next);
+                }
+            }
+            // Checked before the zip is opened, so an empty bundle is never created.
+            if (arrayList.isEmpty()) {
+                return null;
+            }
+            File file2 = new File(file, "bundle_" + timestamp() + ".zip");
+            ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(file2)));
+            Throwable bundleFailure = null;
+            try {
+                // Device info is the first entry, so a log file that is also named device_info.txt
+                // collides with it and is skipped.
+                zipOutputStream.putNextEntry(new ZipEntry("device_info.txt"));
+                byte[] bytes = buildDeviceInfo().getBytes(Encodings.charset);
+                Checks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                zipOutputStream.write(bytes);
+                zipOutputStream.closeEntry();
+                Iterator it2 = arrayList.iterator();
+                while (it2.hasNext()) {
+                    File file3 = (File) it2.next();
+                    // A file that cannot be added is skipped so the rest of the bundle is still written.
+                    try {
+                        // Entries use the bare file name. A second file with a name already used
+                        // fails here with ZipException and is skipped.
+                        zipOutputStream.putNextEntry(new ZipEntry(file3.getName()));
+                        FileInputStream fileInputStream = new FileInputStream(file3);
+                        Throwable copyFailure = null;
+                        try {
+                            // If the copy fails partway, the partial entry stays in the zip, and
+                            // the next putNextEntry closes it.
+                            PacketParser.copy(fileInputStream, zipOutputStream);
+                        } catch (Throwable th) {
+                            copyFailure = th;
+                            throw th;
+                        } finally {
+                            DroneStatusUi.closeWithSuppressed(fileInputStream, copyFailure);
+                        }
+                        zipOutputStream.closeEntry();
+                    } catch (Throwable th2) {
+                        CoroutineUtils.createFailure(th2);
+                    }
+                }
+            } catch (Throwable th3) {
+                bundleFailure = th3;
+                throw th3;
+            } finally {
+                DroneStatusUi.closeWithSuppressed(zipOutputStream, bundleFailure);
+            }
+            return file2;
+        } catch (Throwable th4) {
+            // Failures while opening the zip or writing the device info escape unchecked.
+            throw rethrowUnchecked(th4);
+        }
+    }
+
+    // Returns the written file, or a failure value when the capture did not succeed.
+    public final Serializable captureLogcat() {
+        File file;
+        BufferedOutputStream bufferedOutputStream;
+        try {
+            // A failure before the file is opened returns at once, with nothing to close.
+            file = new File(this.diagnosticsDir, "logcat_" + timestamp() + ".txt");
+            bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+        } catch (Throwable th) {
+            return CoroutineUtils.createFailure(th);
+        }
+        Throwable captureFailure = null;
+        try {
+            byte[] bytes = buildDeviceInfo().getBytes(Encodings.charset);
+            Checks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+            bufferedOutputStream.write(bytes);
+            byte[] bytes2 = "\n=== logcat -d ===\n".getBytes(Encodings.charset);
+            Checks.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
+            bufferedOutputStream.write(bytes2);
+            // -d dumps the current buffer and exits, so the copy reaches end of stream.
+            Process exec = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "-v", "time"});
+            InputStream inputStream = exec.getInputStream();
+            Throwable copyFailure = null;
+            try {
+                Checks.checkNotNull(inputStream);
+                PacketParser.copy(inputStream, bufferedOutputStream);
+            } catch (Throwable th2) {
+                copyFailure = th2;
+                throw th2;
+            } finally {
+                DroneStatusUi.closeWithSuppressed(inputStream, copyFailure);
+            }
+            // The output is drained before waiting so the process cannot block on a full pipe.
+            exec.waitFor();
+        } catch (Throwable th3) {
+            captureFailure = th3;
+        }
+        try {
+            // The stream is closed on both success and failure. If closing throws, that failure is
+            // returned instead.
+            DroneStatusUi.closeWithSuppressed(bufferedOutputStream, captureFailure);
+        } catch (Throwable th4) {
+            return CoroutineUtils.createFailure(th4);
+        }
+        // The partly written file stays on disk when a failure is returned.
+        if (captureFailure != null) {
+            return CoroutineUtils.createFailure(captureFailure);
+        }
+        return file;
+    }
+
+    /**
+     * Builds a content URI through the FileProvider root map for this authority and wraps it in a
+     * send intent.
+     */
+    public final Intent createShareIntent(File file) {
+        Checks.checkNotNullParameter(file, "file");
+        PathRoots pathRoots = FileProvider.c(0, this.context, "com.galdetix.android.fpv.bridge.fileprovider");
+        String canonicalPath;
+        try {
+            // Uses the canonical path so that symlinks and ".." are resolved before root matching.
+            canonicalPath = file.getCanonicalPath();
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+        }
+        Map.Entry entry = null;
+        // Picks the matching root with the longest path. When two roots have equal length, the one
+        // found first is kept.
+        for (Map.Entry entry2 : pathRoots.roots.entrySet()) {
+            String path = ((File) entry2.getValue()).getPath();
+            if (PathRoots.isUnder(canonicalPath, path)) {
+                if (entry != null) {
+                    String path2 = ((File) entry.getValue()).getPath();
+                    if (path.length() <= path2.length()) {
+                        entry2 = entry;
+                    }
+                }
+                entry = entry2;
+            }
+        }
+        if (entry == null) {
+            throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
+        }
+        // Example: root /a/files and file /a/files/diagnostics/x.zip leave diagnostics/x.zip. A
+        // root ending in "/" strips one character less.
+        String path3 = ((File) entry.getValue()).getPath();
+        if (path3.endsWith("/")) {
+            canonicalPath = canonicalPath.substring(path3.length());
+        } else {
+            canonicalPath = canonicalPath.substring(path3.length() + 1);
+        }
+        // The root key and the relative path are encoded separately, and slashes in the path are
+        // kept, e.g. k/diagnostics/x.zip.
+        String str = Uri.encode((String) entry.getKey()) + "/" + Uri.encode(canonicalPath, "/");
+        Uri build = new Uri.Builder().scheme("content").authority(pathRoots.authority).encodedPath(str).build();
+        Intent intent = new Intent("android.intent.action.SEND");
+        String name = file.getName();
+        Checks.checkNotNullExpressionValue(name, "name");
+        intent.setType(StringUtils.substringAfterLast(name, "").equals("zip") ? "application/zip" : "text/plain");
+        intent.putExtra("android.intent.extra.STREAM", build);
+        intent.putExtra("android.intent.extra.SUBJECT", "FPV Bridge diagnostics — " + file.getName());
+        intent.addFlags(1);
+        return intent;
+    }
+
+    /**
+     * Never throws after the null checks, because it runs from the crash handler. Every failure is
+     * swallowed.
+     */
+    public final void writeCrashReport(Thread thread, Throwable throwable) {
+        Checks.checkNotNullParameter(thread, "thread");
+        Checks.checkNotNullParameter(throwable, "throwable");
+        Object createFailure;
+        try {
+            // The crash_ prefix is what LogFileFilter kind 1 selects.
+            File file = new File(this.diagnosticsDir, "crash_" + timestamp() + ".txt");
+            try {
+                String buildDeviceInfo = buildDeviceInfo();
+                StringBuilder sb = new StringBuilder("Thread     : ");
+                sb.append(thread.getName());
+                sb.append("\n\n=== Stack trace ===\n");
+                String sb0 = sb.toString();
+                StringWriter stringWriter = new StringWriter();
+                PrintWriter printWriter = new PrintWriter(stringWriter);
+                throwable.printStackTrace(printWriter);
+                printWriter.flush();
+                String stringWriter2 = stringWriter.toString();
+                Checks.checkNotNullExpressionValue(stringWriter2, "sw.toString()");
+                // Layout: device info, thread line, blank line, stack-trace heading, then the
+                // stack trace.
+                String str = buildDeviceInfo + sb0 + stringWriter2;
+                Checks.checkNotNullExpressionValue(str, "StringBuilder().apply(builderAction).toString()");
+                ComposeUtils.writeTextFile(file, str);
+                createFailure = file;
+            } catch (Throwable th) {
+                createFailure = CoroutineUtils.createFailure(th);
+            }
+        } catch (Throwable th2) {
+            createFailure = CoroutineUtils.createFailure(th2);
+        }
+        if (createFailure instanceof Failure) {
+            createFailure = null;
+        }
+    }
+
+    /**
+     * Writes a Markdown template with placeholders for the reporter to fill in. Errors from
+     * building or writing it propagate.
+     */
+    public final File createIssueReport() throws IOException {
+        File file = new File(this.diagnosticsDir, "issue_" + timestamp() + ".md");
+        StringBuilder sb = new StringBuilder("- **Reported**: ");
+        sb.append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        // The device info ends with a newline, so the closing fence starts on its own line.
+        StringBuilder sb2 = new StringBuilder("# FPV Bridge — Issue Report\n\n## ISSUE-XXX — <short title>\n\n" + sb.toString() + "\n- **Severity**: 🔴 Crash · 🟠 Major · 🟡 Minor · 🟢 Enhancement  *(pick one)*\n" + "- **Category**: Crash · USB/Accessory · Video · Telemetry · ATAK/CoT · Activation · UI\n\n### Environment *(auto-filled)*\n```\n" + buildDeviceInfo() + "```\n\n### Description *(fill in)*\n<what happens, in a sentence or two>\n\n### Steps to reproduce *(fill in)*\n1. \n2. \n3. \n\n### Expected vs actual *(fill in)*\n- **Expected**: \n- **Actual**: \n\n### Attachments\nThis bundle contains: any `crash_*.txt`, the latest `logcat_*.txt`, and raw\nUSB captures (`*_usb_raw.bin`) present on the device.\n");
+        String sb0 = sb2.toString();
+        Checks.checkNotNullExpressionValue(sb0, "StringBuilder().apply(builderAction).toString()");
+        ComposeUtils.writeTextFile(file, sb0);
+        return file;
+    }
+
+    // Lets checked exceptions escape without being declared.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the original throwable is thrown unchanged. The
+        // return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

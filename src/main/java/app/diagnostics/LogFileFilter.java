@@ -1,0 +1,35 @@
+package app.diagnostics;
+
+import runtime.Checks;
+
+import text.regex.StringUtils;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * Kind 0 keeps earlier zips out of a new bundle. Kind 1 picks crash reports. Both prefixes match
+ * the file names that DiagnosticsReporter creates.
+ */
+public final class LogFileFilter implements FileFilter {
+    public final int kind;
+
+    public LogFileFilter(int i) {
+        this.kind = i;
+    }
+
+    // Kind 0 accepts everything except earlier bundles; any other kind accepts crash reports.
+    @Override
+    public final boolean accept(File file) {
+        switch (this.kind) {
+            case 0:
+                String name = file.getName();
+                Checks.checkNotNullExpressionValue(name, "getName(...)");
+                return !StringUtils.startsWith(name, "bundle_", false);
+            default:
+                String name2 = file.getName();
+                Checks.checkNotNullExpressionValue(name2, "getName(...)");
+                return StringUtils.startsWith(name2, "crash_", false);
+        }
+    }
+}

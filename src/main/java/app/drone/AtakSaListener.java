@@ -1,0 +1,475 @@
+package app.drone;
+
+import T2.k0_2;
+
+import W2.L_2;
+import W2.t_2;
+import W2.y_2;
+
+import android.util.Log;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.MulticastSocket;
+import java.net.NetworkInterface;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import x2.s_2;
+
+/**
+ * Listens for ATAK Cursor-on-Target (CoT) SA broadcasts on standard ATAK ports
+ * and parses individual SA fields from the CoT XML.
+ *
+ * <p><b>Input channels:</b></p>
+ * <ul>
+ *   <li><b>TCP server</b> — listens on {@code listenPort+1} (4243) and accepts
+ *       persistent TCP connections from ATAK/WinTAK clients.</li>
+ *   <li><b>UDP</b> — listens on {@code listenPort} (4242).</li>
+ *   <li><b>Multicast UDP</b> — listens on {@code 239.2.3.1:6969}, the standard ATAK
+ *       multicast feed, with multicast loopback enabled.</li>
+ * </ul>
+ *
+ * <p><b>Filtering:</b> Only ground unit events ({@code a-?-G-U-*}) carrying takv metadata update
+ * the latest SA. Events whose takv device marks them as our own broadcasts are ignored.</p>
+ */
+public final class AtakSaListener {
+   // Largest single event accepted, matching the UDP receive buffer size.
+   private static final int MAX_EVENT_LENGTH = 65536;
+   public k0_2 udpJob;
+   public k0_2 relayJob;
+   public k0_2 multicastJob;
+   public k0_2 tcpServerJob;
+   public MulticastSocket multicastSocket;
+   public DatagramSocket udpSocket;
+   public ServerSocket tcpServerSocket;
+   public DatagramSocket unicastSocket;
+   public final String ownUid;
+   public final String multicastGroup;
+   public final int multicastPort;
+   public final int listenPort;
+   public final L_2 latestSa;
+   public final t_2 latestSaFlow;
+   public final L_2 diagnostics;
+   public final L_2 listening;
+   public final t_2 listeningFlow;
+   public final L_2 eventCount;
+   public final t_2 eventCountFlow;
+   public final L_2 status;
+   public final t_2 statusFlow;
+   public final L_2 clientCount;
+   public final t_2 clientCountFlow;
+
+   public AtakSaListener(String ourDeviceUid) {
+      this.ownUid = ourDeviceUid;
+      this.multicastGroup = "239.2.3.1";
+      this.multicastPort = 6969;
+      this.listenPort = 4242;
+      this.latestSa = y_2.b(null);
+      this.latestSaFlow = new t_2(this.latestSa);
+      this.diagnostics = y_2.b(s_2.h);
+      this.listening = y_2.b(Boolean.FALSE);
+      this.listeningFlow = new t_2(this.listening);
+      this.eventCount = y_2.b(0);
+      this.eventCountFlow = new t_2(this.eventCount);
+      this.status = y_2.b("Idle");
+      this.statusFlow = new t_2(this.status);
+      this.clientCount = y_2.b(0);
+      this.clientCountFlow = new t_2(this.clientCount);
+   }
+
+   /**
+    * Close errors are swallowed and the field is always nulled, so repeated calls are harmless.
+    */
+   public final void closeUdpSocket() {
+      try {
+         DatagramSocket socket = this.udpSocket;
+         if (socket != null) {
+            socket.close();
+         }
+      } catch (Exception e) {
+      }
+
+      this.udpSocket = null;
+   }
+
+   public final void closeMulticastSocket() {
+      try {
+         MulticastSocket socket = this.multicastSocket;
+         if (socket != null) {
+            socket.close();
+         }
+      } catch (Exception e) {
+      }
+
+      this.multicastSocket = null;
+   }
+
+   public final void closeUnicastSocket() {
+      try {
+         DatagramSocket socket = this.unicastSocket;
+         if (socket != null) {
+            socket.close();
+         }
+      } catch (Exception e) {
+      }
+
+      this.unicastSocket = null;
+   }
+
+   public final void closeTcpServerSocket() {
+      try {
+         ServerSocket socket = this.tcpServerSocket;
+         if (socket != null) {
+            socket.close();
+         }
+      } catch (Exception e) {
+      }
+
+      this.tcpServerSocket = null;
+   }
+
+   /**
+    * An event is counted and recorded only when it has an accepted type, a uid, lat and lon, and
+    * is not a self-echo; optional fields get defaults.
+    */
+   public final void processEvent(String xml, String fromAddr, String channelName) {
+      // Only process <event> elements — skip <ping>, <ack>, etc.
+      if (!S2.n_2.q0(xml, "<event", false)) return;
+
+      // Accept atom events ("a-...") whose dimension after the affiliation is 'G' (ground),
+      // as well as types too short to carry one.
+      String type = extractAttribute(xml, "event", "type");
+      AtakSaEvent sa = null;
+      // For "a-f-G-U-C" index 4 is 'G' and it passes; "a-f-A-M-F" fails. "a-f" passes by length
+      // but can never meet the G-U check below.
+      if (type != null && S2.n_2.C0(type, "a-", false) &&
+         (type.length() < 5 || type.charAt(4) == 'G')) {
+         String uid = extractAttribute(xml, "event", "uid");
+         // Each required value is read only once the previous one is non-null: lat after uid, lon
+         // after lat. Any null leaves sa null and the event is dropped before counting.
+         String latStr = uid != null ? extractAttribute(xml, "point", "lat") : null;
+         Double lat = latStr != null ? S2.l_2.p0(latStr) : null;
+         String lonStr = lat != null ? extractAttribute(xml, "point", "lon") : null;
+         Double lon = lonStr != null ? S2.l_2.p0(lonStr) : null;
+         if (lon != null) {
+            String haeStr = extractAttribute(xml, "point", "hae");
+            Double hae = haeStr != null ? S2.l_2.p0(haeStr) : null;
+            String ceStr = extractAttribute(xml, "point", "ce");
+            Double ce = ceStr != null ? S2.l_2.p0(ceStr) : null;
+            String callsign = extractAttribute(xml, "contact", "callsign");
+            String endpoint = extractAttribute(xml, "contact", "endpoint");
+            String teamColor = extractAttribute(xml, "__group", "name");
+            String teamRole = extractAttribute(xml, "__group", "role");
+            String takvDevice = extractAttribute(xml, "takv", "device");
+            String takvPlatform = extractAttribute(xml, "takv", "platform");
+            String takvOs = extractAttribute(xml, "takv", "os");
+            String takvVersion = extractAttribute(xml, "takv", "version");
+            String speed = extractAttribute(xml, "track", "speed");
+            String course = extractAttribute(xml, "track", "course");
+            String battery = extractAttribute(xml, "status", "battery");
+            String geopointsrc = extractAttribute(xml, "precisionlocation", "geopointsrc");
+            String altsrc = extractAttribute(xml, "precisionlocation", "altsrc");
+            // A missing callsign falls back to the uid; other absent fields take the fixed
+            // defaults below.
+            sa = new AtakSaEvent(
+               uid,
+               type,
+               callsign != null ? callsign : uid,
+               lat,
+               lon,
+               hae != null ? hae : 0.0,
+               ce != null ? ce : 999999.0,
+               endpoint != null ? endpoint : "",
+               teamColor != null ? teamColor : "Blue",
+               teamRole != null ? teamRole : "Team Member",
+               speed != null ? speed : "0.0",
+               course != null ? course : "0.0",
+               battery != null ? battery : "100",
+               takvDevice != null ? takvDevice : "",
+               takvPlatform != null ? takvPlatform : "",
+               takvOs != null ? takvOs : "",
+               takvVersion != null ? takvVersion : "",
+               geopointsrc != null ? geopointsrc : "GPS",
+               altsrc != null ? altsrc : "GPS",
+               System.currentTimeMillis()
+            );
+         }
+      }
+      if (sa == null) {
+         return;
+      }
+
+      // Filter out self-echo (our own broadcasts looping back via multicast)
+      if (Intrinsics.areEqual(sa.takvDevice, "DJI FPV Bridge")) {
+         Log.d("Fpv-AtakSaListener", "[" + channelName + "] Ignoring self-echo from " + sa.uid);
+         return;
+      }
+
+      // Self-echo events never reach this point, so they are neither counted nor recorded in
+      // diagnostics.
+      L_2 eventCount = this.eventCount;
+      eventCount.m(null, ((Number) eventCount.getValue()).intValue() + 1);
+      boolean isOurs = Intrinsics.areEqual(sa.uid, this.ownUid);
+      AtakSaDiag diag = new AtakSaDiag(
+         sa.uid, sa.type, sa.callsign,
+         fromAddr, channelName, System.currentTimeMillis(), isOurs
+      );
+      L_2 diagnostics = this.diagnostics;
+      ArrayList recent = x2.k_2.e0((Collection) diagnostics.getValue());
+      // Insertion at index 0 keeps diagnostics newest first; the check against 50 bounds how many
+      // records are held.
+      recent.add(0, diag);
+      if (recent.size() > 50) {
+         diagnostics.m(null, x2.k_2.a0(recent, 50));
+      } else {
+         diagnostics.m(null, recent);
+      }
+
+      // Only treat as a Tactical App SA update if it has takv metadata (device or platform)
+      // AND is an operator position type (G-U after the affiliation). Other events are
+      // recorded for diagnostics but do not update the latest SA.
+      boolean hasTacticalMetadata = !S2.n_2.v0(sa.takvDevice) || !S2.n_2.v0(sa.takvPlatform);
+      String eventType = sa.type;
+      // The length check guards substring: "a-f-G-U-C" yields "G-U" and passes, "a-f-G-E-V" yields
+      // "G-E" and fails.
+      boolean isOperatorType = eventType.length() >= 7 && eventType.substring(4, 7).equals("G-U");
+      if (hasTacticalMetadata && isOperatorType) {
+         L_2 latestSa = this.latestSa;
+         AtakSaEvent current = (AtakSaEvent) latestSa.getValue();
+         // Our own uid has priority. Once the latest SA is ours, only events with our uid replace
+         // it; other uids replace it only while it is null or belongs to another uid.
+         boolean currentIsOurs = current != null && Intrinsics.areEqual(current.uid, this.ownUid);
+         if (isOurs || !currentIsOurs) {
+            latestSa.m(null, sa);
+            Log.i("Fpv-AtakSaListener", "[" + channelName + "] Accepted ATAK SA: uid=" + sa.uid + ", callsign=" + sa.callsign + ", type=" + eventType + ", exactMatch=" + isOurs + ", from=" + fromAddr);
+         }
+      } else {
+         Log.d("Fpv-AtakSaListener", "[" + channelName + "] Received non-SA event: uid=" + sa.uid + ", type=" + eventType + " (hasTakv=" + hasTacticalMetadata + ", isOperatorType=" + isOperatorType + ") — skipping SA update");
+      }
+   }
+
+   /** Reads the TCP stream and processes each complete {@code <event>...</event>} document. */
+   public static final void readTcpClient(AtakSaListener listener, Socket socket) {
+      // Framing is by the text "</event>": one read may complete several events, and an event
+      // split across reads waits in the buffer.
+      try {
+         InputStream inputStream = new BufferedInputStream(socket.getInputStream(), 65536);
+         StringBuilder buffer = new StringBuilder();
+         byte[] readBuf = new byte[4096];
+         InetAddress addrObj = socket.getInetAddress();
+         String addr = addrObj != null ? addrObj.getHostAddress() : null;
+         if (addr == null) {
+            addr = "?";
+         }
+
+         while (!socket.isClosed()) {
+            int bytesRead;
+            try {
+               bytesRead = inputStream.read(readBuf);
+               if (bytesRead < 0) {
+                  break;
+               }
+            } catch (Exception e) {
+               Log.d("Fpv-AtakSaListener", "TCP read ended: " + e.getMessage());
+               break;
+            }
+
+            String chunk = new String(readBuf, 0, bytesRead, S2.a_2.a);
+            buffer.append(chunk);
+
+            int endIdx;
+            while ((endIdx = buffer.indexOf("</event>")) >= 0) {
+               // 8 is the length of "</event>"; everything before it in the buffer, including any
+               // text ahead of "<event", is passed on as one event.
+               int endTag = endIdx + 8;
+               String event = buffer.substring(0, endTag);
+               String eventXml = S2.n_2.H0(event).toString();
+               buffer.delete(0, endTag);
+
+               if (eventXml.length() > 0) {
+                  String channel = "tcp:" + (listener.listenPort + 1);
+                  listener.processEvent(eventXml, addr, channel);
+               }
+            }
+
+            // Text over 65536 chars with no closing tag is dropped; reading continues on the same
+            // connection.
+            if (buffer.length() > MAX_EVENT_LENGTH) {
+               Log.w("Fpv-AtakSaListener", "TCP event from " + addr + " exceeds " + MAX_EVENT_LENGTH + " chars — discarding buffered data");
+               buffer.setLength(0);
+            }
+         }
+      } catch (Throwable thrown) {
+         // Checked exceptions such as IOException from getInputStream propagate unchanged; the
+         // caller's finally still closes the socket.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public static final String buildStatusText(AtakSaListener listener) {
+      List parts = new ArrayList();
+      parts.add("MC " + listener.multicastGroup + ":" + listener.multicastPort);
+      if (listener.listenPort > 0) {
+         parts.add("UDP :" + listener.listenPort);
+      }
+
+      if (listener.listenPort > 0) {
+         parts.add("TCP :" + (listener.listenPort + 1));
+      }
+
+      return x2.k_2.U(parts, " + ", null, null, null, 62);
+   }
+
+   /**
+    * One 65536-byte buffer serves every packet. A null socket ends the loop; receive errors skip
+    * to the next iteration.
+    */
+   public static final void receiveUdpLoop(AtakSaListener listener, DatagramSocket socket, String channelName, A2.d_2 continuation) {
+      byte[] buf = new byte[65536];
+
+      while (T2.y_2.n(continuation.o())) {
+         // A fresh packet each iteration restores the full receive length, since receive() shrinks
+         // a packet's length to the datagram it got.
+         DatagramPacket packet = new DatagramPacket(buf, buf.length);
+         if (socket == null) {
+            break;
+         }
+
+         try {
+            // Closing the socket unblocks receive() with an exception.
+            socket.receive(packet);
+         } catch (Exception e) {
+            if (T2.y_2.n(continuation.o())) {
+               Log.w("Fpv-AtakSaListener", "[" + channelName + "] Receive error: " + e.getMessage());
+            }
+            continue;
+         }
+
+         byte[] data = packet.getData();
+         // Only offset..length is decoded, so bytes left from an earlier, longer datagram in the
+         // shared buffer are never read.
+         String xml = new String(data, packet.getOffset(), packet.getLength(), S2.a_2.a);
+         InetAddress sender = packet.getAddress();
+         String fromAddr = sender != null ? sender.getHostAddress() : null;
+         if (fromAddr == null) {
+            fromAddr = "?";
+         }
+
+         listener.processEvent(xml, fromAddr, channelName);
+      }
+   }
+
+   /**
+    * Joins on every interface that is up and supports multicast, falling back to the default
+    * interface when none succeeds or enumeration throws. If the fallback join fails, the exception
+    * propagates and the socket is not stored.
+    */
+   public static final void joinMulticastGroup(AtakSaListener listener) throws IOException {
+      int port = listener.multicastPort;
+      MulticastSocket socket = new MulticastSocket(port);
+      socket.setReuseAddress(true);
+      int joined = 0;
+      socket.setSoTimeout(0); // blocking receive() — closeMulticastSocket() wakes us
+      // With loopback on, this device's own multicast sends come back; processEvent drops them as
+      // self-echo by their takv device.
+      socket.setLoopbackMode(false); // false enables loopback
+      Log.d("Fpv-AtakSaListener", "Multicast loopback enabled (loopbackMode=false)");
+      InetAddress group = InetAddress.getByName(listener.multicastGroup);
+
+      try {
+         Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+         List ifaceList;
+         if (interfaces != null) {
+            ifaceList = Collections.list(interfaces);
+         } else {
+            ifaceList = s_2.h;
+         }
+
+         for (NetworkInterface iface : (List<NetworkInterface>) ifaceList) {
+            if (iface.isUp() && iface.supportsMulticast()) {
+               try {
+                  // A failure on one interface is logged and does not stop joins on the rest.
+                  socket.joinGroup(new InetSocketAddress(group, port), iface);
+                  Log.d("Fpv-AtakSaListener", "Joined multicast on " + iface.getDisplayName());
+                  joined = 1;
+               } catch (Exception e) {
+                  Log.d("Fpv-AtakSaListener", "Could not join on " + iface.getDisplayName() + ": " + e.getMessage());
+               }
+            }
+         }
+
+         if (joined == 0) {
+            socket.joinGroup(group);
+            Log.d("Fpv-AtakSaListener", "Joined multicast (default interface)");
+         }
+      } catch (Exception e) {
+         socket.joinGroup(group);
+         Log.d("Fpv-AtakSaListener", "Joined multicast (fallback): " + e.getMessage());
+      }
+
+      listener.multicastSocket = socket;
+   }
+
+   /**
+    * Returns the raw text of attrName within elementTag's opening tag, with no entity decoding;
+    * null when the tag, the attribute or the closing quote is absent.
+    */
+   public static String extractAttribute(String xml, String elementTag, String attrName) {
+      int tagStart = S2.n_2.u0(xml, "<" + elementTag + " ", 0, false, 6);
+      if (tagStart < 0) {
+         return null;
+      } else {
+         int tagEnd = S2.n_2.t0(xml, '>', tagStart, false, 4);
+         if (tagEnd < 0) {
+            return null;
+         } else {
+            String tagContent = xml.substring(tagStart, tagEnd);
+            String attrPattern = attrName + "=";
+            int attrStart = S2.n_2.u0(tagContent, attrPattern, 0, false, 6);
+            if (attrStart < 0) {
+               return null;
+            } else {
+               int valueStart = attrStart + attrPattern.length();
+               if (valueStart >= tagContent.length()) {
+                  return null;
+               } else {
+                  char quote = tagContent.charAt(valueStart);
+                  // The value must be quoted with ' or " directly after '='; lat = "1.5" with
+                  // spaces, or an unquoted value, gives null.
+                  if (quote != '"' && quote != '\'') {
+                     return null;
+                  } else {
+                     int valueEnd = S2.n_2.t0(tagContent, quote, valueStart + 1, false, 4);
+                     if (valueEnd < 0) {
+                        return null;
+                     } else {
+                        String result = tagContent.substring(valueStart + 1, valueEnd);
+                        return result;
+                     }
+                  }
+               }
+            }
+         }
+      }
+   }
+
+   // Rethrows checked exceptions without declaring them.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // The cast is unchecked and erased, so the original Throwable is rethrown as is; the
+      // RuntimeException return type only lets callers write throw.
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,59 @@
+package app.drone;
+
+import W2.L_2;
+
+import android.util.Log;
+
+import java.net.Socket;
+
+import kotlin.Unit;
+
+/** Coroutine body that reads CoT events from one TCP client and cleans up when it disconnects. */
+public final class TcpClientHandler extends C2.j_2 implements J2.e_2 {
+   public final AtakSaListener listener;
+   public final Socket socket;
+
+   public TcpClientHandler(AtakSaListener listener, Socket socket, A2.d_2 continuation) {
+      super(2, continuation);
+      this.listener = listener;
+      this.socket = socket;
+   }
+
+   @Override
+   public final A2.d_2 e(A2.d_2 continuation, Object value) {
+      return new TcpClientHandler(this.listener, this.socket, continuation);
+   }
+
+   @Override
+   public final Object h(Object scope, Object continuation) {
+      TcpClientHandler handler = (TcpClientHandler) this.e((A2.d_2) continuation, scope);
+      Unit unit = Unit.INSTANCE;
+      handler.p(unit);
+      return unit;
+   }
+
+   /**
+    * The finally block runs whether readTcpClient returns or throws, so each handler decrements
+    * the count and closes its socket on any exit.
+    */
+   @Override
+   public final Object p(Object result) {
+      AtakSaListener listener = this.listener;
+      Socket socket = this.socket;
+      try {
+         AtakSaListener.readTcpClient(listener, socket);
+      } finally {
+         L_2 clientCount = listener.clientCount;
+         int remaining = ((Number) clientCount.getValue()).intValue() - 1;
+         // Clamped at 0 so the client count never goes negative.
+         clientCount.m(null, remaining >= 0 ? remaining : 0);
+         try {
+            // Close failures are ignored; the socket may already be closed.
+            socket.close();
+         } catch (Exception e) {
+         }
+         Log.i("Fpv-AtakSaListener", "TCP client disconnected: " + socket.getRemoteSocketAddress());
+      }
+      return Unit.INSTANCE;
+   }
+}

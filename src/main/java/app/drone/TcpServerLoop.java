@@ -1,0 +1,78 @@
+package app.drone;
+
+import W2.L_2;
+
+import android.util.Log;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import kotlin.Unit;
+
+/** Coroutine body that runs the TCP server and launches a handler per accepted client. */
+public final class TcpServerLoop extends C2.j_2 implements J2.e_2 {
+   public Object coroutineScope;
+   public final AtakSaListener listener;
+
+   public TcpServerLoop(AtakSaListener listener, A2.d_2 continuation) {
+      super(2, continuation);
+      this.listener = listener;
+   }
+
+   @Override
+   public final A2.d_2 e(A2.d_2 continuation, Object scope) {
+      TcpServerLoop loop = new TcpServerLoop(this.listener, continuation);
+      loop.coroutineScope = scope;
+      return loop;
+   }
+
+   @Override
+   public final Object h(Object scope, Object continuation) {
+      TcpServerLoop loop = (TcpServerLoop) this.e((A2.d_2) continuation, scope);
+      Unit unit = Unit.INSTANCE;
+      loop.p(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object p(Object result) {
+      AtakSaListener listener = this.listener;
+      T2.x_2 scope = (T2.x_2) this.coroutineScope;
+      try {
+         // Binds to listenPort + 1, which is 4243 with the fixed port. A bind failure lands in the
+         // outer catch and is logged as a server failure.
+         ServerSocket serverSocket = new ServerSocket(listener.listenPort + 1);
+         serverSocket.setReuseAddress(true);
+         // Kept on the listener so closeTcpServerSocket can close it, which makes a blocked
+         // accept() throw.
+         listener.tcpServerSocket = serverSocket;
+         L_2 status = listener.status;
+         status.m(null, AtakSaListener.buildStatusText(listener));
+         Log.i("Fpv-AtakSaListener", "TCP server started on 0.0.0.0:" + (listener.listenPort + 1));
+         while (T2.y_2.o(scope)) {
+            Socket socket;
+            try {
+               socket = serverSocket.accept();
+            } catch (Exception e) {
+               // After a failed accept the loop condition is evaluated again; the warning appears
+               // only while that condition still holds.
+               if (T2.y_2.o(scope)) {
+                  Log.w("Fpv-AtakSaListener", "TCP accept error: " + e.getMessage());
+               }
+               continue;
+            }
+            Log.i("Fpv-AtakSaListener", "TCP client connected from " + socket.getRemoteSocketAddress());
+            L_2 clientCount = listener.clientCount;
+            // Counted before the handler starts; TcpClientHandler undoes this in its finally.
+            clientCount.m(null, ((Number) clientCount.getValue()).intValue() + 1);
+            T2.y_2.q(scope, T2.E.b, 0, new TcpClientHandler(listener, socket, null), 2);
+         }
+      } catch (Exception e) {
+         Log.e("Fpv-AtakSaListener", "TCP server failed: " + e.getMessage(), e);
+      } finally {
+         listener.closeTcpServerSocket();
+         Log.i("Fpv-AtakSaListener", "TCP server stopped");
+      }
+      return Unit.INSTANCE;
+   }
+}

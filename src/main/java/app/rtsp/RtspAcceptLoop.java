@@ -1,0 +1,81 @@
+package app.rtsp;
+
+import runtime.SuspendLambda;
+
+import functions.Function2;
+
+import coroutines.Continuation;
+
+import async.CoroutineBuilders;
+import async.CoroutineScope;
+
+import telemetry.ui.CoroutineUtils;
+
+import android.util.Log;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import base.Unit;
+
+/**
+ * Accepts connections on [port] and spawns a [RtspClientSession]
+ * coroutine for each. Runs until [server.running] goes false or the [ServerSocket] is closed.
+ */
+public final class RtspAcceptLoop extends SuspendLambda implements Function2 {
+
+    public Object scope;
+    public final RtspServer server;
+    public final int port;
+
+    public RtspAcceptLoop(RtspServer rtspServer, int port, Continuation continuation) {
+        super(2, continuation);
+        this.server = rtspServer;
+        this.port = port;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        RtspAcceptLoop acceptLoop = new RtspAcceptLoop(this.server, this.port, continuation);
+        // The scope is kept so client sessions launch as children of the caller's scope.
+        acceptLoop.scope = obj;
+        return acceptLoop;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RtspAcceptLoop) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Socket client;
+        CoroutineUtils.throwOnFailure(obj);
+        CoroutineScope launchScope = (CoroutineScope) this.scope;
+        try {
+            ServerSocket serverSocket = new ServerSocket(this.port);
+            serverSocket.setReuseAddress(true);
+            // Stored so stop() can close it, which makes the blocking accept() throw and ends the
+            // loop.
+            this.server.serverSocket = serverSocket;
+            Log.i("KlvRtsp", "KLV RTSP listening on port " + this.port);
+            while (this.server.running) {
+                ServerSocket current = this.server.serverSocket;
+                // The field is re-read on each pass, so stop() setting it to null ends the loop.
+                client = current != null ? current.accept() : null;
+                if (client == null) {
+                    break;
+                }
+                // Each client runs in its own coroutine, so accepting resumes at once.
+                CoroutineBuilders.launch(launchScope, null, 0, new RtspClientSession(this.server, client, null), 3);
+            }
+        } catch (Exception e) {
+            // After stop(), the closed-socket exception is expected and is not logged.
+            if (this.server.running) {
+                Log.e("KlvRtsp", "Server error: " + e.getMessage());
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+}

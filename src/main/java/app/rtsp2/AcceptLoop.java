@@ -1,0 +1,60 @@
+package app.rtsp2;
+
+import C2.j_2;
+
+import T2.x_2;
+import T2.y_2;
+
+import W1.t0_2;
+
+import android.util.Log;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import w2.l_2;
+
+public final class AcceptLoop extends j_2 implements J2.e_2 {
+    public Object scope;
+    public final ServerSocket serverSocket;
+    public final RtspServer server;
+
+    public AcceptLoop(ServerSocket serverSocket, RtspServer rtspServer, A2.d_2 continuation) {
+        super(2, continuation);
+        this.serverSocket = serverSocket;
+        this.server = rtspServer;
+    }
+
+    @Override
+    public final A2.d_2 e(A2.d_2 continuation, Object obj) {
+        AcceptLoop acceptLoop = new AcceptLoop(this.serverSocket, this.server, continuation);
+        acceptLoop.scope = obj;
+        return acceptLoop;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        AcceptLoop acceptLoop = (AcceptLoop) e((A2.d_2) obj2, (x_2) obj);
+        l_2 unit = l_2.a;
+        acceptLoop.p(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        t0_2.K(obj);
+        x_2 coroutineScope = (x_2) this.scope;
+        // Accept clients until the scope is cancelled; each client gets its own coroutine
+        while (y_2.o(coroutineScope)) {
+            try {
+                Socket socket = this.serverSocket.accept();
+                y_2.q(coroutineScope, null, 0, new RtspClientSession(this.server, socket, null), 3);
+            } catch (Exception e) {
+                if (y_2.o(coroutineScope)) {
+                    Log.w("Fpv-RtspServer", "Accept failed: " + e.getMessage());
+                }
+            }
+        }
+        return l_2.a;
+    }
+}

@@ -1,0 +1,73 @@
+package app.rtsp2;
+
+import K2.j_2;
+
+import J2.a_2;
+import J2.c_2;
+
+public final class RtpPacketizer {
+    public final c_2 sink;
+    public final long startNanos;
+    public final int ssrc;
+    public final a_2 release;
+    public int sequenceNumber = 0;
+
+    public RtpPacketizer(int ssrc, c_2 sink, a_2 release) {
+        this.ssrc = ssrc;
+        this.sink = sink;
+        this.release = release;
+        this.startNanos = System.nanoTime();
+    }
+
+    public final void packetize(byte[] nal) {
+        j_2.e(nal, "nal");
+        if (nal.length == 0) {
+            return;
+        }
+        // RTP timestamp on the 90 kHz video clock
+        long timestampNanos = ((System.nanoTime() - this.startNanos) * 90000) / 1000000000;
+        if (nal.length <= 1400) {
+            byte[] packet = new byte[nal.length + 12];
+            writeRtpHeader(packet, true, timestampNanos);
+            System.arraycopy(nal, 0, packet, 12, nal.length);
+            this.sink.m(packet);
+            return;
+        }
+        // FU-A fragmentation for NAL units larger than one packet
+        int nalHeader = nal[0] & 255;
+        int nalTypeByte = nalHeader & 31;
+        byte fuIndicator = (byte) ((nalHeader & 96) | 28);
+        int remaining = nal.length - 1;
+        int offset = 0;
+        while (offset < remaining) {
+            boolean isFirst = offset == 0;
+            int chunkLen = Math.min(1398, remaining - offset);
+            boolean isLast = (offset + chunkLen) >= remaining;
+            int fuHeader = nalTypeByte | (isFirst ? 128 : 0) | (isLast ? 64 : 0);
+            byte[] packet2 = new byte[chunkLen + 14];
+            writeRtpHeader(packet2, isLast, timestampNanos);
+            packet2[12] = fuIndicator;
+            packet2[13] = (byte) fuHeader;
+            System.arraycopy(nal, offset + 1, packet2, 14, chunkLen);
+            this.sink.m(packet2);
+            offset += chunkLen;
+        }
+    }
+
+    public final void writeRtpHeader(byte[] buf, boolean marker, long timestampNanos) {
+        int seq = this.sequenceNumber;
+        this.sequenceNumber = seq + 1;
+        buf[0] = Byte.MIN_VALUE;
+        buf[1] = (byte) (96 | (marker ? 128 : 0));
+        buf[2] = (byte) ((seq >>> 8) & 255);
+        buf[3] = (byte) (seq & 255);
+        buf[4] = (byte) ((timestampNanos >>> 24) & 255);
+        buf[5] = (byte) ((timestampNanos >>> 16) & 255);
+        buf[6] = (byte) ((timestampNanos >>> 8) & 255);
+        buf[7] = (byte) (timestampNanos & 255);
+        buf[8] = (byte) ((this.ssrc >>> 24) & 255);
+        buf[9] = (byte) ((this.ssrc >>> 16) & 255);
+        buf[10] = (byte) ((this.ssrc >>> 8) & 255);
+        buf[11] = (byte) (this.ssrc & 255);
+    }
+}

@@ -1,0 +1,44 @@
+package app.rtsp2;
+
+import K2.j_2;
+
+import B1.d_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class RtspRequest {
+    public final String method;
+    public final String uri;
+    public final Map headers;
+
+    public RtspRequest(String method, String uri, LinkedHashMap headers) {
+        j_2.e(method, "method");
+        j_2.e(uri, "uri");
+        this.method = method;
+        this.uri = uri;
+        this.headers = headers;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RtspRequest)) {
+            return false;
+        }
+        RtspRequest rtspRequest = (RtspRequest) obj;
+        if (!j_2.a(this.method, rtspRequest.method) || !j_2.a(this.uri, rtspRequest.uri) || !j_2.a(this.headers, rtspRequest.headers)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.headers.hashCode() + d_2.e(this.method.hashCode() * 31, 31, this.uri);
+    }
+
+    public final String toString() {
+        return "RtspRequest(method=" + this.method + ", uri=" + this.uri + ", headers=" + this.headers + ")";
+    }
+}

@@ -1,0 +1,322 @@
+package app.rtsp2;
+
+import J.v0;
+
+import K2.j_2;
+
+import S2.n_2;
+
+import T.q_2;
+
+import T2.E;
+import T2.d0_2;
+import T2.k0_2;
+import T2.y_2;
+
+import W1.t0_2;
+
+import W2.L_2;
+import W2.t_2;
+
+import android.util.Base64;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketException;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class RtspServer {
+    public final Y2.d_2 scope;
+
+    public volatile int activePort;
+    public ServerSocket serverSocket;
+    public k0_2 acceptJob;
+
+    public final ConcurrentHashMap sessions = new ConcurrentHashMap();
+    public volatile byte[] spsCache;
+    public volatile byte[] ppsCache;
+
+    public final L_2 clientCountState;
+    public final t_2 clientCountFlow;
+    public final L_2 runningState;
+    public final t_2 runningFlow;
+
+    public RtspServer() {
+        this.scope = y_2.a(l0.c_2.i0(y_2.b(), E.b));
+        this.clientCountState = W2.y_2.b(0);
+        this.clientCountFlow = new t_2(this.clientCountState);
+        this.runningState = W2.y_2.b(false);
+        this.runningFlow = new t_2(this.runningState);
+    }
+
+    public static RtspRequest readRequest(BufferedReader br) throws IOException {
+        String requestLine = br.readLine();
+        if (requestLine == null) {
+            return null;
+        }
+        if (n_2.v0(requestLine)) {
+            return readRequest(br);
+        }
+        List<String> parts = n_2.B0(requestLine, new String[]{" "});
+        if (parts.size() < 2) {
+            return null;
+        }
+        String method = (String) parts.get(0);
+        String uri = (String) parts.get(1);
+        LinkedHashMap headers = new LinkedHashMap();
+        while (true) {
+            String line = br.readLine();
+            if (line == null) {
+                break;
+            }
+            if (!n_2.v0(line)) {
+                int colonIdx = n_2.t0(line, ':', 0, false, 6);
+                if (colonIdx > 0) {
+                    String key = n_2.H0(line.substring(0, colonIdx)).toString();
+                    String value = n_2.H0(line.substring(colonIdx + 1)).toString();
+                    headers.put(key, value);
+                }
+            } else {
+                break;
+            }
+        }
+        Log.d("Fpv-RtspServer", "← RTSP " + method + " " + uri + " headers=" + headers);
+        return new RtspRequest(method, uri, headers);
+    }
+
+    public final void onNalUnit(byte[] nal) throws CloneNotSupportedException {
+        j_2.e(nal, "nal");
+        if (nal.length < 5) {
+            return;
+        }
+        // Strip an Annex B start code (00 00 00 01 or 00 00 01)
+        int startCodeLen = 0;
+        if (nal.length >= 4 && nal[0] == 0 && nal[1] == 0 && nal[2] == 0 && nal[3] == 1) {
+            startCodeLen = 4;
+        } else if (nal.length >= 3 && nal[0] == 0 && nal[1] == 0 && nal[2] == 1) {
+            startCodeLen = 3;
+        }
+        if (startCodeLen > 0) {
+            nal = x2.j_2.U(nal, startCodeLen, nal.length);
+        }
+        if (nal.length == 0) {
+            return;
+        }
+        // NAL types 7 and 8 are SPS and PPS
+        int nalType = nal[0] & 31;
+        if (nalType == 7) {
+            this.spsCache = (byte[]) nal.clone();
+            Log.d("Fpv-RtspServer", "Cached SPS (" + nal.length + " bytes)");
+        } else if (nalType == 8) {
+            this.ppsCache = (byte[]) nal.clone();
+            Log.d("Fpv-RtspServer", "Cached PPS (" + nal.length + " bytes)");
+        }
+        if (this.sessions.isEmpty()) {
+            return;
+        }
+        Collection sessionValues = this.sessions.values();
+        for (ListenerHost session : (Collection<ListenerHost>) sessionValues) {
+            if (session.playing) {
+                try {
+                    RtpPacketizer rtpPacketizer = session.packetizer;
+                    if (rtpPacketizer != null) {
+                        rtpPacketizer.packetize(nal);
+                    }
+                } catch (Exception e) {
+                    Log.w("Fpv-RtspServer", "Send to session " + session.id + " failed: " + e.getMessage());
+                }
+            }
+        }
+    }
+
+    public final RtspResponse handleRequest(RtspRequest request, Socket socket, OutputStream outputStream, ListenerHost session) throws SocketException {
+        String cseq = (String) request.headers.get("CSeq");
+        if (cseq == null) {
+            cseq = "0";
+        }
+        switch (request.method) {
+            case "OPTIONS":
+                return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nPublic: OPTIONS, DESCRIBE, SETUP, PLAY, TEARDOWN, GET_PARAMETER\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n", null);
+
+            case "DESCRIBE":
+                String sprop = "";
+                byte[] sps = this.spsCache;
+                byte[] pps = this.ppsCache;
+                if (sps != null && pps != null) {
+                    String spsB64 = Base64.encodeToString(sps, 2);
+                    String ppsB64 = Base64.encodeToString(pps, 2);
+                    sprop = ";sprop-parameter-sets=" + spsB64 + "," + ppsB64;
+                } else {
+                    Log.w("Fpv-RtspServer", "DESCRIBE: SPS/PPS not yet cached — SDP will lack sprop-parameter-sets. Decoder must wait for in-band SPS/PPS.");
+                }
+                String uri = request.uri;
+                String sdp = "v=0\r\n" + ("o=- " + System.currentTimeMillis() + " 1 IN IP4 0.0.0.0\r\n") + "s=DJI FPV Bridge\r\nt=0 0\r\na=tool:DJI-FPV-Bridge RTSP/1.0\r\nm=video 0 RTP/AVP 96\r\nc=IN IP4 0.0.0.0\r\na=rtpmap:96 H264/90000\r\n" + ("a=fmtp:96 packetization-mode=1" + sprop + "\r\n") + ("a=control:" + uri + "/trackID=1\r\n");
+                j_2.d(sdp, "StringBuilder().apply(builderAction).toString()");
+                byte[] sdpBytes = sdp.getBytes(S2.a_2.a);
+                j_2.d(sdpBytes, "this as java.lang.String).getBytes(charset)");
+                return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nContent-Type: application/sdp\r\nContent-Base: " + uri + "/\r\nContent-Length: " + sdpBytes.length + "\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n" + sdp, null);
+
+            case "SETUP":
+                String transport = (String) request.headers.get("Transport");
+                if (transport == null) {
+                    transport = "";
+                }
+                N2.e_2.h.getClass();
+                String sessionId = String.format("%08x", Arrays.copyOf(new Object[]{Integer.valueOf(N2.e_2.i.a().nextInt())}, 1));
+                int ssrc = N2.e_2.i.a().nextInt();
+                Log.i("Fpv-RtspServer", "SETUP Transport: ".concat(transport));
+                C2.f_2 tcpMatch = S2.e_2.a(new S2.e_2("interleaved=(\\d+)-(\\d+)"), transport);
+                w2.f_2 tcp;
+                Integer tcpRtp;
+                Integer tcpRtcp;
+                if (tcpMatch != null && (tcpRtp = n_2.F0((String) ((S2.d_2) tcpMatch.m()).get(1))) != null
+                        && (tcpRtcp = n_2.F0((String) ((S2.d_2) tcpMatch.m()).get(2))) != null) {
+                    tcp = new w2.f_2(tcpRtp, tcpRtcp);
+                } else {
+                    tcp = null;
+                }
+                if (tcp != null || n_2.q0(transport, "TCP", true)) {
+                    int chanRtp = tcp != null ? ((Number) tcp.h).intValue() : 0;
+                    int chanRtcp = tcp != null ? ((Number) tcp.i).intValue() : 1;
+                    q_2 tcpSink = new q_2(outputStream, chanRtp, 3);
+                    RtpPacketizer pkt = new RtpPacketizer(ssrc, tcpSink, NoopRelease.INSTANCE);
+                    InetAddress clientAddress = socket.getInetAddress();
+                    j_2.d(clientAddress, "getInetAddress(...)");
+                    ListenerHost ListenerHost = new ListenerHost(sessionId, clientAddress, TransportType.TCP_INTERLEAVED, 0, 0, 0, chanRtp, chanRtcp, ssrc, pkt, 1336);
+                    this.sessions.put(sessionId, ListenerHost);
+                    this.clientCountState.m(null, this.sessions.size());
+                    Log.i("Fpv-RtspServer", "SETUP TCP interleaved session=" + sessionId + " channels=" + chanRtp + "-" + chanRtcp);
+                    return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nSession: " + sessionId + ";timeout=60\r\nTransport: RTP/AVP/TCP;unicast;interleaved=" + chanRtp + "-" + chanRtcp + ";ssrc=" + String.format("%08X", Arrays.copyOf(new Object[]{Integer.valueOf(ssrc)}, 1)) + "\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n", ListenerHost);
+                }
+                C2.f_2 udpMatch = S2.e_2.a(new S2.e_2("client_port=(\\d+)-(\\d+)"), transport);
+                w2.f_2 udpPorts;
+                Integer udpRtp;
+                Integer udpRtcp;
+                if (udpMatch != null && (udpRtp = n_2.F0((String) ((S2.d_2) udpMatch.m()).get(1))) != null
+                        && (udpRtcp = n_2.F0((String) ((S2.d_2) udpMatch.m()).get(2))) != null) {
+                    udpPorts = new w2.f_2(udpRtp, udpRtcp);
+                } else {
+                    udpPorts = null;
+                }
+                if (udpPorts != null) {
+                    int clientRtp = ((Number) udpPorts.h).intValue();
+                    int clientRtcp = ((Number) udpPorts.i).intValue();
+                    // Pick a free local port to report as server_port
+                    DatagramSocket portProbe = new DatagramSocket(0);
+                    int serverPort = portProbe.getLocalPort();
+                    portProbe.close();
+                    InetAddress clientAddress = socket.getInetAddress();
+                    j_2.d(clientAddress, "getInetAddress(...)");
+                    DatagramSocket udpSock = new DatagramSocket();
+                    v0 udpSink = new v0(udpSock, clientAddress, clientRtp);
+                    RtpPacketizer pkt2 = new RtpPacketizer(ssrc, udpSink, new B.y_2(21, udpSock));
+                    InetAddress sessionAddress = socket.getInetAddress();
+                    j_2.d(sessionAddress, "getInetAddress(...)");
+                    ListenerHost ListenerHost2 = new ListenerHost(sessionId, sessionAddress, TransportType.UDP, clientRtp, clientRtcp, serverPort, 0, 0, ssrc, pkt2, 1472);
+                    this.sessions.put(sessionId, ListenerHost2);
+                    this.clientCountState.m(null, this.sessions.size());
+                    Log.i("Fpv-RtspServer", "SETUP UDP session=" + sessionId + " client=" + socket.getInetAddress().getHostAddress() + ":" + clientRtp);
+                    return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nSession: " + sessionId + ";timeout=60\r\nTransport: RTP/AVP;unicast;client_port=" + clientRtp + "-" + clientRtcp + ";server_port=" + serverPort + "-" + (serverPort + 1) + ";ssrc=" + String.format("%08X", Arrays.copyOf(new Object[]{Integer.valueOf(ssrc)}, 1)) + "\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n", ListenerHost2);
+                }
+                Log.w("Fpv-RtspServer", "SETUP: Unsupported Transport: ".concat(transport));
+                return errorResponse(461, cseq, "Unsupported Transport");
+
+            case "PLAY":
+                if (session == null) {
+                    return errorResponse(454, cseq, "Session Not Found");
+                }
+                session.playing = true;
+                Log.i("Fpv-RtspServer", "PLAY session=" + session.id + " transport=" + session.transport);
+                byte[] spsCacheLocal = this.spsCache;
+                byte[] ppsCacheLocal = this.ppsCache;
+                if (spsCacheLocal != null && ppsCacheLocal != null) {
+                    RtpPacketizer rtpPacketizer = session.packetizer;
+                    if (rtpPacketizer != null) {
+                        rtpPacketizer.packetize(spsCacheLocal);
+                    }
+                    RtpPacketizer rtpPacketizer2 = session.packetizer;
+                    if (rtpPacketizer2 != null) {
+                        rtpPacketizer2.packetize(ppsCacheLocal);
+                    }
+                    Log.d("Fpv-RtspServer", "Sent cached SPS+PPS to session " + session.id);
+                } else {
+                    Log.w("Fpv-RtspServer", "PLAY: No cached SPS/PPS available yet — decoder will wait for in-band");
+                }
+                return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nSession: " + session.id + "\r\nRange: npt=0.000-\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n", null);
+
+            case "GET_PARAMETER":
+                String sessionHeader = session != null ? "Session: " + session.id + "\r\n" : "";
+                return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\n" + sessionHeader + "Server: DJI-FPV-Bridge RTSP/1.0\r\n\r\n", null);
+
+            case "TEARDOWN":
+                if (session != null) {
+                    String sid = session.id;
+                    Log.i("Fpv-RtspServer", "TEARDOWN session=" + sid);
+                    teardownSession(sid);
+                }
+                return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n", null);
+
+            default:
+                return errorResponse(405, cseq, "Method Not Allowed");
+        }
+    }
+
+    public static RtspResponse errorResponse(int code, String cseq, String message) {
+        return new RtspResponse("RTSP/1.0 " + code + " " + message + "\r\nCSeq: " + cseq + "\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n", null);
+    }
+
+    public final void teardownSession(String sessionId) {
+        ListenerHost removed = (ListenerHost) this.sessions.remove(sessionId);
+        if (removed != null) {
+            RtpPacketizer rtpPacketizer = removed.packetizer;
+            if (rtpPacketizer != null) {
+                rtpPacketizer.release.a();
+            }
+            removed.packetizer = null;
+            removed.playing = false;
+        }
+        this.clientCountState.m(null, this.sessions.size());
+    }
+
+    public final void stop() {
+        d0_2 job = this.acceptJob;
+        if (job != null) {
+            job.a(null);
+        }
+        this.acceptJob = null;
+        try {
+            ServerSocket serverSocket = this.serverSocket;
+            if (serverSocket != null) {
+                serverSocket.close();
+            }
+        } catch (Throwable th) {
+            t0_2.m(th);
+        }
+        this.serverSocket = null;
+        this.activePort = 0;
+        Collection sessionValues = this.sessions.values();
+        j_2.d(sessionValues, "<get-values>(...)");
+        for (ListenerHost ListenerHost : (Collection<ListenerHost>) sessionValues) {
+            RtpPacketizer rtpPacketizer = ListenerHost.packetizer;
+            if (rtpPacketizer != null) {
+                rtpPacketizer.release.a();
+            }
+            ListenerHost.packetizer = null;
+            ListenerHost.playing = false;
+        }
+        this.sessions.clear();
+        this.clientCountState.m(null, 0);
+        this.runningState.m(null, Boolean.FALSE);
+        Log.i("Fpv-RtspServer", "RTSP server stopped");
+    }
+}

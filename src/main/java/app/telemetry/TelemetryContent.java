@@ -1,0 +1,463 @@
+package app.telemetry;
+
+import java.util.Arrays;
+import runtime.BooleanState;
+import telemetry.ui.TelemetryComposables;
+import widgets.AnimationSpecs;
+import widgets.DpRange;
+import widgets.StateConsumer;
+import widgets.TextComposables;
+
+/**
+ * Three-argument lambdas selected by kind: modifier factories, the contents of the
+ * telemetry cards and the measure block of the text layout modifier.
+ */
+public final class TelemetryContent extends lambdas.LambdaBase implements functions.Function3Contract {
+    /**
+     * Selects the branch of invoke: 0 to 10 pick a case, and any other value picks the text layout
+     * modifier in the default branch.
+     */
+    public final int kind;
+    /**
+     * Cast per kind to a handle state, DpRange, Tier, telemetry record, consumer, TextCache or
+     * TextStyle, so the object must match the kind it is built with.
+     */
+    public final Object state;
+
+    public TelemetryContent(int i, Object obj) {
+        // The arity of 3 matches the three parameters of invoke.
+        super(3);
+        this.kind = i;
+        this.state = obj;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        int i = this.kind;
+        // Font synthesis used when the span style does not set one.
+        int defaultSynthesis = 1;
+        core.Unit unit = core.Unit.INSTANCE;
+        Object captured = this.state;
+        // rememberedValue returns this sentinel while a slot holds nothing yet, so each "== empty"
+        // test is true only on first use of that slot.
+        runtime.Sentinel empty = runtime.Sentinels.EMPTY;
+        switch (i) {
+            case 0:
+                ui.Modifier modifier = (ui.Modifier) p1;
+                runtime.Composer composer = (runtime.Composer) p2;
+                ((Number) p3).intValue();
+                // Every slot read in this branch sits inside this group, and the group must be
+                // closed before returning.
+                composer.startGroup(1980580247);
+                metrics.Density density = (metrics.Density) composer.consume(locals.CompositionLocals.LocalDensity);
+                Object mutableStateOf = composer.rememberedValue();
+                if (mutableStateOf == empty) {
+                    // Starts at a zero size. The same state object goes to both the position
+                    // provider and the size updater below.
+                    mutableStateOf = runtime.ComposerUtils.mutableStateOf(new metrics.Size(0L), runtime.Sentinel.NEVER);
+                    composer.updateRememberedValue(mutableStateOf);
+                }
+                runtime.MutableBoolState mutableBoolState = (runtime.MutableBoolState) mutableStateOf;
+                SelectionHandleState handleState = (SelectionHandleState) captured;
+                boolean handleChanged = composer.changedInstance(handleState);
+                Object positionProvider = composer.rememberedValue();
+                // Rebuilt when a different handle state instance arrives. A change inside the same
+                // instance keeps the old provider.
+                if (handleChanged || positionProvider == empty) {
+                    positionProvider = new HandlePositionProvider(0, handleState, mutableBoolState);
+                    composer.updateRememberedValue(positionProvider);
+                }
+                functions.Function0Contract function0Contract = (functions.Function0Contract) positionProvider;
+                boolean densityChanged = composer.changed(density);
+                Object sizeUpdater = composer.rememberedValue();
+                // Rebuilt when the density changes, because the updater keeps the density it was
+                // created with.
+                if (densityChanged || sizeUpdater == empty) {
+                    sizeUpdater = new HandleSizeUpdater(density, mutableBoolState, 1);
+                    composer.updateRememberedValue(sizeUpdater);
+                }
+                animation.AnimationConfig animationConfig = AnimationDefaults.SPEC;
+                ui.Modifier handleModifier = ui.Modifiers.combine(modifier, new HandleModifier(0, function0Contract, (functions.Consumer) sizeUpdater));
+                composer.endGroup(false);
+                return handleModifier;
+            case 1:
+                ui.Modifier modifier2 = (ui.Modifier) p1;
+                runtime.Composer composer2 = (runtime.Composer) p2;
+                ((Number) p3).intValue();
+                composer2.startGroup(-1541271084);
+                DpRange dpRange = (DpRange) captured;
+                animation.AnimationSpec animationSpec = AnimationSpecs.DEFAULT;
+                // Both animations share one spec. Each call keeps its animation in a positional
+                // slot, so the order of the two calls must stay fixed.
+                BooleanState animatedHeight = animation.AnimationState.animate(dpRange.height, animationSpec, composer2, 0);
+                BooleanState animatedOffset = animation.AnimationState.animate(dpRange.offset, animationSpec, composer2, 0);
+                ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.c_2.m(modifier2.then(androidx.compose.foundation.layout.c_2.a), ui.Alignments.CENTER);
+                boolean offsetChanged = composer2.changed(animatedOffset);
+                Object offsetConsumer = composer2.rememberedValue();
+                // Rebuilt only when the animated offset state object changes. Its moving value is
+                // handed over inside the consumer rather than read here.
+                if (offsetChanged || offsetConsumer == empty) {
+                    offsetConsumer = new StateConsumer(animatedOffset, 0);
+                    composer2.updateRememberedValue(offsetConsumer);
+                }
+                // The height value is read during composition, so each frame of the height
+                // animation recomposes this branch.
+                ui.Modifier modifierHeight = androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.layout.b_2.e(modifierFillWidth, (functions.Consumer) offsetConsumer), ((metrics.Dp) animatedHeight.getValue()).value);
+                composer2.endGroup(false);
+                return modifierHeight;
+            case 2:
+                scopes.ButtonScope buttonScope = (scopes.ButtonScope) p1;
+                runtime.Composer composer3 = (runtime.Composer) p2;
+                int flags2 = ((Number) p3).intValue();
+                lambdas.Checks.checkParameter(buttonScope, "$this$OutlinedButton");
+                // Skip when the inputs are unchanged and the composer allows skipping.
+                if ((flags2 & 0x51) != 16 || !composer3.isSkipping()) {
+                    // The tier's enum name becomes the button text at 10 sp.
+                    TextComposables.Text(((app.activation.Tier) captured).name(), null, 0L, support.PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3072, 0, 131062);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return unit;
+            case 3:
+                scopes.DropdownScope dropdownScope = (scopes.DropdownScope) p1;
+                runtime.Composer composer4 = (runtime.Composer) p2;
+                int flags3 = ((Number) p3).intValue();
+                lambdas.Checks.checkParameter(dropdownScope, "$this$TelemetryCard");
+                // This is the same skip test as kind 2. The card body is only re-emitted when
+                // inputs changed or skipping is not allowed.
+                if ((flags3 & 0x51) == 16 && composer4.isSkipping()) {
+                    composer4.skipToGroupEnd();
+                } else {
+                    drone.telemetry.AttitudeData attitudeData = (drone.telemetry.AttitudeData) captured;
+                    // Formatted with one decimal in the default locale, so 12.345 shows as
+                    // "12.3°". The decimal separator follows the device locale.
+                    Object[] pitchArgs = Arrays.copyOf(new Object[]{Double.valueOf(attitudeData.pitch)}, 1);
+                    TelemetryComposables.renderLabeledText("Pitch", String.format("%.1f°", pitchArgs), 0L, composer4, 6, 4);
+                    TelemetryComposables.renderLabeledText("Roll", String.format("%.1f°", Arrays.copyOf(new Object[]{Double.valueOf(attitudeData.roll)}, 1)), 0L, composer4, 6, 4);
+                    double yaw = attitudeData.yaw;
+                    // The yaw row also shows a compass direction derived from the same yaw value.
+                    TelemetryComposables.renderLabeledText("Yaw", String.format("%.1f° %s", Arrays.copyOf(new Object[]{Double.valueOf(yaw), TelemetryComposables.toCompassDirection(yaw)}, 2)), 0L, composer4, 6, 4);
+                    // The inner group brackets the optional row, so slots stay aligned whether or
+                    // not the row is emitted.
+                    composer4.startInnerGroup(1468828265);
+                    double pitchSpeed = attitudeData.pitchSpeed;
+                    double rollSpeed = attitudeData.rollSpeed;
+                    double yawSpeed = attitudeData.yawSpeed;
+                    // The row appears when pitch or yaw speed is nonzero. A nonzero roll speed on
+                    // its own does not show it.
+                    if (pitchSpeed != 0.0d || yawSpeed != 0.0d) {
+                        TelemetryComposables.renderLabeledText("Speed P/R/Y", String.format("%.1f / %.1f / %.1f °/s", Arrays.copyOf(new Object[]{Double.valueOf(pitchSpeed), Double.valueOf(rollSpeed), Double.valueOf(yawSpeed)}, 3)), 0L, composer4, 6, 4);
+                    }
+                    composer4.endGroup(false);
+                    String modeLabel;
+                    int mode = attitudeData.mode;
+                    // Only 0, 1 and 2 have names. Any other value shows its number, for example 5
+                    // becomes "Mode(5)".
+                    if (mode == 0) {
+                        modeLabel = "Free";
+                    } else if (mode == 1) {
+                        modeLabel = "FPV";
+                    } else if (mode != 2) {
+                        modeLabel = "Mode(" + mode + ")";
+                    } else {
+                        modeLabel = "Follow";
+                    }
+                    TelemetryComposables.renderLabeledText("Mode", modeLabel, 0L, composer4, 6, 4);
+                    if (attitudeData.mechanicalLimit) {
+                        // This row passes an explicit colour and its own flag values instead of
+                        // the 0L and 6, 4 used by the plain rows.
+                        TelemetryComposables.renderLabeledText("Limit", "MECHANICAL LIMIT", graphics.Color.of(4293880832L), composer4, 438, 0);
+                    }
+                }
+                return unit;
+            case 4:
+                scopes.DropdownScope dropdownScope2 = (scopes.DropdownScope) p1;
+                runtime.Composer composer5 = (runtime.Composer) p2;
+                int flags4 = ((Number) p3).intValue();
+                lambdas.Checks.checkParameter(dropdownScope2, "$this$TelemetryCard");
+                if ((flags4 & 0x51) == 16 && composer5.isSkipping()) {
+                    composer5.skipToGroupEnd();
+                } else {
+                    drone.telemetry.BatteryData batteryData = (drone.telemetry.BatteryData) captured;
+                    // There are three bands: above -60 dBm, above -80 dBm, and everything else.
+                    // Both -70 and exactly -60 take the middle colour, and -80 takes the last one.
+                    long downlinkColor = batteryData.downlink > -60 ? graphics.Color.of(4281236786L) : batteryData.downlink > -80 ? graphics.Color.of(4293880832L) : graphics.Color.of(4291176488L);
+                    TelemetryComposables.renderLabeledText("Downlink", strings.Messages.appendIntText(new StringBuilder(), batteryData.downlink, " dBm"), downlinkColor, composer5, 6, 0);
+                    TelemetryComposables.renderLabeledText("Uplink", strings.Messages.appendIntText(new StringBuilder(), batteryData.uplink, " dBm"), 0L, composer5, 6, 4);
+                    // Each optional row below is wrapped in its own inner group, so rows appearing
+                    // or vanishing do not shift later slots.
+                    composer5.startInnerGroup(1468829614);
+                    int snr = batteryData.snr;
+                    // An SNR of zero is treated as absent and hides the row. Negative values are
+                    // still shown.
+                    if (snr != 0) {
+                        TelemetryComposables.renderLabeledText("SNR", snr + " dB", 0L, composer5, 6, 4);
+                    }
+                    composer5.endGroup(false);
+                    composer5.startInnerGroup(1468829691);
+                    int quality = batteryData.quality;
+                    // The quality and rate rows appear only for positive values. Zero or negative
+                    // hides them.
+                    if (quality > 0) {
+                        TelemetryComposables.renderLabeledText("Quality", quality + "%", 0L, composer5, 6, 4);
+                    }
+                    composer5.endGroup(false);
+                    composer5.startInnerGroup(1468829785);
+                    int downlinkRate = batteryData.downlinkRate;
+                    if (downlinkRate > 0) {
+                        TelemetryComposables.renderLabeledText("DL Rate", downlinkRate + " kbps", 0L, composer5, 6, 4);
+                    }
+                    composer5.endGroup(false);
+                    int uplinkRate = batteryData.uplinkRate;
+                    if (uplinkRate > 0) {
+                        TelemetryComposables.renderLabeledText("UL Rate", uplinkRate + " kbps", 0L, composer5, 6, 4);
+                    }
+                }
+                return unit;
+            case 5:
+                scopes.DropdownScope dropdownScope3 = (scopes.DropdownScope) p1;
+                runtime.Composer composer6 = (runtime.Composer) p2;
+                int flags5 = ((Number) p3).intValue();
+                lambdas.Checks.checkParameter(dropdownScope3, "$this$TelemetryCard");
+                if ((flags5 & 0x51) == 16 && composer6.isSkipping()) {
+                    composer6.skipToGroupEnd();
+                } else {
+                    drone.telemetry.FlightAssistData flightAssistData = (drone.telemetry.FlightAssistData) captured;
+                    // Only the ON state gets its own colour. The OFF state uses the palette
+                    // default.
+                    TelemetryComposables.renderLabeledText("Vision", flightAssistData.visionEnabled ? "ON" : "OFF", flightAssistData.visionEnabled ? graphics.Color.of(4281236786L) : graphics.ColorPalette.DEFAULT, composer6, 6, 0);
+                    composer6.startInnerGroup(1468830441);
+                    int front = flightAssistData.front;
+                    // Raw distances are divided by 100 to show metres, so 250 shows as "2.5 m".
+                    // Zero or negative hides the row, and the same rule holds for all six
+                    // directions.
+                    if (front > 0) {
+                        TelemetryComposables.renderLabeledText("Front", String.format("%.1f m", Arrays.copyOf(new Object[]{Double.valueOf(front / 100.0d)}, 1)), 0L, composer6, 6, 4);
+                    }
+                    composer6.endGroup(false);
+                    composer6.startInnerGroup(1468830552);
+                    int back = flightAssistData.back;
+                    if (back > 0) {
+                        TelemetryComposables.renderLabeledText("Back", String.format("%.1f m", Arrays.copyOf(new Object[]{Double.valueOf(back / 100.0d)}, 1)), 0L, composer6, 6, 4);
+                    }
+                    composer6.endGroup(false);
+                    composer6.startInnerGroup(1468830662);
+                    int left = flightAssistData.left;
+                    if (left > 0) {
+                        TelemetryComposables.renderLabeledText("Left", String.format("%.1f m", Arrays.copyOf(new Object[]{Double.valueOf(left / 100.0d)}, 1)), 0L, composer6, 6, 4);
+                    }
+                    composer6.endGroup(false);
+                    composer6.startInnerGroup(1468830772);
+                    int right = flightAssistData.right;
+                    if (right > 0) {
+                        TelemetryComposables.renderLabeledText("Right", String.format("%.1f m", Arrays.copyOf(new Object[]{Double.valueOf(right / 100.0d)}, 1)), 0L, composer6, 6, 4);
+                    }
+                    composer6.endGroup(false);
+                    composer6.startInnerGroup(1468830883);
+                    int up = flightAssistData.up;
+                    if (up > 0) {
+                        TelemetryComposables.renderLabeledText("Up", String.format("%.1f m", Arrays.copyOf(new Object[]{Double.valueOf(up / 100.0d)}, 1)), 0L, composer6, 6, 4);
+                    }
+                    composer6.endGroup(false);
+                    composer6.startInnerGroup(1468830991);
+                    int down = flightAssistData.down;
+                    if (down > 0) {
+                        TelemetryComposables.renderLabeledText("Down", String.format("%.1f m", Arrays.copyOf(new Object[]{Double.valueOf(down / 100.0d)}, 1)), 0L, composer6, 6, 4);
+                    }
+                    composer6.endGroup(false);
+                    if (flightAssistData.landingProtection) {
+                        // This row passes 54 as its first flag value where the other rows pass 6.
+                        TelemetryComposables.renderLabeledText("Landing Protect", "ON", 0L, composer6, 54, 4);
+                    }
+                }
+                return unit;
+            case 6:
+                scopes.DropdownScope dropdownScope4 = (scopes.DropdownScope) p1;
+                runtime.Composer composer7 = (runtime.Composer) p2;
+                int flags6 = ((Number) p3).intValue();
+                lambdas.Checks.checkParameter(dropdownScope4, "$this$TelemetryCard");
+                if ((flags6 & 0x51) == 16 && composer7.isSkipping()) {
+                    composer7.skipToGroupEnd();
+                } else {
+                    drone.telemetry.FlightModeState flightModeState = (drone.telemetry.FlightModeState) captured;
+                    // The text and the colour both depend on the connected flag, so YES and NO
+                    // each get their own colour.
+                    TelemetryComposables.renderLabeledText("Connected", flightModeState.connected ? "YES" : "NO", flightModeState.connected ? graphics.Color.of(4281236786L) : graphics.Color.of(4291176488L), composer7, 6, 0);
+                    String flightModeLabel;
+                    int flightMode = flightModeState.flightMode;
+                    // Only 0, 1 and 2 have names. Any other value shows as "Mode(n)", for example
+                    // "Mode(7)".
+                    if (flightMode == 0) {
+                        flightModeLabel = "P (Position)";
+                    } else if (flightMode == 1) {
+                        flightModeLabel = "S (Sport)";
+                    } else if (flightMode != 2) {
+                        flightModeLabel = "Mode(" + flightMode + ")";
+                    } else {
+                        flightModeLabel = "T (Tripod)";
+                    }
+                    TelemetryComposables.renderLabeledText("Flight Mode", flightModeLabel, 0L, composer7, 6, 4);
+                    // Stick values are shown as raw integers, unscaled, in pairs of A/E and T/R.
+                    TelemetryComposables.renderLabeledText("Sticks A/E", flightModeState.aileron + " / " + flightModeState.elevator, 0L, composer7, 6, 4);
+                    TelemetryComposables.renderLabeledText("Sticks T/R", flightModeState.throttle + " / " + flightModeState.rudder, 0L, composer7, 6, 4);
+                    int gimbalWheel = flightModeState.gimbalWheel;
+                    // A gimbal wheel value of zero hides the row. Negative values are shown.
+                    if (gimbalWheel != 0) {
+                        TelemetryComposables.renderLabeledText("Gimbal Wheel", String.valueOf(gimbalWheel), 0L, composer7, 6, 4);
+                    }
+                }
+                return unit;
+            case 7:
+                scopes.DropdownScope dropdownScope5 = (scopes.DropdownScope) p1;
+                runtime.Composer composer8 = (runtime.Composer) p2;
+                int flags7 = ((Number) p3).intValue();
+                lambdas.Checks.checkParameter(dropdownScope5, "$this$TelemetryCard");
+                if ((flags7 & 0x51) == 16 && composer8.isSkipping()) {
+                    composer8.skipToGroupEnd();
+                } else {
+                    drone.telemetry.BatteryStatus batteryStatus = (drone.telemetry.BatteryStatus) captured;
+                    TelemetryComposables.renderLabeledText("Cycles", String.valueOf(batteryStatus.cycles), 0L, composer8, 6, 4);
+                    StringBuilder sb = new StringBuilder();
+                    int current = batteryStatus.current;
+                    TelemetryComposables.renderLabeledText("Current", strings.Messages.appendIntText(sb, current, " mA"), 0L, composer8, 6, 4);
+                    int temperature = batteryStatus.temperature;
+                    TelemetryComposables.renderLabeledText("Temperature", String.valueOf(temperature), 0L, composer8, 6, 4);
+                    TelemetryComposables.renderLabeledText("Voltage", strings.Messages.appendIntText(new StringBuilder(), batteryStatus.voltage, " mV"), 0L, composer8, 6, 4);
+                    TelemetryComposables.renderLabeledText("Current", current + " mA", 0L, composer8, 6, 4);
+                    // The remaining capacity shows as "remaining / full mAh", for example "1200 /
+                    // 3000 mAh".
+                    TelemetryComposables.renderLabeledText("Remaining", strings.Messages.appendIntText(new StringBuilder().append(batteryStatus.remaining).append(" / "), batteryStatus.fullCapacity, " mAh"), 0L, composer8, 6, 4);
+                    // Health is shown with a percent sign appended, for example "87%".
+                    TelemetryComposables.renderLabeledText("Health", strings.Messages.appendIntChar(new StringBuilder(), batteryStatus.health, '%'), 0L, composer8, 6, 4);
+                    TelemetryComposables.renderLabeledText("Cycles", String.valueOf(batteryStatus.cycles), 0L, composer8, 6, 4);
+                    TelemetryComposables.renderLabeledText("Temperature", String.valueOf(temperature), 0L, composer8, 6, 4);
+                    // An empty cell list omits the row. Otherwise each cell is formatted by
+                    // MILLIVOLT_FORMATTER_ALT and joined with " / ".
+                    if (!batteryStatus.cells.isEmpty()) {
+                        TelemetryComposables.renderLabeledText("Cells", collections.Joiner.joinToString(batteryStatus.cells, " / ", null, null, telemetry.ui.ValueFormatter.MILLIVOLT_FORMATTER_ALT, 30), 0L, composer8, 6, 4);
+                    }
+                }
+                return unit;
+            case 8:
+                scopes.DropdownScope dropdownScope6 = (scopes.DropdownScope) p1;
+                runtime.Composer composer9 = (runtime.Composer) p2;
+                int flags8 = ((Number) p3).intValue();
+                lambdas.Checks.checkParameter(dropdownScope6, "$this$TelemetryCard");
+                if ((flags8 & 0x51) == 16 && composer9.isSkipping()) {
+                    composer9.skipToGroupEnd();
+                } else {
+                    // Coordinates keep six decimals and the height keeps one. Everything is
+                    // formatted in the default locale.
+                    Object[] latitudeArgs = Arrays.copyOf(new Object[]{Double.valueOf(((drone.telemetry.HomeLocation) captured).latitude)}, 1);
+                    TelemetryComposables.renderLabeledText("Latitude", String.format("%.6f°", latitudeArgs), 0L, composer9, 6, 4);
+                    TelemetryComposables.renderLabeledText("Longitude", String.format("%.6f°", Arrays.copyOf(new Object[]{Double.valueOf(((drone.telemetry.HomeLocation) captured).longitude)}, 1)), 0L, composer9, 6, 4);
+                    TelemetryComposables.renderLabeledText("Height", String.format("%.1f m", Arrays.copyOf(new Object[]{Double.valueOf(((drone.telemetry.HomeLocation) captured).height)}, 1)), 0L, composer9, 6, 4);
+                    TelemetryComposables.renderLabeledText("GoHome", ((drone.telemetry.HomeLocation) captured).goHomeSet ? "SET" : "Not set", 0L, composer9, 6, 4);
+                }
+                return unit;
+            case 9:
+                pointer.TextSelectionRange previousRange = (pointer.TextSelectionRange) p1;
+                pointer.TextSelectionRange currentRange = (pointer.TextSelectionRange) p2;
+                long offsetValue = ((geometry.Offset) p3).packedValue;
+                // The consumer receives the current range's position wrapped as an Offset.
+                geometry.Offset offset = new geometry.Offset(currentRange.position);
+                ((functions.Consumer) captured).invoke(offset);
+                return unit;
+            case 10:
+                measure.MeasureScope measureScope = (measure.MeasureScope) p1;
+                measure.Measurable measurable = (measure.Measurable) p2;
+                long constraints = ((metrics.Constraints) p3).value;
+                // minSize packs the width into the high 32 bits and the height into the low 32
+                // bits.
+                long minSize = ((selection.TextCache) captured).minSize;
+                // Raise the minimum width and height to the cached minimum size, within the incoming bounds.
+                measure.Placeable placeable = measurable.measure(metrics.Constraints.copy(constraints, ranges.Ranges.coerceIn((int) (minSize >> 32), metrics.Constraints.minWidth(constraints), metrics.Constraints.maxWidth(constraints)), 0, ranges.Ranges.coerceIn((int) (minSize & 0xffffffffL), metrics.Constraints.minHeight(constraints), metrics.Constraints.maxHeight(constraints)), 0, 10));
+                int placeableWidth = placeable.width;
+                int placeableHeight = placeable.height;
+                placement.PlacementBlock placementBlock = new placement.PlacementBlock(placeable, 9);
+                // The layout takes the placeable's measured size, which already respects the
+                // raised minimums.
+                return measureScope.layout(placeableWidth, placeableHeight, collections.Maps.DEFAULT, placementBlock);
+            default:
+                ui.Modifier modifier4 = (ui.Modifier) p1;
+                runtime.Composer composer10 = (runtime.Composer) p2;
+                ((Number) p3).intValue();
+                composer10.startGroup(1582736677);
+                // Density, font resolver and layout direction are read here, so a change to any of
+                // them recomposes this branch.
+                metrics.Density density2 = (metrics.Density) composer10.consume(locals.CompositionLocals.LocalDensity);
+                fonts.FontFamilyResolver fontFamilyResolver = (fonts.FontFamilyResolver) composer10.consume(locals.CompositionLocals.LocalFontFamilyResolver);
+                metrics.LayoutDirection layoutDirection = (metrics.LayoutDirection) composer10.consume(locals.CompositionLocals.LocalLayoutDirection);
+                textstyle.TextStyle textStyle = (textstyle.TextStyle) captured;
+                // The non-short-circuit "|" makes both changed() calls run every time. Each call
+                // uses a slot, so skipping one would misalign later slots.
+                boolean styleChanged = composer10.changed(textStyle) | composer10.changed(layoutDirection);
+                Object mergedValue = composer10.rememberedValue();
+                if (styleChanged || mergedValue == empty) {
+                    // The merged style depends only on the given style and the layout direction.
+                    mergedValue = app.dialogs.ComposeUtils.mergeTextStyle(textStyle, layoutDirection);
+                    composer10.updateRememberedValue(mergedValue);
+                }
+                textstyle.TextStyle mergedStyle = (textstyle.TextStyle) mergedValue;
+                // "|" is used again so both changed() calls always consume their slots.
+                boolean fontChanged = composer10.changed(fontFamilyResolver) | composer10.changed(mergedStyle);
+                Object typefaceValue = composer10.rememberedValue();
+                if (fontChanged || typefaceValue == empty) {
+                    textstyle.SpanStyle spanStyle = mergedStyle.spanStyle;
+                    fonts.FontFamily fontFamily = spanStyle.fontFamily;
+                    fonts.FontWeight fontWeight = spanStyle.fontWeight;
+                    // A missing weight resolves as NORMAL, a missing style as 0, and a missing
+                    // synthesis as defaultSynthesis.
+                    fonts.FontWeight resolvedWeight = fontWeight == null ? fonts.FontWeight.NORMAL : fontWeight;
+                    fonts.FontStyle fontStyle = spanStyle.fontStyle;
+                    int resolvedStyle = fontStyle != null ? fontStyle.value : 0;
+                    fonts.FontSynthesis fontSynthesis = spanStyle.fontSynthesis;
+                    int resolvedSynthesis = fontSynthesis != null ? fontSynthesis.value : defaultSynthesis;
+                    // The result is later cast to BooleanState, and its getValue() is the typeface
+                    // stored in and compared with the cache.
+                    typefaceValue = ((fonts.FontResolver) fontFamilyResolver).resolve(fontFamily, resolvedWeight, resolvedStyle, resolvedSynthesis);
+                    composer10.updateRememberedValue(typefaceValue);
+                }
+                BooleanState booleanState = (BooleanState) typefaceValue;
+                Object cached = composer10.rememberedValue();
+                // The cache is built only on first use of the slot. After that it is mutated in
+                // place and never replaced.
+                if (cached == empty) {
+                    Object initialTypeface = booleanState.getValue();
+                    selection.TextCache newCache = new selection.TextCache();
+                    cached = newCache;
+                    newCache.layoutDirection = layoutDirection;
+                    newCache.density = density2;
+                    newCache.fontFamilyResolver = fontFamilyResolver;
+                    newCache.textStyle = textStyle;
+                    newCache.typeface = initialTypeface;
+                    newCache.minSize = selection.TextCacheKeys.of(textStyle, density2, fontFamilyResolver);
+                    composer10.updateRememberedValue(cached);
+                }
+                selection.TextCache textCache = (selection.TextCache) cached;
+                Object value = booleanState.getValue();
+                // If any input differs, all cached fields are refreshed and minSize is recomputed.
+                // Layout direction is compared by identity and the rest by equality.
+                if (layoutDirection != textCache.layoutDirection || !lambdas.Checks.areEqual(density2, textCache.density) || !lambdas.Checks.areEqual(fontFamilyResolver, textCache.fontFamilyResolver) || !lambdas.Checks.areEqual(mergedStyle, textCache.textStyle) || !lambdas.Checks.areEqual(value, textCache.typeface)) {
+                    textCache.layoutDirection = layoutDirection;
+                    textCache.density = density2;
+                    textCache.fontFamilyResolver = fontFamilyResolver;
+                    textCache.textStyle = mergedStyle;
+                    textCache.typeface = value;
+                    textCache.minSize = selection.TextCacheKeys.of(mergedStyle, density2, fontFamilyResolver);
+                }
+                // Because the cache is mutated in place, its instance normally stays the same, so
+                // the measure block is reused and reads the current minSize when measuring.
+                boolean cacheChanged = composer10.changedInstance(textCache);
+                Object measureBlock = composer10.rememberedValue();
+                if (cacheChanged || measureBlock == empty) {
+                    // Kind 10 is the measure branch above, and it captures this cache.
+                    measureBlock = new TelemetryContent(10, textCache);
+                    composer10.updateRememberedValue(measureBlock);
+                }
+                ui.Modifier layoutModifier = androidx.compose.ui.layout.a_2.b((functions.Function3Contract) measureBlock);
+                composer10.endGroup(false);
+                return layoutModifier;
+        }
+    }
+}

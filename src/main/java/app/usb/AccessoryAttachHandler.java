@@ -1,0 +1,191 @@
+package app.usb;
+
+import core.HandlerRegistry;
+import core.UsbEnvironment;
+
+import app.activation.Channel;
+import app.activation.DeviceProfile;
+import app.activation.LinkMode;
+import app.activation.PacketStreamWriter;
+import app.activation.ProductCatalog;
+import app.activation.ProductFamily;
+import app.activation.ProductInfo;
+
+import lib.coroutines.BuildersKt;
+import lib.coroutines.CoroutineScope;
+import lib.coroutines.Dispatchers;
+import lib.coroutines.flow.StateFlowImpl;
+import lib.coroutines.internal.ContextScope;
+
+import telemetry.ui.CoroutineUtils;
+
+import lib.kotlin.coroutines.Continuation;
+
+import lib.kotlin.coroutines.internal.SuspendLambda;
+
+import lib.kotlin.functions.Function2;
+
+import lib.kotlin.internal.Intrinsics;
+
+import text.regex.StringsKt;
+
+import lib.kotlin.Unit;
+
+import android.hardware.usb.UsbAccessory;
+import android.hardware.usb.UsbManager;
+import android.os.ParcelFileDescriptor;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Coroutine body run when a USB accessory is attached. It drops any earlier binding, derives a
+ * device profile from the accessory's model and manufacturer strings, opens the accessory and
+ * starts reading from it.
+ */
+public final class AccessoryAttachHandler extends SuspendLambda implements Function2 {
+    public final UsbFacade router;
+    public final UsbAccessory accessory;
+
+    public AccessoryAttachHandler(UsbFacade router, UsbAccessory accessory, Continuation completion) {
+        super(2, completion);
+        this.router = router;
+        this.accessory = accessory;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object value) {
+        return new AccessoryAttachHandler(this.router, this.accessory, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        AccessoryAttachHandler accessoryAttachHandler = (AccessoryAttachHandler) create((Continuation) obj2, coroutineScope);
+        Unit unit = Unit.INSTANCE;
+        accessoryAttachHandler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        // Unbinding comes before the shared buffers are cleared, so the reset below starts the new
+        // accessory from a clean state.
+        UsbFacade.unbind(this.router);
+        UsbFacade usbFacade = this.router;
+        UsbAccessory usbAccessory = this.accessory;
+        // Clears leftover bytes and the pending zero count so data from an earlier accessory is
+        // never joined onto the new stream.
+        usbFacade.storage.buffer = new byte[0];
+        PacketStreamWriter packetStreamWriter = usbFacade.frameAssembler;
+        packetStreamWriter.count = 0;
+        packetStreamWriter.buffer.reset();
+        List products = ProductCatalog.products;
+        Intrinsics.checkNotNullParameter(usbAccessory, "accessory");
+        String model = usbAccessory.getModel();
+        DeviceProfile profile;
+
+        // A null model becomes "" after trimming, so a missing model matches none of the branches
+        // below.
+        String modelStr = (model == null || (modelStr = StringsKt.trim(model).toString()) == null) ? "" : modelStr;
+        String manufacturer = usbAccessory.getManufacturer();
+        if (manufacturer != null && (manufacturer = StringsKt.trim(manufacturer).toString()) != null) {
+        } else {
+            manufacturer = "";
+        }
+        // Order matters: "logiclink" also contains "link", so it must be tested before the generic
+        // "link" branch.
+        if (StringsKt.contains(modelStr, "logiclink", true)) {
+            profile = ProductCatalog.fromUsbModel("DJI Goggles", "goggles-usb", modelStr, ProductFamily.GOGGLES, Channel.COMMAND);
+        } else if (StringsKt.contains(modelStr, "link", true) && !StringsKt.contains(modelStr, "logiclink", true)) {
+            profile = ProductCatalog.fromUsbModel("DJI Air Unit", "airunit-usb", modelStr, ProductFamily.AIR_UNIT, Channel.COMMAND_V2);
+        } else if (StringsKt.startsWith(modelStr, "WM", true)) {
+            ProductInfo findByCode = ProductCatalog.findByCode(modelStr);
+            ProductFamily productFamily = ProductFamily.DRONE_DIRECT;
+            if (findByCode != null) {
+                String lowerCase = modelStr.toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                // Example: model "WM260" with a catalog entry gives the id "drone-wm260".
+                profile = ProductCatalog.fromUsbModel(findByCode.name, "drone-".concat(lowerCase), modelStr, productFamily, Channel.COMMAND);
+            } else {
+                profile = ProductCatalog.fromUsbModel("DJI Drone (" + modelStr + ")", "drone-usb", modelStr, productFamily, Channel.COMMAND);
+            }
+        } else if (StringsKt.startsWith(modelStr, "T", true) && modelStr.length() <= 5) {
+            ProductInfo findByCode2 = ProductCatalog.findByCode(modelStr);
+            String rcName;
+            if (findByCode2 == null || (rcName = findByCode2.name) == null) {
+                rcName = "DJI RC (" + modelStr + ")";
+            }
+            profile = ProductCatalog.fromUsbModel(rcName, "rc-usb", modelStr, ProductFamily.REMOTE_CONTROLLER, Channel.COMMAND);
+        } else {
+            // Unrecognised models still get a profile. A manufacturer of "DJI", in any case,
+            // changes only the name and the id.
+            profile = manufacturer.equalsIgnoreCase("DJI") ? ProductCatalog.fromUsbModel("DJI Device (" + modelStr + ")", "unknown-usb", modelStr, ProductFamily.UNKNOWN, Channel.COMMAND) : ProductCatalog.fromUsbModel("Unknown Device (" + modelStr + ")", "unknown", modelStr, ProductFamily.UNKNOWN, Channel.COMMAND);
+        }
+        StateFlowImpl stateFlow = usbFacade.lastResponse;
+        stateFlow.getClass();
+        stateFlow.updateState(null, profile);
+        usbFacade.logger.info("Fpv-UsbFacade", "Auto-detected: " + profile.displayName + " (" + profile.id + ", family=" + profile.family + ")");
+        LinkMode networkMode;
+        // Only goggles use INTEGRA. Every other family, UNKNOWN included, uses GOGGLES_3.
+        switch (profile.family) {
+            case GOGGLES:
+                networkMode = LinkMode.INTEGRA;
+                break;
+            case AIR_UNIT:
+            case DRONE_DIRECT:
+            case REMOTE_CONTROLLER:
+            default:
+                networkMode = LinkMode.GOGGLES_3;
+                break;
+        }
+        usbFacade.detectedLinkMode = networkMode;
+        UsbEnvironment config = usbFacade.config;
+        config.getClass();
+        UsbPipes usbPipes;
+        ParcelFileDescriptor openAccessory;
+        // A missing permission or a detached accessory can throw here. Both cases become null,
+        // which is logged below and leaves no connection set.
+        try {
+            openAccessory = ((UsbManager) config.systemService).openAccessory(usbAccessory);
+        } catch (SecurityException | IllegalArgumentException unused) {
+            openAccessory = null;
+        }
+        if (openAccessory == null) {
+            usbPipes = null;
+        } else {
+            // Both streams share the one descriptor, and UsbPipes closes all three together.
+            usbPipes = new UsbPipes(openAccessory, new FileInputStream(openAccessory.getFileDescriptor()), new FileOutputStream(openAccessory.getFileDescriptor()));
+        }
+        if (usbPipes == null) {
+            usbFacade.logger.error("Fpv-UsbFacade", "Failed to open accessory " + usbAccessory.getModel(), null);
+        } else {
+            usbFacade.connection = usbPipes;
+            usbFacade.accessoryRepository.registry.register(usbAccessory);
+            // One kind-1 dispatcher serves both command channels. Video gets the kind-0
+            // dispatcher, which reassembles the stream.
+            FrameDispatcher frameDispatcher = new FrameDispatcher(usbFacade, 1);
+            HandlerRegistry handlerRegistry = usbFacade.cacheStore;
+            handlerRegistry.register(Channel.COMMAND, frameDispatcher);
+            handlerRegistry.register(Channel.COMMAND_V2, frameDispatcher);
+            handlerRegistry.register(Channel.VIDEO, new FrameDispatcher(usbFacade, 0));
+            HandlerRegistry dataStore = usbFacade.dataStore;
+            ContextScope scope = usbFacade.scope;
+            FileInputStream input = usbPipes.input;
+            FrameHandler onFrame = new FrameHandler(usbFacade, 10);
+            FrameHandler onClosed = new FrameHandler(usbFacade, 11);
+            // Reads the accessory input stream on the IO dispatcher.
+            usbFacade.streamJob = BuildersKt.launch(scope, Dispatchers.IO, 0, new StreamReadCoroutine(input, onFrame, dataStore, onClosed, null), 2);
+            usbFacade.logger.info("Fpv-UsbFacade", "Bound: " + usbAccessory.getModel());
+            // Activation is requested only if the facade is already active. Otherwise the profile
+            // and link mode are only recorded.
+            if (usbFacade.active) {
+                usbFacade.transportClient.activate(profile, usbFacade.linkMode);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.usb;
+
+import lib.kotlin.coroutines.internal.SuspendLambda;
+
+import lib.kotlin.coroutines.Continuation;
+
+import lib.kotlin.functions.Function2;
+
+import lib.coroutines.CoroutineScope;
+
+import telemetry.ui.CoroutineUtils;
+
+import lib.kotlin.Unit;
+
+/**
+ * Coroutine wrapper around unbind, so a disconnect can be launched on a scope and not run on the
+ * caller's thread.
+ */
+public final class ConnectionResetCoroutine extends SuspendLambda implements Function2 {
+    public final UsbFacade router;
+
+    public ConnectionResetCoroutine(UsbFacade usbFacade, Continuation continuation) {
+        super(2, continuation);
+        this.router = usbFacade;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new ConnectionResetCoroutine(this.router, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ConnectionResetCoroutine connectionResetCoroutine = (ConnectionResetCoroutine) create((Continuation) obj2, (Object) ((CoroutineScope) obj));
+        Unit unit = Unit.INSTANCE;
+        connectionResetCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed resume result is rethrown here, and unbind is then skipped.
+        CoroutineUtils.throwOnFailure(obj);
+        UsbFacade.unbind(this.router);
+        return Unit.INSTANCE;
+    }
+}

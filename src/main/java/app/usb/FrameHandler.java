@@ -1,0 +1,384 @@
+package app.usb;
+
+import app.activation.ActivationEngine;
+import app.activation.Channel;
+import app.activation.ConnectionStatus;
+import app.activation.DjiFrame;
+import app.activation.PacketTransform;
+
+import app.drone.DroneProfile;
+
+import app.relay.StreamRelay;
+
+import app.rtsp.BinaryEncoder;
+import app.rtsp.RtspServer;
+import app.rtsp.TsPacketizer;
+import app.rtsp.UdpSender;
+
+import common.Holder;
+
+import drone.telemetry.AttitudeData;
+import drone.telemetry.BatteryData;
+import drone.telemetry.BatteryMessage;
+import drone.telemetry.BatteryStatus;
+import drone.telemetry.FcOsdMessage;
+import drone.telemetry.FlightAssistData;
+import drone.telemetry.FlightAssistMessage;
+import drone.telemetry.FlightModeState;
+import drone.telemetry.GimbalMessage;
+import drone.telemetry.HomeLocation;
+import drone.telemetry.HomeMessage;
+import drone.telemetry.LinkMessage;
+import drone.telemetry.RcMessage;
+import drone.telemetry.Telemetry;
+
+import logging.LogSink;
+
+import video.decode.VideoPipeline;
+
+import V2.q_2;
+
+import W2.L_2;
+import W2.x_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+
+public final class FrameHandler extends Lambda implements Function1 {
+    public final int kind;
+    public final UsbFacade session;
+
+    public FrameHandler(UsbFacade session, int kind) {
+        super(1);
+        this.kind = kind;
+        this.session = session;
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object obj) {
+        UsbFacade usbFacade = this.session;
+        switch (this.kind) {
+            case 0:
+                usbFacade.writeBytes((byte[]) obj);
+                return Unit.INSTANCE;
+            case 1:
+                Telemetry telemetry = (Telemetry) obj;
+                usbFacade.eachMessage.m(null, telemetry);
+                ((x_2) usbFacade.store.first).f(new FcOsdMessage(telemetry));
+                ActivationEngine activationEngine = usbFacade.transportClient;
+                if (!activationEngine.telemetryDetected) {
+                    activationEngine.telemetryDetected = true;
+                    while (true) {
+                        L_2 mutableStateFlow = activationEngine.state;
+                        java.lang.Object value = mutableStateFlow.getValue();
+                        if (mutableStateFlow.k(value, ConnectionStatus.copy$default((ConnectionStatus) value, null, null, null, false, true, null, 0, 0L, 479))) {
+                            break;
+                        }
+                    }
+                    activationEngine.logger.info("ActivationEngine", "First telemetry received");
+                }
+                return Unit.INSTANCE;
+            case 2:
+                HomeLocation homeLocation = (HomeLocation) obj;
+                usbFacade.serialNumber.m(null, homeLocation);
+                HomeMessage homeMessage = new HomeMessage(homeLocation);
+                Holder holder = usbFacade.store;
+                ((x_2) holder.first).f(homeMessage);
+                return Unit.INSTANCE;
+            case 3:
+                BatteryStatus batteryStatus = (BatteryStatus) obj;
+                usbFacade.modelName.m(null, batteryStatus);
+                BatteryMessage batteryMessage = new BatteryMessage(batteryStatus);
+                Holder holder2 = usbFacade.store;
+                ((x_2) holder2.first).f(batteryMessage);
+                return Unit.INSTANCE;
+            case 4:
+                BatteryStatus batteryStatus2 = (BatteryStatus) obj;
+                usbFacade.modelName.m(null, batteryStatus2);
+                BatteryMessage batteryMessage2 = new BatteryMessage(batteryStatus2);
+                Holder holder3 = usbFacade.store;
+                ((x_2) holder3.first).f(batteryMessage2);
+                return Unit.INSTANCE;
+            case 5:
+                AttitudeData attitudeData = (AttitudeData) obj;
+                usbFacade.gimbalState.m(null, attitudeData);
+                GimbalMessage gimbalMessage = new GimbalMessage(attitudeData);
+                Holder holder4 = usbFacade.store;
+                ((x_2) holder4.first).f(gimbalMessage);
+                return Unit.INSTANCE;
+            case 6:
+                BatteryData batteryData = (BatteryData) obj;
+                usbFacade.linkState.m(null, batteryData);
+                LinkMessage linkMessage = new LinkMessage(batteryData);
+                Holder holder5 = usbFacade.store;
+                ((x_2) holder5.first).f(linkMessage);
+                return Unit.INSTANCE;
+            case 7:
+                FlightAssistData flightAssistData = (FlightAssistData) obj;
+                usbFacade.temperature.m(null, flightAssistData);
+                FlightAssistMessage flightAssistMessage = new FlightAssistMessage(flightAssistData);
+                Holder holder6 = usbFacade.store;
+                ((x_2) holder6.first).f(flightAssistMessage);
+                return Unit.INSTANCE;
+            case 8:
+                FlightModeState flightModeState = (FlightModeState) obj;
+                usbFacade.signalStrength.m(null, flightModeState);
+                RcMessage rcMessage = new RcMessage(flightModeState);
+                Holder holder7 = usbFacade.store;
+                ((x_2) holder7.first).f(rcMessage);
+                return Unit.INSTANCE;
+            case 9:
+                byte[] nalUnit = (byte[]) obj;
+                VideoPipeline videoPipeline = (VideoPipeline) usbFacade.activePipeline.get();
+                if (videoPipeline != null) {
+                    videoPipeline.enqueueNal(nalUnit);
+                }
+                StreamRelay streamRelay = (StreamRelay) usbFacade.pendingSurface.get();
+                if (streamRelay != null) {
+                    streamRelay.onNalUnit(nalUnit);
+                }
+                RtspServer rtspServer = (RtspServer) usbFacade.pendingMode.get();
+                if (rtspServer != null && !rtspServer.sessions.isEmpty()) {
+                    long nanoTime = System.nanoTime();
+                    ArrayList arrayList = new ArrayList();
+                    // Program tables (PID 0 and PID 0x1000) are repeated every 500 ms
+                    if (nanoTime - rtspServer.lastSeenNanos > 500000000) {
+                        TsPacketizer tsPacketizer = rtspServer.packetizer;
+                        byte[] patPacket = new byte[188];
+                        patPacket[0] = 71;
+                        patPacket[1] = 64;
+                        patPacket[2] = 0;
+                        int patCounter = tsPacketizer.sequenceA;
+                        patPacket[3] = (byte) (patCounter & 15 | 16);
+                        tsPacketizer.sequenceA = (patCounter + 1) & 15;
+                        patPacket[4] = 0;
+                        System.arraycopy(new byte[]{}, 0, patPacket, 5, 12);
+                        int patCrc = tsPacketizer.crc32(12, patPacket);
+                        patPacket[17] = (byte) ((patCrc >>> 24) & 255);
+                        patPacket[18] = (byte) ((patCrc >>> 16) & 255);
+                        patPacket[19] = (byte) ((patCrc >>> 8) & 255);
+                        patPacket[20] = (byte) (patCrc & 255);
+                        for (int index = 21; index < 188; index++) {
+                            patPacket[index] = -1;
+                        }
+                        arrayList.add(patPacket);
+                        TsPacketizer tsPacketizer2 = rtspServer.packetizer;
+                        byte[] pmtPacket = new byte[188];
+                        pmtPacket[0] = 71;
+                        pmtPacket[1] = 80;
+                        pmtPacket[2] = 0;
+                        int pmtCounter = tsPacketizer2.sequenceB;
+                        pmtPacket[3] = (byte) (pmtCounter & 15 | 16);
+                        tsPacketizer2.sequenceB = (pmtCounter + 1) & 15;
+                        pmtPacket[4] = 0;
+                        System.arraycopy(new byte[]{}, 0, pmtPacket, 5, 22);
+                        int pmtCrc = tsPacketizer2.crc32(22, pmtPacket);
+                        pmtPacket[27] = (byte) ((pmtCrc >>> 24) & 255);
+                        pmtPacket[28] = (byte) ((pmtCrc >>> 16) & 255);
+                        pmtPacket[29] = (byte) ((pmtCrc >>> 8) & 255);
+                        pmtPacket[30] = (byte) (pmtCrc & 255);
+                        for (int index = 31; index < 188; index++) {
+                            pmtPacket[index] = -1;
+                        }
+                        arrayList.add(pmtPacket);
+                        rtspServer.lastSeenNanos = nanoTime;
+                    }
+                    // KLV metadata packet, built at most once per second
+                    if (nanoTime - rtspServer.prevSeenNanos > 1000000000) {
+                        Telemetry telemetry2 = (Telemetry) rtspServer.serverContext.invoke();
+                        if (telemetry2 != null) {
+                            DroneProfile profile = (DroneProfile) rtspServer.profileSource.invoke();
+                            long currentTimeMillis = System.currentTimeMillis();
+                            AttitudeData gimbal = (AttitudeData) rtspServer.workerContext.invoke();
+                            ByteArrayOutputStream stream = new ByteArrayOutputStream(128);
+                            long micros = currentTimeMillis * 1000L;
+                            byte[] timeBytes = new byte[8];
+                            for (int i = 0; i < 8; i++) {
+                                timeBytes[i] = (byte) (int) (micros >>> 56 - i * 8 & 0xffL);
+                            }
+                            BinaryEncoder.writeTag(stream, 2, timeBytes);
+                            double heading = telemetry2.heading;
+                            double uint16Scale = 65535;
+                            BinaryEncoder.writeTag(stream, 5,
+                                    BinaryEncoder.uint16(l0.c_2.J((int) ((heading + 360.0) % 360.0 / 360.0 * uint16Scale), 0, 65535)));
+                            double scaledPitch = (l0.c_2.H(telemetry2.pitch, -20.0, 20.0) - -20.0) / 40.0 * uint16Scale;
+                            double int16Offset = 32768;
+                            BinaryEncoder.writeTag(stream, 6,
+                                    BinaryEncoder.uint16(l0.c_2.J((int) (scaledPitch - int16Offset), -32768, 32767) & 0xffff));
+                            BinaryEncoder.writeTag(stream, 7,
+                                    BinaryEncoder.uint16(l0.c_2.J((int) ((l0.c_2.H(telemetry2.roll, -50.0, 50.0) - -50.0) / 100.0 * uint16Scale
+                                    - int16Offset), -32768, 32767) & 0xffff));
+                            double latitude = telemetry2.latitude;
+                            double normalizedLatitude = l0.c_2.H(latitude, -90.0, 90.0) / 90.0;
+                            double int32Scale = Integer.MAX_VALUE;
+                            BinaryEncoder.writeTag(stream, 13, BinaryEncoder.int32((int) (normalizedLatitude * int32Scale)));
+                            double longitude = telemetry2.longitude;
+                            BinaryEncoder.writeTag(stream, 14,
+                                    BinaryEncoder.int32((int) (l0.c_2.H(longitude, -180.0, 180.0) / 180.0 * int32Scale)));
+                            BinaryEncoder.writeTag(stream, 15,
+                                    BinaryEncoder.uint16(l0.c_2.J((int) ((l0.c_2.H(telemetry2.altitude, -900.0, 19000.0) + 900.0) / 19900.0
+                                    * uint16Scale), 0, 65535)));
+                            double horizontalFov = profile.horizontalFov;
+                            if (!(horizontalFov > 0.0)) {
+                                horizontalFov = 84.0;
+                            }
+                            BinaryEncoder.writeTag(stream, 16,
+                                    BinaryEncoder.uint16(l0.c_2.J((int) (horizontalFov / 180.0 * uint16Scale), 0, 65535)));
+                            double verticalFov = profile.verticalFov;
+                            BinaryEncoder.writeTag(stream, 17,
+                                    BinaryEncoder.uint16(l0.c_2.J((int) ((!(verticalFov > 0.0) ? 0.75 * horizontalFov : verticalFov) / 180.0
+                                    * uint16Scale), 0, 65535)));
+                            if (gimbal != null) {
+                                BinaryEncoder.writeTag(stream, 18,
+                                        BinaryEncoder.uint32(l0.c_2.K((long) ((gimbal.yaw - heading + 360.0) % 360.0 / 360.0
+                                        * 4.294967295E09), 0L, 4294967295L)));
+                                BinaryEncoder.writeTag(stream, 19,
+                                        BinaryEncoder.int32((int) (l0.c_2.H(gimbal.pitch, -180.0, 180.0) / 180.0 * int32Scale)));
+                                BinaryEncoder.writeTag(stream, 20,
+                                        BinaryEncoder.uint32(l0.c_2.K((long) ((gimbal.roll + 360.0) % 360.0 / 360.0
+                                        * 4.294967295E09), 0L, 4294967295L)));
+                            }
+                            // Ground point the camera looks at, when pointing down by more than 5 degrees
+                            if (gimbal != null) {
+                                double altitude = telemetry2.altitude;
+                                if (altitude > 0.0) {
+                                    double gimbalPitch = gimbal.pitch;
+                                    if (gimbalPitch < -5.0) {
+                                        double groundDistance = altitude / Math.tan(Math.toRadians(Math.abs(gimbalPitch)));
+                                        double maxDistance = altitude * 20.0;
+                                        if (groundDistance > maxDistance) {
+                                            groundDistance = maxDistance;
+                                        }
+                                        double yawRadians = Math.toRadians(gimbal.yaw);
+                                        double northOffset = Math.cos(yawRadians) * groundDistance;
+                                        double targetLongitude = Math.sin(yawRadians) * groundDistance
+                                                / (Math.cos(Math.toRadians(latitude)) * 111320.0) + longitude;
+                                        BinaryEncoder.writeTag(stream, 40,
+                                                BinaryEncoder.int32((int) (l0.c_2.H(northOffset / 111320.0 + latitude, -90.0, 90.0) / 90.0
+                                                * int32Scale)));
+                                        BinaryEncoder.writeTag(stream, 41,
+                                                BinaryEncoder.int32((int) (l0.c_2.H(targetLongitude, -180.0, 180.0) / 180.0 * int32Scale)));
+                                    }
+                                }
+                            }
+                            int velocityX = telemetry2.velocityX;
+                            int velocityY = telemetry2.velocityY;
+                            BinaryEncoder.writeTag(stream, 38,
+                                    new byte[]{(byte) l0.c_2.J((int) (Math.sqrt(velocityY * velocityY + velocityX * velocityX) / 100.0), 0, 255)});
+                            String name = profile.name;
+                            byte[] nameBytes = (S2.n_2.v0(name) ? "" : name).getBytes(S2.a_2.b);
+                            BinaryEncoder.writeTag(stream, 47, nameBytes);
+                            BinaryEncoder.writeTag(stream, 56, BinaryEncoder.uint16(l0.c_2.J(-40, 0, 4095)));
+                            BinaryEncoder.writeTag(stream, 65, new byte[]{15});
+                            byte[] body = stream.toByteArray();
+                            int length = body.length;
+                            ByteArrayOutputStream packet = new ByteArrayOutputStream(length + 24);
+                            packet.write(BinaryEncoder.KEY, 0, BinaryEncoder.KEY.length);
+                            BinaryEncoder.writeLength(packet, length + 4);
+                            packet.write(body, 0, body.length);
+                            byte[] checksummed = packet.toByteArray();
+                            int crc = 0;
+                            for (byte value : checksummed) {
+                                crc = (crc << 8 ^ BinaryEncoder.CRC_TABLE[(value & 0xff ^ crc >>> 8) & 0xff]) & 0xffff;
+                            }
+                            packet.write(1);
+                            packet.write(2);
+                            packet.write(crc >>> 8 & 0xff);
+                            packet.write(crc & 0xff);
+                            byte[] metadata = packet.toByteArray();
+                            TsPacketizer tsPacketizer3 = rtspServer.packetizer;
+                            arrayList.addAll(tsPacketizer3.packetize(metadata, 257, 189, false));
+                        }
+                        rtspServer.prevSeenNanos = nanoTime;
+                    }
+                    TsPacketizer tsPacketizer4 = rtspServer.packetizer;
+                    arrayList.addAll(tsPacketizer4.packetize(nalUnit, 256, 224, true));
+                    // Up to 7 TS packets go into each RTP packet
+                    if (!arrayList.isEmpty()) {
+                        int offset = 0;
+                        while (offset < arrayList.size()) {
+                            int count = Math.min(7, arrayList.size() - offset);
+                            byte[] tsChunk = new byte[count * 188];
+                            for (int index = 0; index < count; index++) {
+                                System.arraycopy(arrayList.get(offset + index), 0, tsChunk, index * 188, 188);
+                            }
+                            offset += count;
+                            boolean lastChunk = offset >= arrayList.size();
+                            int sequence = rtspServer.packetCounter.getAndIncrement() & 65535;
+                            int rtpTimestamp = (int) ((System.nanoTime() - rtspServer.startNanos) / 11111);
+                            byte[] rtpPacket = new byte[tsChunk.length + 12];
+                            rtpPacket[0] = Byte.MIN_VALUE;
+                            rtpPacket[1] = (byte) ((lastChunk ? 128 : 0) | 33);
+                            rtpPacket[2] = (byte) ((sequence >>> 8) & 255);
+                            rtpPacket[3] = (byte) (sequence & 255);
+                            rtpPacket[4] = (byte) ((rtpTimestamp >>> 24) & 255);
+                            rtpPacket[5] = (byte) ((rtpTimestamp >>> 16) & 255);
+                            rtpPacket[6] = (byte) ((rtpTimestamp >>> 8) & 255);
+                            rtpPacket[7] = (byte) (rtpTimestamp & 255);
+                            int ssrc = rtspServer.sessionIdBase;
+                            rtpPacket[8] = (byte) ((ssrc >>> 24) & 255);
+                            rtpPacket[9] = (byte) ((ssrc >>> 16) & 255);
+                            rtpPacket[10] = (byte) ((ssrc >>> 8) & 255);
+                            rtpPacket[11] = (byte) (ssrc & 255);
+                            System.arraycopy(tsChunk, 0, rtpPacket, 12, tsChunk.length);
+                            for (UdpSender udpSender : (Collection<UdpSender>) rtspServer.sessions.values()) {
+                                if (udpSender.playing) {
+                                    try {
+                                        udpSender.send(rtpPacket);
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                ActivationEngine activationEngine2 = usbFacade.transportClient;
+                if (!activationEngine2.videoDetected) {
+                    activationEngine2.videoDetected = true;
+                    while (true) {
+                        L_2 mutableStateFlow2 = activationEngine2.state;
+                        java.lang.Object value2 = mutableStateFlow2.getValue();
+                        if (mutableStateFlow2.k(value2, ConnectionStatus.copy$default((ConnectionStatus) value2, null, null, null, true, false, null, 0, 0L, 495))) {
+                            break;
+                        }
+                    }
+                    activationEngine2.logger.info("ActivationEngine", "First video frame received");
+                }
+                return Unit.INSTANCE;
+            case 10:
+                byte[] rawBytes = (byte[]) obj;
+                UsbConnectionState usbConnectionState = usbFacade.transport;
+                if (usbConnectionState.connected) {
+                    q_2 streamParser = usbConnectionState.parser;
+                    if (streamParser != null) {
+                        streamParser.p(rawBytes);
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                DjiFrame djiFrame = (DjiFrame) obj;
+                Holder holder8 = usbFacade.cacheStore;
+                FrameDispatcher frameDispatcher = (FrameDispatcher) ((LinkedHashMap) holder8.second).get(djiFrame.channel);
+                if (frameDispatcher != null) {
+                    frameDispatcher.handleFrame(djiFrame);
+                } else {
+                    Channel channel = djiFrame.channel;
+                    if (channel == Channel.UNKNOWN) {
+                        Object[] args = {channel.major, channel.minor, x2.k_2.U(x2.j_2.b0(16, djiFrame.raw), " ", null, null, PacketTransform.HEX_FORMAT, 30)};
+                        ((LogSink) holder8.first).warn("DumlChannelRegistry", String.format("Unknown channel 0x%02X 0x%02X \u2014 raw: %s...", Arrays.copyOf(args, 3)));
+                    } else {
+                        Object[] args = {Byte.valueOf(channel.major), Byte.valueOf(channel.minor), Integer.valueOf(djiFrame.raw.length)};
+                        ((LogSink) holder8.first).warn("DumlChannelRegistry", "No handler for channel " + channel + " " + String.format("(0x%02X 0x%02X), frame %dB", Arrays.copyOf(args, 3)));
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

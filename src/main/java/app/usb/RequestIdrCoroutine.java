@@ -1,0 +1,49 @@
+package app.usb;
+
+import lib.kotlin.coroutines.internal.SuspendLambda;
+
+import lib.kotlin.coroutines.Continuation;
+
+import lib.kotlin.functions.Function2;
+
+import lib.coroutines.CoroutineScope;
+
+import telemetry.ui.CoroutineUtils;
+
+import lib.kotlin.Unit;
+
+/**
+ * Coroutine that asks the device for an immediate IDR frame, using command 37 with the one-byte
+ * payload 1.
+ */
+public final class RequestIdrCoroutine extends SuspendLambda implements Function2 {
+    public final UsbFacade router;
+
+    public RequestIdrCoroutine(UsbFacade usbFacade, Continuation continuation) {
+        super(2, continuation);
+        this.router = usbFacade;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new RequestIdrCoroutine(this.router, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance, so concurrent launches share no state. The body has
+        // no suspension points, so it runs to the end inside this call.
+        RequestIdrCoroutine requestIdrCoroutine = (RequestIdrCoroutine) create((Continuation) obj2, (Object) ((CoroutineScope) obj));
+        Unit unit = Unit.INSTANCE;
+        requestIdrCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        this.router.sendCommand(37, new byte[]{1});
+        this.router.logger.info("Fpv-UsbFacade", "Requested immediate IDR");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.usb;
+
+import lib.kotlin.coroutines.internal.ContinuationImpl;
+
+import lib.kotlin.coroutines.Continuation;
+
+public final class RouterResumeContinuation extends ContinuationImpl {
+    public final UsbFacade router;
+    public Object savedResult;
+    public int label;
+    public long savedLong;
+
+    public RouterResumeContinuation(UsbFacade usbFacade, Continuation continuation) {
+        super(continuation);
+        this.router = usbFacade;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.savedResult = obj;
+        // Setting the sign bit marks a resumption, so sendAndAwaitReply continues from its saved
+        // label instead of starting again.
+        this.label |= Integer.MIN_VALUE;
+        return this.router.sendAndAwaitReply(0, 0, 0, null, 0L, this);
+    }
+}

@@ -1,0 +1,43 @@
+package app.usb;
+
+import lib.kotlin.internal.Lambda;
+
+import lib.kotlin.functions.Function0;
+
+import lib.coroutines.BuildersKt;
+
+import video.decode.VideoPipeline;
+
+import lib.kotlin.Unit;
+
+/**
+ * Action chosen by kind. Kind 0 pushes an empty NAL into the current video pipeline, if there is
+ * one. Any other value launches an IDR request on the facade scope.
+ */
+public final class SessionActionTask extends Lambda implements Function0 {
+    public final int kind;
+    public final UsbFacade router;
+
+    public SessionActionTask(UsbFacade usbFacade, int i) {
+        super(0);
+        this.kind = i;
+        this.router = usbFacade;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        UsbFacade usbFacade = this.router;
+        switch (i) {
+            case 0:
+                VideoPipeline videoPipeline = (VideoPipeline) usbFacade.activePipeline.get();
+                if (videoPipeline != null) {
+                    videoPipeline.enqueueNal(new byte[0]);
+                }
+                return Unit.INSTANCE;
+            default:
+                BuildersKt.launch(usbFacade.scope, null, 0, new RequestIdrCoroutine(usbFacade, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

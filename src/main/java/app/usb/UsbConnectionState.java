@@ -1,0 +1,41 @@
+package app.usb;
+
+import core.UsbEnvironment;
+
+import lib.coroutines.CoroutineScope;
+import lib.coroutines.Job;
+
+import lib.coroutines.channels.BufferedChannel;
+
+import lib.coroutines.internal.ContextScope;
+
+import logging.Logger;
+
+import android.content.Context;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+
+import lib.kotlin.internal.Intrinsics;
+
+/**
+ * Per-connection state. Only connected is volatile, so writes to it are seen across threads. The
+ * other fields have no such guarantee.
+ */
+public final class UsbConnectionState {
+    public final Context context;
+    public final Logger logger;
+    public final CoroutineScope scope;
+    public volatile boolean connected;
+    public BufferedChannel parser;
+    public Job transport;
+    public File logFile;
+    public BufferedOutputStream logWriter;
+
+    public UsbConnectionState(Context context, UsbEnvironment usbEnvironment, ContextScope coroutineScope) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        this.logger = usbEnvironment;
+        this.scope = coroutineScope;
+    }
+}

@@ -1,0 +1,71 @@
+package app.usb;
+
+import app.command.CommandStore;
+import app.command.PayloadSendContinuation;
+
+import lib.coroutines.BuildersKt;
+import lib.coroutines.CoroutineScope;
+
+import telemetry.ui.CoroutineUtils;
+
+import lib.kotlin.coroutines.internal.SuspendLambda;
+
+import lib.kotlin.coroutines.Continuation;
+
+import lib.kotlin.functions.Function2;
+
+import lib.kotlin.internal.Intrinsics;
+
+import lib.kotlin.Unit;
+
+import java.io.FileOutputStream;
+
+/**
+ * Writes one packet to the accessory output, then hands the same bytes to the command store.
+ */
+public final class UsbWriteCoroutine extends SuspendLambda implements Function2 {
+    public final UsbFacade router;
+    public final FileOutputStream output;
+    public final byte[] data;
+
+    public UsbWriteCoroutine(FileOutputStream fileOutputStream, byte[] bArr, UsbFacade usbFacade, Continuation continuation) {
+        super(2, continuation);
+        this.output = fileOutputStream;
+        this.data = bArr;
+        this.router = usbFacade;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new UsbWriteCoroutine(this.output, this.data, this.router, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UsbWriteCoroutine usbWriteCoroutine = (UsbWriteCoroutine) create((Continuation) obj2, (Object) ((CoroutineScope) obj));
+        Unit unit = Unit.INSTANCE;
+        usbWriteCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        UsbFacade usbFacade = this.router;
+        byte[] data = this.data;
+        CoroutineUtils.throwOnFailure(obj);
+        try {
+            // The command store gets the bytes only after a successful write. A failure, such as
+            // writing to a closed stream, skips that step and the release. The error is only
+            // logged and never reaches the launcher.
+            this.output.write(data);
+            CommandStore commandStore = usbFacade.commandSender;
+            commandStore.getClass();
+            Intrinsics.checkNotNullParameter(data, "raw");
+            BuildersKt.launch(commandStore.scope, null, 0, new PayloadSendContinuation(commandStore, data, null), 3);
+            CoroutineUtils.release(data);
+        } catch (Exception e) {
+            usbFacade.logger.error("Fpv-UsbFacade", "USB write failed: " + e.getMessage(), null);
+        }
+        return Unit.INSTANCE;
+    }
+}

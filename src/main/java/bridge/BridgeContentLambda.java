@@ -1,0 +1,87 @@
+package bridge;
+
+import app.drone.DroneProfile;
+import app.usb.UsbFacade;
+
+import uiruntime.Composer;
+import uiruntime.DeviceViewModel;
+
+import functions.Function2;
+
+import runtime.Checks;
+import runtime.LambdaBase;
+
+import R.ComposableLambdas;
+
+import screens.ComposeUsbDebugger;
+
+import theme.ComposeKit;
+
+import viewmodels.ApiService;
+import viewmodels.TelemetryViewModel;
+
+import com.galdetix.android.fpv.bridge.app.MainActivity;
+
+import base.Unit;
+
+public final class BridgeContentLambda extends LambdaBase implements Function2 {
+    public final int index;
+    public final MainActivity activity;
+
+    public BridgeContentLambda(MainActivity activity, int i) {
+        super(2);
+        this.index = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (this.index) {
+            case 0: {
+                Composer composer = (Composer) p0;
+                int changed = ((Number) p1).intValue();
+                if ((changed & 11) != 2 || !composer.isSkipping()) {
+                    UsbFacade r = this.activity.usb;
+                    if (r == null) {
+                        Checks.throwUninitialized("usb");
+                        throw null;
+                    }
+                    DeviceViewModel deviceVm = this.activity.deviceVm;
+                    if (deviceVm == null) {
+                        Checks.throwUninitialized("deviceVm");
+                        throw null;
+                    }
+                    ApiService commandVm = this.activity.commandVm;
+                    if (commandVm == null) {
+                        Checks.throwUninitialized("commandVm");
+                        throw null;
+                    }
+                    TelemetryViewModel telemetryVm = this.activity.telemetryVm;
+                    if (telemetryVm == null) {
+                        Checks.throwUninitialized("telemetryVm");
+                        throw null;
+                    }
+                    ApiService videoVm = this.activity.videoVm;
+                    if (videoVm == null) {
+                        Checks.throwUninitialized("videoVm");
+                        throw null;
+                    }
+                    ComposeUsbDebugger.DrawVideoPanel(r, this.activity.logs, this.activity.pendingCommands, this.activity.responses, ((Boolean) this.activity.connected.getValue()).booleanValue(), ((Boolean) this.activity.busy.getValue()).booleanValue(), ((Boolean) this.activity.recording.getValue()).booleanValue(), new BridgeActionFunction(1, this.activity, MainActivity.class, "setCotEnabled", "setCotEnabled(Z)V", 0, 0), new BridgeActionFunction(1, this.activity, MainActivity.class, "setTakBridgeEnabled", "setTakBridgeEnabled(Z)V", 0, 1), new BridgeActionFunction(1, this.activity, MainActivity.class, "setUsbRawLoggingEnabled", "setUsbRawLoggingEnabled(Z)V", 0, 2), (DroneProfile) this.activity.profile.getValue(), new BridgeActionFunction(1, this.activity, MainActivity.class, "updateProfile", "updateProfile(Lcom/galdetix/android/fpv/bridge/tak/DroneProfile;)V", 0, 3), deviceVm, commandVm, telemetryVm, videoVm, composer, 8, 299520);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer2 = (Composer) p0;
+                int changed2 = ((Number) p1).intValue();
+                if ((changed2 & 11) != 2 || !composer2.isSkipping()) {
+                    ComposeKit.Surface(false, false, ComposableLambdas.composableLambda(-350226059, composer2, new BridgeContentLambda(this.activity, 0)), composer2, 384);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package bridge;
+
+import runtime.Checks;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.util.Log;
+
+import java.util.Set;
+
+/**
+ * Logs the action and the extra keys of every broadcast it receives.
+ */
+public final class DebugReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Checks.checkParameter(context, "context");
+        Set<String> keys = null;
+        if (intent != null) {
+            BaseBundle extras = intent.getExtras();
+            if (extras != null) {
+                keys = extras.keySet();
+            }
+        }
+        Log.d("Fpv-DebugReceiver", "action=" + (intent != null ? intent.getAction() : null)
+                + " extras=" + keys);
+    }
+}

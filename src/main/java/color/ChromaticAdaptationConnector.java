@@ -1,0 +1,80 @@
+package color;
+
+import graphics.Packer;
+import graphics.Unpacker;
+
+import java.util.Arrays;
+
+/**
+ * RGB-to-RGB connector that folds both spaces' XYZ matrices into one 3x3 matrix applied to linear
+ * values.
+ */
+public final class ChromaticAdaptationConnector extends ColorConnector {
+  public final float[] matrix;
+  
+  public final RgbColorSpace source;
+  
+  public final RgbColorSpace destination;
+  
+  /**
+   * Channels are made linear by the source transfer, mixed by the matrix, then re-encoded by the
+   * destination inverse transfer. Alpha passes through unchanged.
+   */
+  @Override
+  public final long transform(long packedColor) {
+    float finalR, finalG, finalB;
+    float r = Unpacker.red(packedColor), g = Unpacker.green(packedColor), b = Unpacker.blue(packedColor), a = Unpacker.alpha(packedColor);
+    float srcR = (float)this.source.transfer.apply(r);
+    float srcG = (float)this.source.transfer.apply(g);
+    float srcB = (float)this.source.transfer.apply(b);
+    // The matrix is column-major: indices 0, 3 and 6 form the first output row. An identity
+    // {1,0,0,0,1,0,0,0,1} leaves linear values as they are.
+    float tmpR = srcR * this.matrix[0] + srcG * this.matrix[3] + srcB * this.matrix[6];
+    float tmpG = srcR * this.matrix[1] + srcG * this.matrix[4] + srcB * this.matrix[7];
+    float tmpB = srcR * this.matrix[2] + srcG * this.matrix[5] + srcB * this.matrix[8];
+    finalR = (float)this.destination.inverseTransfer.apply(tmpR);
+    finalG = (float)this.destination.inverseTransfer.apply(tmpG);
+    finalB = (float)this.destination.inverseTransfer.apply(tmpB);
+    return Packer.pack(finalR, finalG, finalB, a, this.destination);
+  }
+  
+  public ChromaticAdaptationConnector(RgbColorSpace source, RgbColorSpace destination, int renderIntent) {
+    super(destination, source, destination, null);
+    this.source = source;
+    this.destination = destination;
+    WhitePoint destinationWhitePoint = destination.whitePoint;
+    WhitePoint sourceWhitePoint = source.whitePoint;
+    // With matching white points no adaptation is needed: destination inverse times source matrix.
+    if (ColorMath.sameWhite(sourceWhitePoint, destinationWhitePoint)) {
+      this.matrix = ColorMath.multiply(destination.inverseMatrixXyz, source.matrixXyz);
+      return;
+    } 
+    float[] sourceWhitePointValues = sourceWhitePoint.toXyz();
+    float[] destinationWhitePointValues = destination.whitePoint.toXyz();
+    float[] sourceMatrix = source.matrixXyz;
+    float[] destinationInverse = destination.inverseMatrixXyz;
+    // adapt each side to the D50 white point first when it uses another one
+    if (!ColorMath.sameWhite(sourceWhitePoint, ColorMath.d50)) {
+      // adapt receives a copy, never the shared ColorMath.d50Xyz array itself.
+      float[] d50Xyz = Arrays.copyOf(ColorMath.d50Xyz, 3);
+      sourceMatrix = ColorMath.multiply(ColorMath.adapt(ChromaticAdaptations.bradford.matrix, sourceWhitePointValues, d50Xyz), source.matrixXyz);
+    } 
+    // The destination matrix is adapted to D50 before inversion, so its inverse maps back out of
+    // D50.
+    if (!ColorMath.sameWhite(destination.whitePoint, ColorMath.d50)) {
+      float[] d50Copy = Arrays.copyOf(ColorMath.d50Xyz, 3);
+      destinationInverse = ColorMath.invert(ColorMath.multiply(ColorMath.adapt(ChromaticAdaptations.bradford.matrix, destinationWhitePointValues, d50Copy), destination.matrixXyz));
+    } 
+    float[] adapted;
+    // Intent 3 scales each XYZ component by the source-to-destination white ratio. For example, Y
+    // values of 1.0 and 1.0 give a factor of 1.
+    if (renderIntent == 3) {
+      float[] whiteRatio = { sourceWhitePointValues[0] / destinationWhitePointValues[0], sourceWhitePointValues[1] / destinationWhitePointValues[1], sourceWhitePointValues[2] / destinationWhitePointValues[2] };
+      adapted = ColorMath.scale(whiteRatio, sourceMatrix);
+    } else {
+      adapted = sourceMatrix;
+    } 
+    // Source to adapted XYZ, then XYZ to destination RGB, in a single matrix.
+    this.matrix = ColorMath.multiply(destinationInverse, adapted);
+  }
+}

@@ -1,0 +1,81 @@
+package color;
+
+import graphics.Unpacker;
+
+/**
+ * General connector through a connection space, with an optional per-component white scale.
+ */
+public class ColorConnector {
+  public final float[] scale;
+  
+  public final ColorSpace destination;
+  
+  public final ColorSpace source;
+  
+  public final ColorSpace connectionSpace;
+  
+  public long transform(long packedColor) {
+    // x is packed as raw float bits in the high 32 bits and y in the low 32 bits.
+    long colorXyxy = this.destination.convertToXy(Unpacker.red(packedColor), Unpacker.green(packedColor), Unpacker.blue(packedColor));
+    float px = Float.intBitsToFloat((int)(colorXyxy >> 32L));
+    float py = Float.intBitsToFloat((int)(colorXyxy & 0xFFFFFFFFL));
+    float pz = this.destination.toLuminance(
+        Unpacker.red(packedColor), 
+        Unpacker.green(packedColor), 
+        Unpacker.blue(packedColor));
+    // A null scale means no white point adjustment.
+    if (this.scale != null) {
+      px *= this.scale[0];
+      py *= this.scale[1];
+      pz *= this.scale[2];
+    } 
+    return this.connectionSpace.toDestination(px, py, pz, Unpacker.alpha(packedColor), this.source);
+  }
+  
+  /**
+   * RGB spaces are swapped for their connection-space form; other models pass through unchanged.
+   */
+  private static ColorSpace adaptIfNeeded(ColorSpace colorSpace) {
+    return ColorModels.sameModel(colorSpace
+        .model, ColorModels.RGB_MODEL) ? ColorMath.toConnectionSpace(colorSpace) : colorSpace;
+  }
+  
+  // white point ratio, only for render intent 3 when exactly one side is RGB
+  private static float[] scaleFor(ColorSpace source, ColorSpace destination, int renderIntent) {
+    if (renderIntent != 3)
+      return null; 
+    boolean srcIsRgb = ColorModels.sameModel(source
+        .model, ColorModels.RGB_MODEL);
+    boolean dstIsRgb = ColorModels.sameModel(destination
+        .model, ColorModels.RGB_MODEL);
+    // A ratio is built only when exactly one side is RGB; same-model pairs get null.
+    if ((srcIsRgb && dstIsRgb) || (!srcIsRgb && !dstIsRgb))
+      return null; 
+    RgbColorSpace rgb = (RgbColorSpace)(srcIsRgb ? source : destination);
+    float[] out = ColorMath.d50Xyz;
+    WhitePoint whitePoint = rgb.whitePoint;
+    // The non-RGB side stands in with D50 XYZ, so the ratio is either RGB white over D50 or D50
+    // over RGB white.
+    float[] srcXyz = srcIsRgb ? whitePoint.toXyz() : out;
+    float[] dstXyz = dstIsRgb ? whitePoint.toXyz() : out;
+    float[] ratio = new float[3];
+    ratio[0] = srcXyz[0] / dstXyz[0];
+    ratio[1] = srcXyz[1] / dstXyz[1];
+    ratio[2] = srcXyz[2] / dstXyz[2];
+    return ratio;
+  }
+  
+  public ColorConnector(ColorSpace source, ColorSpace destination, ColorSpace connectionSpace, float[] scale) {
+    this.source = source;
+    this.destination = destination;
+    this.connectionSpace = connectionSpace;
+    this.scale = scale;
+  }
+  
+  public ColorConnector(ColorSpace source, ColorSpace destination, int renderIntent) {
+    this(destination, 
+        adaptIfNeeded(source), 
+        adaptIfNeeded(destination), 
+        scaleFor(source, destination, renderIntent));
+  }
+}

@@ -1,0 +1,257 @@
+package com.galdetix.android.fpv.bridge.tak;
+
+import compat.IntentCompat;
+
+import app.dialogs.ComposeUtils;
+
+import app.drone.AtakSaListener;
+import telemetry.CotLoop;
+import app.drone.DroneProfile;
+import app.drone.LocalhostUdpListener;
+import app.drone.MulticastListener;
+import app.drone.ProfileStore;
+import app.drone.SaPortListener;
+import app.drone.TcpServerLoop;
+
+import coroutines.Dispatchers;
+import coroutines.CoroutineBuilders;
+import coroutines.Job;
+import coroutines.JobHandle;
+
+import flow.MutableStateFlow;
+import flow.StateFlows;
+
+import scope.CoroutineScope;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+import android.provider.Settings;
+import android.util.Log;
+
+import java.io.Serializable;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+
+import dispatch.CoroutineContext;
+
+import app.ui.DroneStatusUi;
+
+import app.support.AppHelper;
+
+import text.regex.StringUtils;
+
+/**
+ * Foreground service that holds the drone profile, starts the SA listeners and runs the CoT loop
+ * while enabled.
+ */
+public final class UasToolTak extends Service {
+  public static final AtomicReference sharedRef = new AtomicReference<>(null);
+  
+  public static final AtomicReference<AtakSaListener> bridgeRef = new AtomicReference<>(null);
+  
+  public static final AtomicReference<ProfileStore> persistedProfileRef = new AtomicReference<>(null);
+  
+  public static final AtomicReference<UasToolTak> serviceRef = new AtomicReference<>(null);
+  
+  /**
+   * Every job this service launches runs in this scope on the IO dispatcher, and onDestroy cancels
+   * the scope last.
+   */
+  public final CoroutineScope scope = CoroutineBuilders.createScope(DroneStatusUi.plusContext(CoroutineBuilders.createSupervisorJob(), Dispatchers.IO));
+  
+  /**
+   * Every assignment to profile is followed by profileState.setValue, so the flow always mirrors
+   * this field.
+   */
+  public volatile DroneProfile profile = new DroneProfile(null, null, null, null, null, 0.0D, 0.0D, 0.0D, null, 0, 0L, null, null, null, null, 0.0D, 0.0D, 0.0D, 0, null, null, null, 0, 33554431);
+  
+  public final MutableStateFlow profileState = StateFlows.of(new DroneProfile(null, null, null, null, null, 0.0D, 0.0D, 0.0D, null, 0, 0L, null, null, null, null, 0.0D, 0.0D, 0.0D, 0, null, null, null, 0, 33554431));
+  
+  public JobHandle cotJob;
+  
+  public volatile boolean cotEnabled = false;
+  
+  public final long pollIntervalMs = 50L;
+  
+  public int sequence = -1;
+  
+  public final AppHelper throttle = new AppHelper(19, false);
+  
+  public boolean started;
+  
+  @Override
+  public final IBinder onBind(Intent intent) {
+    // Null means the service can only be started, never bound.
+    return null;
+  }
+  
+  @Override
+  public final void onCreate() {
+    super.onCreate();
+    // The instance is published first and cleared in onDestroy.
+    serviceRef.set(this);
+    NotificationManager nm = getSystemService(NotificationManager.class);
+    // Importance 2 is the platform's low level, so the persistent notification makes no sound.
+    nm.createNotificationChannel(new NotificationChannel("fpv_tak_service", "FPV TAK Bridge", 2));
+    Notification n = (new Notification.Builder(this, "fpv_tak_service")).setContentTitle("FPV Bridge running").setContentText("Listening for intents / CoT").setSmallIcon(android.R.drawable.stat_sys_upload).build();
+    // Promoted to foreground in onCreate, before onStartCommand handles any intent.
+    startForeground(1, n);
+    // Without a registered store the default empty profile stays in place.
+    ProfileStore ps = persistedProfileRef.get();
+    if (ps != null) {
+      this.profile = ps.load();
+      MutableStateFlow state = this.profileState;
+      state.setValue(null, this.profile);
+      Log.d("Fpv-UasToolTak", "Loaded persisted profile: host=" + this.profile.cotHost + ":" + this.profile.cotPort + ", transport=" + this.profile.transport);
+    } 
+    // A blank operator uid becomes "ANDROID-" followed by the device's android_id.
+    if (StringUtils.isNullOrBlank(this.profile.operatorUid)) {
+      String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
+      this.profile = DroneProfile.copy(this.profile, null, null, "ANDROID-" + androidId, null, 0, null, null, null, null, 0.0D, 0.0D, null, null, null, 33554415);
+      MutableStateFlow state = this.profileState;
+      state.setValue(null, this.profile);
+      Log.d("Fpv-UasToolTak", "Generated operatorUid=" + this.profile.operatorUid);
+    } 
+    if (StringUtils.isNullOrBlank(this.profile.uid)) {
+      String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
+      // Keeps the last 12 characters; a shorter id is used whole. For example "0123456789abcdef"
+      // gives "UAS-456789ABCDEF".
+      String tail = androidId.substring(Math.max(0, androidId.length() - 12));
+      String suffix = tail.toUpperCase(Locale.ROOT);
+      String fallbackUid = "UAS-" + suffix;
+      this.profile = DroneProfile.copy(this.profile, fallbackUid, null, null, null, 0, null, null, null, null, 0.0D, 0.0D, null, null, null, 33554430);
+      MutableStateFlow state = this.profileState;
+      state.setValue(null, this.profile);
+      Log.d("Fpv-UasToolTak", "Generated fallback UAS uid=" + fallbackUid + " (until DJI serial is decoded)");
+    } 
+    // The listener is built after both uid defaults are filled, so it gets a non-blank
+    // operatorUid.
+    AtakSaListener atakSaListener = new AtakSaListener(this.profile.operatorUid);
+    CoroutineScope listenerScope = this.scope;
+    Job job = atakSaListener.multicastJob;
+    // start the listener jobs unless they are already running
+    if (job == null || !job.isActive()) {
+      CoroutineContext io = Dispatchers.IO;
+      // Four listener jobs share the service scope; onDestroy cancels each one separately.
+      atakSaListener.multicastJob = CoroutineBuilders.launch(listenerScope, io, 0, new MulticastListener(atakSaListener, null), 2);
+      atakSaListener.udpJob = CoroutineBuilders.launch(listenerScope, io, 0, new LocalhostUdpListener(atakSaListener, null), 2);
+      atakSaListener.tcpServerJob = CoroutineBuilders.launch(listenerScope, io, 0, new TcpServerLoop(atakSaListener, null), 2);
+      atakSaListener.relayJob = CoroutineBuilders.launch(listenerScope, io, 0, new SaPortListener(atakSaListener, null), 2);
+    } 
+    // The listener is published only after its jobs are launched.
+    bridgeRef.set(atakSaListener);
+  }
+  
+  @Override
+  public final void onDestroy() {
+    // Teardown order: CoT job, listener jobs, then sockets, status flows, shared references, and
+    // the scope last.
+    Job job = this.cotJob;
+    if (job != null)
+      job.cancel(null); 
+    this.cotJob = null;
+    // The listener to stop comes from ComposeUtils.getActiveTelemetry().
+    AtakSaListener atakSaListener = ComposeUtils.getActiveTelemetry();
+    if (atakSaListener != null) {
+      Job j1 = atakSaListener.multicastJob;
+      if (j1 != null)
+        j1.cancel(null); 
+      Job j2 = atakSaListener.udpJob;
+      if (j2 != null)
+        j2.cancel(null); 
+      Job j3 = atakSaListener.tcpServerJob;
+      if (j3 != null)
+        j3.cancel(null); 
+      Job j4 = atakSaListener.relayJob;
+      if (j4 != null)
+        j4.cancel(null); 
+      // Job fields are cleared so no stale handle stays reachable after shutdown.
+      atakSaListener.multicastJob = null;
+      atakSaListener.udpJob = null;
+      atakSaListener.tcpServerJob = null;
+      atakSaListener.relayJob = null;
+      // Sockets are closed only after the jobs that read them have been cancelled.
+      atakSaListener.closeMulticastSocket();
+      atakSaListener.closeUdpSocket();
+      atakSaListener.closeTcpServerSocket();
+      atakSaListener.closeUnicastSocket();
+      MutableStateFlow listening = atakSaListener.listening;
+      listening.setValue(null, Boolean.FALSE);
+      MutableStateFlow status = atakSaListener.status;
+      status.setValue(null, "Stopped");
+    } 
+    bridgeRef.set(null);
+    serviceRef.set(null);
+    CoroutineBuilders.cancelScope(this.scope, null);
+    super.onDestroy();
+  }
+  
+  @Override
+  public final int onStartCommand(Intent intent, int flags, int startId) {
+    // The system may redeliver a null intent when it restarts a sticky service; that case falls
+    // through to the return.
+    String action = (intent != null) ? intent.getAction() : null;
+    // The switch matches hash codes and each case rechecks with equals, so a colliding string is
+    // ignored.
+    if (action != null)
+      switch (action.hashCode()) {
+        case -1553036685:
+          if (action.equals("com.galdetix.android.fpv.bridge.tak.action.UPDATE_PROFILE")) {
+            DroneProfile newProfile;
+            // From API 33 the profile comes through IntentCompat.getProfile; older releases read
+            // the "profile" extra and drop anything that is not a DroneProfile.
+            if (Build.VERSION.SDK_INT >= 33) {
+              newProfile = (DroneProfile)IntentCompat.getProfile(intent);
+            } else {
+              Serializable extra = intent.getSerializableExtra("profile");
+              newProfile = (extra instanceof DroneProfile) ? (DroneProfile)extra : null;
+            }  
+            // A missing or mistyped profile leaves the current one unchanged.
+            if (newProfile != null) {
+              this.profile = newProfile;
+              MutableStateFlow state = this.profileState;
+              state.setValue(null, newProfile);
+              Log.i("Fpv-UasToolTak", "Profile updated: host=" + newProfile.cotHost + ":" + newProfile.cotPort + ", transport=" + newProfile.transport + ", callsign=" + newProfile.callsign);
+              // While CoT is enabled, each profile update replaces the running CoT loop with a new
+              // one built from this service.
+              if (this.cotEnabled) {
+                Job job = this.cotJob;
+                if (job != null)
+                  job.cancel(null); 
+                this.cotJob = null;
+                this.cotJob = CoroutineBuilders.launch(this.scope, null, 0, new CotLoop(this, null), 3);
+              } 
+            } 
+          } 
+          break;
+        case -563742611:
+          if (!action.equals("com.galdetix.android.fpv.bridge.tak.action.SET_COT_ENABLED"))
+            break; 
+          boolean enabled = intent.getBooleanExtra("enabled", false);
+          // A repeated request for the current state does nothing, so enabling twice does not
+          // restart the loop.
+          if (enabled != this.cotEnabled) {
+            this.cotEnabled = enabled;
+            if (enabled) {
+              Job job = this.cotJob;
+              if (job != null)
+                job.cancel(null); 
+              this.cotJob = CoroutineBuilders.launch(this.scope, null, 0, new CotLoop(this, null), 3);
+            } else {
+              Job job = this.cotJob;
+              if (job != null)
+                job.cancel(null); 
+              this.cotJob = null;
+            } 
+          } 
+          break;
+      }  
+    // 1 is START_STICKY, so the system restarts the service after killing it.
+    return 1;
+  }
+}

@@ -1,0 +1,111 @@
+package fpv;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.net.ServerSocket;
+
+import app.api.ApiService;
+import app.drone.DroneProfile;
+import app.rtsp2.AcceptLoop;
+import app.rtsp2.RtspServer;
+import app.util.ContextDateParser;
+import app.util.Messages;
+
+import bridge.BridgeActionFunction;
+
+import J.f0_2;
+
+import T2.y_2;
+
+import W2.L_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+/**
+ * A true value starts the RTSP server if it is not already running, registers it and publishes the
+ * stream URL. A false value stops it, unregisters it and clears the URL.
+ */
+public final class RtspToggleHandler extends Lambda implements Function1 {
+   public final RtspServer rtspServer;
+   public final ApiService appStateHolder;
+   public final Context context;
+   public final Function1 screenCallback;
+   public final DroneProfile settingsState;
+   public final f0_2 runningState;
+   public final f0_2 portTextState;
+
+   public RtspToggleHandler(RtspServer rtspServer, ApiService appStateHolder, Context context, BridgeActionFunction screenCallback, DroneProfile settingsState, f0_2 runningState, f0_2 portTextState) {
+      super(1);
+      this.rtspServer = rtspServer;
+      this.appStateHolder = appStateHolder;
+      this.context = context;
+      this.screenCallback = screenCallback;
+      this.settingsState = settingsState;
+      this.runningState = runningState;
+      this.portTextState = portTextState;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      Boolean enabled = (Boolean) value;
+      boolean start = enabled;
+      // The running state takes the requested value before the start attempt. It stays true even
+      // if binding the socket fails below.
+      this.runningState.setValue(enabled);
+      if (start) {
+         // The port text is trimmed and parsed. Blank, non-numeric or out-of-Int-range text falls
+         // back to 8554. For example, " 9000 " gives 9000 and "abc" gives 8554.
+         Integer parsedPort = StringsKt.toIntOrNull(StringsKt.trim((String) this.portTextState.getValue()).toString());
+         int port;
+         if (parsedPort != null) {
+            port = parsedPort.intValue();
+         } else {
+            port = 8554;
+         }
+
+         RtspServer server = this.rtspServer;
+         // A server that is already running is left untouched. The later steps still run with the
+         // newly parsed port.
+         if (!(Boolean) server.runningState.getValue()) {
+            try {
+               // The ServerSocket constructor throws for a port outside 0..65535 or one already in
+               // use. The catch below handles both cases.
+               ServerSocket socket = server.serverSocket = new ServerSocket(port);
+               server.port = port;
+               L_2 state = server.runningState;
+               // The server's running flag becomes true only after the socket is bound and the
+               // port recorded.
+               state.m(null, Boolean.TRUE);
+               Log.i("Fpv-RtspServer", "RTSP server started on port " + port);
+               server.acceptJob = y_2.q(server.scope, null, 0, new AcceptLoop(socket, server, null), 3);
+            } catch (Exception e) {
+               Log.e("Fpv-RtspServer",
+                     Messages.build(port, "Failed to start RTSP server on port ", ": ").append(e.getMessage()).toString());
+               L_2 state = server.runningState;
+               state.m(null, Boolean.FALSE);
+            }
+         }
+
+         // Registration and the URL update below happen whether the start succeeded or failed.
+         this.appStateHolder.registry.rtspServerRef.set(this.rtspServer);
+         String host = ContextDateParser.localIpAddress(this.context);
+         String url = "rtsp://" + (host == null ? "0.0.0.0" : host) + ":" + port + "/live";
+         this.screenCallback.invoke(
+            DroneProfile.copy$default(this.settingsState, null, null, null, null, 0, null, null, null, null, 0.0, 0.0, url, null, null, 31457279)
+         );
+         Log.i("Fpv-MainScreen", "RTSP started on port " + port + " → " + url);
+      } else {
+         // Stop runs without checking the running flag. The URL slot is then set to "".
+         this.rtspServer.stop();
+         this.appStateHolder.registry.rtspServerRef.set(null);
+         this.screenCallback.invoke(DroneProfile.copy$default(this.settingsState, null, null, null, null, 0, null, null, null, null, 0.0, 0.0, "", null, null, 31457279));
+         Log.i("Fpv-MainScreen", "RTSP stopped");
+      }
+
+      return Unit.INSTANCE;
+   }
+}

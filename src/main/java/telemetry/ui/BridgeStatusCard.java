@@ -1,0 +1,74 @@
+package telemetry.ui;
+
+import G.D0_2;
+import fpv.RtspToggleHandler;
+
+/**
+ * Bridge card body. It shows the URL and client count when showUrl is set, a button toggling
+ * formVisible, and the RTSP warning card while formVisible is true.
+ */
+public final class BridgeStatusCard extends K2.k_2 implements J2.f_2 {
+    public final boolean showUrl;
+    public final String url;
+    public final int changed;
+    public final int clientCount;
+    public final J.f0_2 formVisible;
+    public final String value;
+    public final J2.c_2 onValueChange;
+    public final int changed1;
+
+    public BridgeStatusCard(boolean showUrl, String url, int changed, int clientCount, J.f0_2 formVisible, String value, J2.c_2 onValueChange, int changed1) {
+        super(3);
+        this.showUrl = showUrl;
+        this.url = url;
+        this.changed = changed;
+        this.clientCount = clientCount;
+        this.formVisible = formVisible;
+        this.value = value;
+        this.onValueChange = onValueChange;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object obj3) {
+        v.t_2 cardScope = (v.t_2) obj;
+        J.r_2 composer = (J.r_2) obj2;
+        int intValue = ((Number) obj3).intValue();
+        K2.j_2.e(cardScope, "$this$BridgeCard");
+        if ((intValue & 81) == 16 && composer.y()) {
+            composer.N();
+        } else {
+            // This call and composer.q(false) both run unconditionally, so the showUrl branch
+            // between them never changes their pairing.
+            composer.T(1723313819);
+            // The URL row needs showUrl and S2.n_2.v0(url) false. A clientCount of zero or below
+            // omits the client line.
+            if (this.showUrl && !S2.n_2.v0(this.url)) {
+                M2.a_2.k("URL", this.url, graphics.G_2.d(4283215696L), composer, ((this.changed >> 24) & 112) | 390, 0);
+                int i = this.clientCount;
+                if (i > 0) {
+                    M2.a_2.n("Clients", i + " connected", graphics.G_2.d(4283215696L), composer, 390);
+                }
+            }
+            composer.q(false);
+            J.f0_2 state = this.formVisible;
+            boolean changedState = composer.g(state);
+            Object next = composer.I();
+            // The handler is rebuilt only when composer.g(state) is true or the cached slot holds
+            // J.m_2.a. Otherwise the instance from composer.I() is reused.
+            if (changedState || next == J.m_2.a) {
+                next = new RtspToggleHandler(state, 8);
+                composer.b0(next);
+            }
+            J2.a_2 function0 = (J2.a_2) next;
+            float f = 0;
+            D0_2.g(function0, null, false, null, null, null, null, new v.B_2(f, f, f, f), null, R.b_2.b(-654722293, composer, new ButtonLabels(state, 2)), composer, 817889280, 382);
+            // The state is read on every pass, so toggling formVisible adds or removes the warning
+            // card.
+            if (((Boolean) state.getValue()).booleanValue()) {
+                D0_2.c(null, null, D0_2.h(graphics.G_2.d(4280033576L), composer, 6), null, null, R.b_2.b(953743780, composer, new RtspWarningCard(this.showUrl, this.value, this.onValueChange, this.changed, this.changed1)), composer, 196608, 27);
+            }
+        }
+        return w2.l_2.a;
+    }
+}

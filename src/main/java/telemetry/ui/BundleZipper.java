@@ -1,0 +1,96 @@
+package telemetry.ui;
+
+import app.diagnostics.DiagnosticsReporter;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * Coroutine body that refreshes the logcat capture and the issue report, then returns a bundle
+ * file. If createBundle returns null, it zips the issue report into a new bundle itself.
+ */
+public final class BundleZipper extends C2.j_2 implements J2.e_2 {
+    public final DiagnosticsReporter bundler;
+
+    public BundleZipper(DiagnosticsReporter diagnosticsReporter, A2.d_2 continuation) {
+        super(2, continuation);
+        this.bundler = diagnosticsReporter;
+    }
+
+    @Override
+    public final A2.d_2 e(A2.d_2 continuation, Object obj) {
+        return new BundleZipper(bundler, continuation);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        T2.x_2 coroutineScope = (T2.x_2) obj;
+        return ((BundleZipper) e((A2.d_2) obj2, coroutineScope)).p(w2.l_2.a);
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        try {
+            CoroutineUtils.throwOnFailure(obj);
+            DiagnosticsReporter diagnosticsReporter = bundler;
+            diagnosticsReporter.getClass();
+            // A failure here is absorbed so the later steps still run; the failure value created
+            // is discarded.
+            try {
+                diagnosticsReporter.captureLogcat();
+            } catch (Throwable e) {
+                CoroutineUtils.createFailure(e);
+            }
+            try {
+                diagnosticsReporter.createIssueReport();
+            } catch (Throwable e) {
+                CoroutineUtils.createFailure(e);
+            }
+            File createBundle = diagnosticsReporter.createBundle();
+            // In this fallback createIssueReport runs a second time, and its file becomes the
+            // zip's only entry.
+            if (createBundle == null) {
+                File createIssueReport = diagnosticsReporter.createIssueReport();
+                StringBuilder sb = new StringBuilder("bundle_");
+                sb.append(DiagnosticsReporter.timestamp());
+                sb.append(".zip");
+                // Name example: "bundle_" + timestamp + ".zip", placed in diagnosticsDir.
+                createBundle = new File(diagnosticsReporter.diagnosticsDir, sb.toString());
+                ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(createBundle)));
+                try {
+                    zipOutputStream.putNextEntry(new ZipEntry(createIssueReport.getName()));
+                    FileInputStream fileInputStream = new FileInputStream(createIssueReport);
+                    try {
+                        a.a_2.z(fileInputStream, zipOutputStream);
+                    } catch (Throwable copyError) {
+                        // On a copy error the input stream goes to l0.c_2.E together with the
+                        // error, which is then rethrown to the outer handler.
+                        l0.c_2.E(fileInputStream, copyError);
+                        throw copyError;
+                    }
+                    l0.c_2.E(fileInputStream, null);
+                    zipOutputStream.closeEntry();
+                } catch (Throwable zipError) {
+                    // The zip stream takes the same path on any failure, including one rethrown
+                    // from the inner block.
+                    l0.c_2.E(zipOutputStream, zipError);
+                    throw zipError;
+                }
+                l0.c_2.E(zipOutputStream, null);
+            }
+            return createBundle;
+        } catch (Throwable undeclared) {
+            // Checked exceptions from file creation and zipping leave through here unwrapped.
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // Rethrows checked I/O exceptions without declaring them on the overridden method.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,50 @@
+package telemetry.ui;
+
+import app.drone.DroneProfile;
+import J.Z0_2;
+import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Camera card. Model, FOV values, elevation and range come from the profile state. Yaw and north
+ * are fixed when the lambda is built.
+ */
+public final class CameraCardContent extends Lambda implements Function3 {
+   public final double yaw;
+   public final double north;
+   public final Z0_2 profileState;
+
+   public CameraCardContent(double yaw, double north, J.f0_2 profileState) {
+      super(3);
+      this.yaw = yaw;
+      this.north = north;
+      this.profileState = profileState;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+      J.r_2 composer = (J.r_2) composerArg;
+      int changed = ((Number) changedArg).intValue();
+      if ((changed & 81) == 16 && composer.y()) {
+         composer.N();
+      } else {
+         Z0_2 profileState = this.profileState;
+         TelemetryCards.RenderLabeledText("model", ((DroneProfile) profileState.getValue()).cameraModel, 0L, composer, 6, 4);
+         // FOV values are concatenated with a degree sign and no rounding, unlike the formatted
+         // angles below.
+         TelemetryCards.RenderLabeledText("fov", ((DroneProfile) profileState.getValue()).fov + "\u00b0", 0L, composer, 6, 4);
+         TelemetryCards.RenderLabeledText("vfov", ((DroneProfile) profileState.getValue()).vfov + "\u00b0", 0L, composer, 6, 4);
+         // Azimuth is yaw unchanged, as the label says.
+         TelemetryCards.RenderLabeledText("azimuth", String.format("%.1f\u00b0 (= yaw)", Arrays.copyOf(new Object[]{Double.valueOf(this.yaw)}, 1)),
+               0L, composer, 6, 4);
+         TelemetryCards.RenderLabeledText("north", String.format("%.1f\u00b0", Arrays.copyOf(new Object[]{Double.valueOf(this.north)}, 1)), 0L, composer, 6,
+               4);
+         // Elevation comes from the profile, not telemetry, which the "(static)" label reflects.
+         TelemetryCards.RenderLabeledText("elevation", ((DroneProfile) profileState.getValue()).elevation + "\u00b0 (static)", 0L, composer, 6, 4);
+         TelemetryCards.RenderLabeledText("range", B1.d_2.j(new StringBuilder(), ((DroneProfile) profileState.getValue()).range, " m"), 0L, composer, 6, 4);
+      }
+      return Unit.INSTANCE;
+   }
+}

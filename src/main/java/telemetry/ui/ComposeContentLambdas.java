@@ -1,0 +1,482 @@
+package telemetry.ui;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import app.compose.BoxKt;
+import app.compose.ButtonScope;
+import app.compose.Layouts;
+import app.compose.MeasurePolicy;
+import app.compose.RowKt;
+import app.compose.RowMeasurePolicy;
+import app.compose.Spacers;
+import app.contract.Function3Contract;
+import app.core.UnitValue;
+import app.flow.Alignment;
+import app.flow.AlignmentVertical;
+import app.flow.Modifier;
+import app.flow.ModifierUtils;
+import app.material.ColorScheme;
+import app.material.Dividers;
+import app.material.LocalColorScheme;
+import app.material.Text;
+import app.node.NodeConstructor;
+import app.node.NodeFunctions;
+import app.node.NodeSetter;
+import app.parse.PacketParser;
+import app.runtime.Applier;
+import app.runtime.Composer;
+import app.runtime.ComposerUtils;
+import app.runtime.CompositionLocal;
+import app.runtime.CompositionLocalMap;
+import app.shape.Shape;
+import app.support.NodeUpdates;
+import app.text.TextDefaults;
+import app.util.Checks;
+import app.util.LambdaBase;
+import graphics.Color;
+import graphics.Colors;
+
+/**
+ * Each shared instance is one composable body, and `index` picks its branch in `invoke`. The first
+ * constructor argument, 3, is the arity and matches `invoke`'s receiver, composer and
+ * changed-flags parameters.
+ */
+public final class ComposeContentLambdas extends LambdaBase implements Function3Contract {
+   public static final ComposeContentLambdas connectionCard = new ComposeContentLambdas(3, 2);
+   public static final ComposeContentLambdas mavlinkProtocolCard = new ComposeContentLambdas(3, 8);
+   public static final ComposeContentLambdas mavlinkBridgeCard = new ComposeContentLambdas(3, 4);
+   public static final ComposeContentLambdas otherProtocolsCard = new ComposeContentLambdas(3, 9);
+   public static final ComposeContentLambdas connectHint = new ComposeContentLambdas(3, 0);
+   public static final ComposeContentLambdas copyInfoButton = new ComposeContentLambdas(3, 3);
+   public static final ComposeContentLambdas shareBundleButton = new ComposeContentLambdas(3, 5);
+   /**
+    * Index 12 has no case of its own and falls to the default branch. Any index outside 0–11 would
+    * draw "Stop" as well.
+    */
+   public static final ComposeContentLambdas stopButton = new ComposeContentLambdas(3, 12);
+   public static final ComposeContentLambdas loopButton = new ComposeContentLambdas(3, 7);
+   public static final ComposeContentLambdas fullscreenButton = new ComposeContentLambdas(3, 1);
+   public static final ComposeContentLambdas copyTextButton = new ComposeContentLambdas(3, 6);
+   public static final ComposeContentLambdas exitButton = new ComposeContentLambdas(3, 11);
+   public static final ComposeContentLambdas fullButton = new ComposeContentLambdas(3, 10);
+   public final int index;
+
+   public ComposeContentLambdas(int arity, int index) {
+      super(arity);
+      this.index = index;
+   }
+
+   @Override
+   public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+      Modifier.Companion modifier = Modifier.Companion;
+      UnitValue unit = UnitValue.INSTANCE;
+      switch (this.index) {
+         case 0: {
+            Composer composer = (Composer)composerArg;
+            int dirty = ((Number)changedArg).intValue();
+            // The body is skipped only when the composer is skipping and the masked flags equal
+            // 16. 81 is 0b1010001, covering bits 0, 4 and 6, and 16 is bit 4 alone. Any set bit 0
+            // or bit 6, or a clear bit 4, forces the text to be emitted again.
+            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+               // The last int marks the arguments left at their defaults. 131070 sets bits 1–16,
+               // and each explicitly passed argument clears its own bit. Here the modifier (1) and
+               // color (2) are passed, so 131070 − 2 − 4 = 131064. Keep it in step with the
+               // arguments, or passed values are ignored or defaults are lost.
+               Text.text("Connect a device to send commands", PaddingKt.padding(modifier, 16), Color.fromArgb(4293284096L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 438, 0, 131064);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 1: {
+            Composer composer = (Composer)composerArg;
+            int dirty = ((Number)changedArg).intValue();
+            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+               Text.text("Fullscreen", null, 0L, PacketParser.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 2: {
+            Composer composer = (Composer)composerArg;
+            int dirty = ((Number)changedArg).intValue();
+            if ((dirty & 81) == 16 && composer.isSkipping()) {
+               composer.skipToGroupEnd();
+               return unit;
+            }
+
+            // Column node holding the network warning
+            Modifier paddedModifier = PaddingKt.padding(modifier, 8);
+            MeasurePolicy columnPolicy = BoxKt.measurePolicy(Layouts.TOP, Alignment.CenterVertically, composer, 0);
+            // The key hash, local map and materialized modifier are read before the node opens, so
+            // they belong to the position the new node will take.
+            int keyHash = composer.compoundKeyHash;
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materialize(composer, paddedModifier);
+            NodeConstructor factory = NodeFunctions.constructor;
+            // Nodes can only be emitted into an Applier tree. Any other applier throws here before
+            // a node is started.
+            if (!(composer.applier instanceof Applier)) {
+               ComposerUtils.throwInvalidNodeType();
+            }
+
+            // Every branch emits nodes in this order: open the node, create it on first insertion
+            // or reuse the existing one, apply the setters, emit the children, then close it. The
+            // setters act on the node just opened, so they must come after createNode/useNode and
+            // before any child.
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(factory);
+            } else {
+               composer.useNode();
+            }
+
+            ComposerUtils.set(composer, NodeFunctions.setMeasurePolicy, columnPolicy);
+            ComposerUtils.set(composer, NodeFunctions.setLocalMap, localMap);
+            NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
+            // The key hash is written only on insertion or when the remembered value differs. This
+            // avoids rewriting an unchanged hash on every recomposition.
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+               NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
+            }
+
+            ComposerUtils.set(composer, NodeFunctions.setModifier, materialized);
+            // The warning sits alone in a padded column. Mask 131058 clears bits 2 and 3, so only
+            // the color and font size are passed explicitly.
+            Text.text("⚠ ATAK Network: ensure your device and ATAK are on the same network. You may need to add a network input in ATAK (Settings → Network Preferences → Network Connections) for the multicast group or unicast IP.", null, Color.fromArgb(4291991842L), PacketParser.sp(8), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            composer.endNode(true);
+            return unit;
+         }
+         case 3: {
+            Composer composer = (Composer)composerArg;
+            int dirty = ((Number)changedArg).intValue();
+            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+               Text.text("⎘ Copy connection info", null, 0L, PacketParser.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 4: {
+            Composer composer = (Composer)composerArg;
+            int dirty = ((Number)changedArg).intValue();
+            if ((dirty & 81) == 16 && composer.isSkipping()) {
+               composer.skipToGroupEnd();
+               return unit;
+            }
+
+            // Row node: icon, title column, badge
+            Modifier paddedModifier = PaddingKt.padding(modifier, 14);
+            AlignmentVertical rowAlignment = Alignment.Top;
+            // The row's children are aligned to its top. This keeps the icon level with the
+            // title's first line when the subtitle wraps.
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Layouts.START, rowAlignment, composer, 48);
+            int keyHash = composer.compoundKeyHash;
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materialize(composer, paddedModifier);
+            NodeConstructor factory = NodeFunctions.constructor;
+            // The applier check is computed once and reused for the nested column, because both
+            // nodes go through the same composer.
+            boolean validApplier = composer.applier instanceof Applier;
+            if (!validApplier) {
+               ComposerUtils.throwInvalidNodeType();
+            }
+
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(factory);
+            } else {
+               composer.useNode();
+            }
+
+            NodeSetter measurePolicySetter = NodeFunctions.setMeasurePolicy;
+            ComposerUtils.set(composer, measurePolicySetter, rowPolicy);
+            NodeSetter localMapSetter = NodeFunctions.setLocalMap;
+            ComposerUtils.set(composer, localMapSetter, localMap);
+            NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+               NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
+            }
+
+            NodeSetter modifierSetter = NodeFunctions.setModifier;
+            ComposerUtils.set(composer, modifierSetter, materialized);
+            Text.text("\u2708\ufe0f", PaddingKt.padding(modifier, 0.0F, 0.0F, 12, 0.0F, 11), 0L, PacketParser.sp(24), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131060);
+            // With weight 1 the title column takes the width left over by the icon and the badge.
+            // This keeps the badge at the row's end.
+            Modifier weightModifier = ButtonScope.weight(1.0F);
+            MeasurePolicy columnPolicy = BoxKt.measurePolicy(Layouts.TOP, Alignment.CenterVertically, composer, 0);
+            int columnKeyHash = composer.compoundKeyHash;
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierUtils.materialize(composer, weightModifier);
+            if (!validApplier) {
+               ComposerUtils.throwInvalidNodeType();
+            }
+
+            // This node opens while the row is still open, so the column becomes a child of the
+            // row.
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(factory);
+            } else {
+               composer.useNode();
+            }
+
+            ComposerUtils.set(composer, measurePolicySetter, columnPolicy);
+            ComposerUtils.set(composer, localMapSetter, columnLocalMap);
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+               NodeUpdates.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, keyHashSetter);
+            }
+
+            ComposerUtils.set(composer, modifierSetter, columnMaterialized);
+            // Mask 131034 is 131070 − 4 − 32: the color (bit 2) and weight (bit 5) are passed and
+            // everything else keeps its default.
+            Text.text("MAVLink Bridge", null, Colors.FOREGROUND, 0L, null, TextDefaults.TITLE_WEIGHT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
+            Text.text("DUSS↔MAVLink — TCP 5760 / UDP 14550 (Phase 4)", null, Color.fromArgb(4282928984L), PacketParser.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            // This closes the column. The badge surface emitted next is therefore its sibling
+            // inside the row, placed after the title texts.
+            composer.endNode(true);
+            // Mask 121 leaves the modifier at its default (bit 0 set), so the badge sizes to its
+            // slot content.
+            Dividers.surface(null, ((ColorScheme)composer.consume(LocalColorScheme.LOCAL)).shape, Color.fromArgb(4281146368L), 0L, 0.0F, 0.0F, null, BridgeCardSlots.badge, composer, 12583296, 121);
+            // This closes the row. Each startReusableNode above needs exactly one endNode, or the
+            // node tree goes out of balance.
+            composer.endNode(true);
+            return unit;
+         }
+         case 5: {
+            Composer composer = (Composer)composerArg;
+            int dirty = ((Number)changedArg).intValue();
+            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+               Text.text("Share bundle", null, 0L, PacketParser.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 6: {
+            Composer composer = (Composer)composerArg;
+            int dirty = ((Number)changedArg).intValue();
+            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+               Text.text("⎘", null, Color.fromArgb(4283999999L), PacketParser.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 7: {
+            Composer composer = (Composer)composerArg;
+            int dirty = ((Number)changedArg).intValue();
+            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+               Text.text("Loop (5 s)", null, 0L, PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 8: {
+            Composer composer = (Composer)composerArg;
+            int dirty = ((Number)changedArg).intValue();
+            if ((dirty & 81) == 16 && composer.isSkipping()) {
+               composer.skipToGroupEnd();
+               return unit;
+            }
+
+            // Row node: status dot, title column, badge
+            Modifier paddedModifier = PaddingKt.padding(modifier, 14);
+            AlignmentVertical rowAlignment = Alignment.Top;
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Layouts.START, rowAlignment, composer, 48);
+            int keyHash = composer.compoundKeyHash;
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materialize(composer, paddedModifier);
+            NodeConstructor factory = NodeFunctions.constructor;
+            boolean validApplier = composer.applier instanceof Applier;
+            if (!validApplier) {
+               ComposerUtils.throwInvalidNodeType();
+            }
+
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(factory);
+            } else {
+               composer.useNode();
+            }
+
+            NodeSetter measurePolicySetter = NodeFunctions.setMeasurePolicy;
+            ComposerUtils.set(composer, measurePolicySetter, rowPolicy);
+            NodeSetter localMapSetter = NodeFunctions.setLocalMap;
+            ComposerUtils.set(composer, localMapSetter, localMap);
+            NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+               NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
+            }
+
+            NodeSetter modifierSetter = NodeFunctions.setModifier;
+            ComposerUtils.set(composer, modifierSetter, materialized);
+            // The same value sets both the dot's size and the width of the spacer after it.
+            // Changing it moves the title as well as resizing the dot.
+            float dotSize = 8;
+            Modifier dotModifier = SizeKt.size(modifier, dotSize);
+            CompositionLocal colorSchemeLocal = LocalColorScheme.LOCAL;
+            Shape dotShape = ((ColorScheme)composer.consume(colorSchemeLocal)).shape;
+            // The dot and the title share this color, so they always change together.
+            long titleColor = Colors.FOREGROUND;
+            // Mask 120 differs from the badge's 121 only in bit 0, because here the 8-unit size
+            // modifier is passed.
+            Dividers.surface(dotModifier, dotShape, titleColor, 0L, 0.0F, 0.0F, null, ProtocolCardSlots.mavlinkDot, composer, 12583302, 120);
+            Spacers.spacer(composer, SizeKt.width(modifier, dotSize));
+            Modifier weightModifier = ButtonScope.weight(1.0F);
+            MeasurePolicy columnPolicy = BoxKt.measurePolicy(Layouts.TOP, Alignment.CenterVertically, composer, 0);
+            int columnKeyHash = composer.compoundKeyHash;
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierUtils.materialize(composer, weightModifier);
+            if (!validApplier) {
+               ComposerUtils.throwInvalidNodeType();
+            }
+
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(factory);
+            } else {
+               composer.useNode();
+            }
+
+            ComposerUtils.set(composer, measurePolicySetter, columnPolicy);
+            ComposerUtils.set(composer, localMapSetter, columnLocalMap);
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+               NodeUpdates.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, keyHashSetter);
+            }
+
+            ComposerUtils.set(composer, modifierSetter, columnMaterialized);
+            Text.text("MAVLink Protocol", null, titleColor, 0L, null, TextDefaults.TITLE_WEIGHT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
+            Text.text("ArduPilot / PX4 — native MAVLink, no activation needed", null, Color.fromArgb(4282928984L), PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            composer.endNode(true);
+            Dividers.surface(null, ((ColorScheme)composer.consume(colorSchemeLocal)).shape, Color.fromArgb(4281146368L), 0L, 0.0F, 0.0F, null, ProtocolCardSlots.mavlinkBadge, composer, 12583296, 121);
+            composer.endNode(true);
+            return unit;
+         }
+         case 9: {
+            Composer composer = (Composer)composerArg;
+            int dirty = ((Number)changedArg).intValue();
+            if ((dirty & 81) == 16 && composer.isSkipping()) {
+               composer.skipToGroupEnd();
+               return unit;
+            }
+
+            // Row node: status dot, title column, badge
+            Modifier paddedModifier = PaddingKt.padding(modifier, 14);
+            AlignmentVertical rowAlignment = Alignment.Top;
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Layouts.START, rowAlignment, composer, 48);
+            int keyHash = composer.compoundKeyHash;
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materialize(composer, paddedModifier);
+            NodeConstructor factory = NodeFunctions.constructor;
+            boolean validApplier = composer.applier instanceof Applier;
+            if (!validApplier) {
+               ComposerUtils.throwInvalidNodeType();
+            }
+
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(factory);
+            } else {
+               composer.useNode();
+            }
+
+            NodeSetter measurePolicySetter = NodeFunctions.setMeasurePolicy;
+            ComposerUtils.set(composer, measurePolicySetter, rowPolicy);
+            NodeSetter localMapSetter = NodeFunctions.setLocalMap;
+            ComposerUtils.set(composer, localMapSetter, localMap);
+            NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+               NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
+            }
+
+            NodeSetter modifierSetter = NodeFunctions.setModifier;
+            ComposerUtils.set(composer, modifierSetter, materialized);
+            float dotSize = 8;
+            Modifier dotModifier = SizeKt.size(modifier, dotSize);
+            CompositionLocal colorSchemeLocal = LocalColorScheme.LOCAL;
+            Shape dotShape = ((ColorScheme)composer.consume(colorSchemeLocal)).shape;
+            long titleColor = Colors.FOREGROUND;
+            // The dot and the badge come from ProtocolCardSlots, just as in the MAVLink card. Only
+            // the slot contents and the texts differ between the two cards.
+            Dividers.surface(dotModifier, dotShape, titleColor, 0L, 0.0F, 0.0F, null, ProtocolCardSlots.otherDot, composer, 12583302, 120);
+            Spacers.spacer(composer, SizeKt.width(modifier, dotSize));
+            Modifier weightModifier = ButtonScope.weight(1.0F);
+            MeasurePolicy columnPolicy = BoxKt.measurePolicy(Layouts.TOP, Alignment.CenterVertically, composer, 0);
+            int columnKeyHash = composer.compoundKeyHash;
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierUtils.materialize(composer, weightModifier);
+            if (!validApplier) {
+               ComposerUtils.throwInvalidNodeType();
+            }
+
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(factory);
+            } else {
+               composer.useNode();
+            }
+
+            ComposerUtils.set(composer, measurePolicySetter, columnPolicy);
+            ComposerUtils.set(composer, localMapSetter, columnLocalMap);
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+               NodeUpdates.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, keyHashSetter);
+            }
+
+            ComposerUtils.set(composer, modifierSetter, columnMaterialized);
+            Text.text("Other Protocols", null, titleColor, 0L, null, TextDefaults.TITLE_WEIGHT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
+            Text.text("Autel, Parrot, Skydio — each brand adds its own section here", null, Color.fromArgb(4282928984L), PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            composer.endNode(true);
+            Dividers.surface(null, ((ColorScheme)composer.consume(colorSchemeLocal)).shape, Color.fromArgb(4281146368L), 0L, 0.0F, 0.0F, null, ProtocolCardSlots.otherBadge, composer, 12583296, 121);
+            composer.endNode(true);
+            return unit;
+         }
+         case 10: {
+            Composer composer = (Composer)composerArg;
+            int dirty = ((Number)changedArg).intValue();
+            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+               Text.text("⛶", null, 0L, PacketParser.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+               // A fixed 4-unit gap separates the glyph from the "Full" label.
+               Spacers.spacer(composer, SizeKt.width(modifier, 4));
+               Text.text("Full", null, 0L, PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 11: {
+            Composer composer = (Composer)composerArg;
+            int dirty = ((Number)changedArg).intValue();
+            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+               // Mask 131070 passes only the text, so size and color come from the defaults. The
+               // result differs from the labels that set `sp` explicitly.
+               Text.text("Exit", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         default: {
+            Composer composer = (Composer)composerArg;
+            int dirty = ((Number)changedArg).intValue();
+            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+               Text.text("Stop", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+      }
+   }
+}

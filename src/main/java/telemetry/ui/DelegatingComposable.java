@@ -1,0 +1,49 @@
+package telemetry.ui;
+
+/**
+ * Three label, text and colour renderers chosen by variant: 0 uses M2.a_2.k, 1 uses l0.c_2.x, and
+ * any other value falls to TelemetryComposables.renderLabeledText.
+ */
+public final class DelegatingComposable extends K2.k_2 implements J2.e_2 {
+    public final int variant;
+    public final String label;
+    public final String text;
+    public final long color;
+    public final int changed;
+    public final int mask;
+
+    public DelegatingComposable(String label, String text, long color, int changed, int mask, int variant) {
+        super(2);
+        this.variant = variant;
+        this.label = label;
+        this.text = text;
+        this.color = color;
+        this.changed = changed;
+        this.mask = mask;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        // Every branch forces bit 0 of changed before J.d_2.V and passes mask through unchanged.
+        switch (this.variant) {
+            case 0:
+                J.r_2 composer = (J.r_2) obj;
+                ((Number) obj2).intValue();
+                int flags = J.d_2.V(changed | 1);
+                M2.a_2.k(this.label, this.text, this.color, composer, flags, this.mask);
+                return w2.l_2.a;
+            case 1:
+                J.r_2 composer2 = (J.r_2) obj;
+                ((Number) obj2).intValue();
+                int flags2 = J.d_2.V(changed | 1);
+                l0.c_2.x(this.label, this.text, this.color, composer2, flags2, this.mask);
+                return w2.l_2.a;
+            default:
+                J.r_2 composer3 = (J.r_2) obj;
+                ((Number) obj2).intValue();
+                int flags3 = J.d_2.V(changed | 1);
+                TelemetryComposables.renderLabeledText(this.label, this.text, this.color, composer3, flags3, this.mask);
+                return w2.l_2.a;
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package telemetry.ui;
+
+import material.Buttons;
+import material.ButtonColors;
+import material.ButtonDefaults;
+import material.ButtonTheme;
+import material.CompositionLocals;
+import material.Texts;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+
+import app.diagnostics.DiagnosticsReporter;
+import app.dialogs.ComposeUtils;
+import app.flow.Alignments;
+import app.flow.ComposedModifier;
+import app.flow.HorizontalAlignment;
+import app.flow.Modifier;
+import app.flow.ModifierCompanion;
+import app.flow.VerticalAlignment;
+import base.Checks;
+import base.LambdaBase;
+import core.Unit;
+import coroutines.CoroutineScope;
+import devices.DeviceModel;
+import font.FontWeights;
+import functions.Function3Contract;
+import graphics.Colors;
+import graphics.Palette;
+import helpers.Messages;
+import R.ComposableLambdas;
+import layout.Arrangements;
+import layout.ColumnMeasure;
+import layout.DropdownScope;
+import layout.HorizontalArrangement;
+import layout.Layouts;
+import layout.PaddingInsets;
+import layout.RowMeasure;
+import layout.Rows;
+import layout.Spacing;
+import layout.Weights;
+import node.ComposeFactory;
+import node.ComposeNode;
+import node.ComposeNodeHolder;
+import node.ComposeSetter;
+import runtime.Applier;
+import runtime.ComposerImpl;
+import runtime.ComposerUtils;
+import runtime.CompositionLocalMap;
+import runtime.MutableBoolState;
+import util.PacketParser;
+
+/**
+ * Diagnostics card body: a padded column holding a header row, an optional crash-dump count, a
+ * full-width button, a row of two equal-width buttons and a caption.
+ */
+public final class DiagnosticsPanel extends LambdaBase implements Function3Contract {
+    public final int deviceCount;
+    public final CoroutineScope model;
+    public final MutableBoolState callbacks;
+    public final DiagnosticsReporter handler;
+    public final Context context;
+
+    public DiagnosticsPanel(int deviceCount, MutableBoolState callbacks, DiagnosticsReporter handler, DeviceModel model, Context context) {
+        super(3);
+        this.deviceCount = deviceCount;
+        this.model = model;
+        this.callbacks = callbacks;
+        this.handler = handler;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        DropdownScope cardScope = (DropdownScope) scopeArg;
+        ComposerImpl composer = (ComposerImpl) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        Checks.checkParameter(cardScope, "$this$Card");
+        // When the change bits equal 16 and the composer allows skipping, the whole body is
+        // skipped and the card keeps what it emitted last time.
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ModifierCompanion companion = ModifierCompanion.companion;
+            Modifier padded = PaddingKt.padding(companion, 10);
+            HorizontalArrangement arrangement = Arrangements.start;
+            // Children of the outer column are spaced 6 apart inside a padding of 10.
+            Spacing spacing = new Spacing(6);
+            HorizontalAlignment alignment = Alignments.top;
+            ColumnMeasure measurePolicy = Layouts.measurePolicy(spacing, alignment, composer, 6);
+            int key = composer.compoundKeyHash;
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifier.materialize(composer, padded);
+            ComposeNodeHolder.holder.getClass();
+            ComposeFactory constructor = ComposeNode.constructor;
+            // Checked once here and again before every node start, so no node is created under a
+            // foreign applier.
+            boolean isApplier = composer.applier instanceof Applier;
+            if (!isApplier) {
+                ComposerUtils.throwApplierError();
+                throw null;
+            }
+            // Every startReusableNode must be paired with a composer.end(true) in reverse order.
+            // This column closes at the last end(true) of the method.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter measurePolicySetter = ComposeNode.setMeasurePolicy;
+            ComposerUtils.set(composer, measurePolicySetter, measurePolicy);
+            ComposeSetter localMapSetter = ComposeNode.setCompositionLocalMap;
+            ComposerUtils.set(composer, localMapSetter, localMap);
+            ComposeSetter updateSetter = ComposeNode.setResolvedCompositionLocals;
+            // The resolved locals are pushed only on insertion or when the remembered key no
+            // longer equals the compound key hash, which avoids rewriting them on every
+            // recomposition.
+            if (composer.inserting || !Checks.isEqual(composer.rememberedValue(), key)) {
+                Messages.reconcile(key, composer, key, updateSetter);
+            }
+            ComposeSetter modifierSetter = ComposeNode.setModifier;
+            ComposerUtils.set(composer, modifierSetter, materialized);
+            VerticalAlignment verticalStart = Alignments.start;
+            // Header row: the emoji and then a column that takes the remaining width through
+            // weight 1.
+            RowMeasure rowMeasure = Rows.row(Arrangements.start, verticalStart, composer, 48);
+            int key1 = composer.compoundKeyHash;
+            CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifier.materialize(composer, companion);
+            if (!isApplier) {
+                ComposerUtils.throwApplierError();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposerUtils.set(composer, measurePolicySetter, rowMeasure);
+            ComposerUtils.set(composer, localMapSetter, localMap1);
+            if (composer.inserting || !Checks.isEqual(composer.rememberedValue(), key1)) {
+                Messages.reconcile(key1, composer, key1, updateSetter);
+            }
+            ComposerUtils.set(composer, modifierSetter, materialized2);
+            long emojiColor = PacketParser.themeColor(14);
+            // Used as the emoji's end padding and as the content padding on all four sides of
+            // every button below.
+            float padding = 8;
+            Texts.text("🩺", PaddingKt.padding$default(companion, 0.0F, 0.0F, padding, 0.0F, 11), 0L, emojiColor, null, null, null,
+                    0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131060);
+            Modifier weightModifier = Weights.weight(1.0F);
+            ColumnMeasure measurePolicy1 = Layouts.measurePolicy(Arrangements.center, alignment, composer, 0);
+            int key2 = composer.compoundKeyHash;
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized3 = ComposedModifier.materialize(composer, weightModifier);
+            if (!isApplier) {
+                ComposerUtils.throwApplierError();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposerUtils.set(composer, measurePolicySetter, measurePolicy1);
+            ComposerUtils.set(composer, localMapSetter, localMap2);
+            if (composer.inserting || !Checks.isEqual(composer.rememberedValue(), key2)) {
+                Messages.reconcile(key2, composer, key2, updateSetter);
+            }
+            ComposerUtils.set(composer, modifierSetter, materialized3);
+            FontWeights bold = FontWeights.bold;
+            long titleColor = PacketParser.themeColor(12);
+            Texts.text("Diagnostics", null, Palette.titleColor, titleColor, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
+            long subtitleColor = PacketParser.themeColor(9);
+            Texts.text("Crash dumps captured automatically", null, Colors.of(4287337630L), subtitleColor, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            // The first end closes the title column and the second closes the header row; swapping
+            // either with a node start would attach later children to the wrong parent.
+            composer.end(true);
+            composer.end(true);
+            // The replaceable group keeps the slot layout the same whether or not the count row is
+            // emitted.
+            composer.startReplaceableGroup(-65576517);
+            int count = this.deviceCount;
+            // Zero or negative counts hide the row; 3 renders as "3 on device".
+            if (count > 0) {
+                ComposeUtils.StatusRow("Crash dumps", count + " on device", Colors.of(4291991842L), composer, 390);
+            }
+            composer.end(false);
+            FillElement fillElement = SizeKt.FillWholeMaxWidth;
+            PaddingInsets paddingValues = new PaddingInsets(padding, padding, padding, padding);
+            PaddingInsets defaultPadding = ButtonDefaults.ContentPadding;
+            long containerColor = Colors.of(4290065454L);
+            long defaultColor = Palette.defaultColor;
+            ButtonColors defaultColors = ButtonDefaults.getDefaultButtonColors((ButtonTheme) composer.consume(CompositionLocals.contentColor));
+            // 16L marks an unspecified colour, which falls back to the theme's button colours
+            long resolvedContainer = containerColor == 16L ? defaultColors.containerColor : containerColor;
+            long resolvedContent = defaultColor != 16L ? defaultColor : defaultColors.contentColor;
+            // The disabled container falls back to the same explicit content colour as the enabled
+            // content, not to the container colour.
+            long resolvedDisabledContainer = defaultColor != 16L ? defaultColor : defaultColors.disabledContainerColor;
+            long resolvedDisabledContent = defaultColor == 16L ? defaultColors.disabledContentColor : defaultColor;
+            ButtonColors buttonColors = new ButtonColors(resolvedContainer, resolvedContent, resolvedDisabledContainer, resolvedDisabledContent);
+            DeviceModel deviceModel = (DeviceModel) this.model;
+            MutableBoolState callbackState = this.callbacks;
+            DiagnosticsReporter reporter = this.handler;
+            Context ctx = this.context;
+            // All buttons share the same state, reporter, model and context. Only the action
+            // variant and the label lambda differ between them.
+            Buttons.button(new LaunchOnceAction(0, callbackState, reporter, deviceModel, ctx), fillElement, false, null, buttonColors, null, null, paddingValues, null,
+                    ComposableLambdas.composableLambda(-1825176972, composer, new ButtonLabels(callbackState, 5)), composer, 817889328, 364);
+            // Each of the two buttons gets weight 1, so they split the row width equally with a
+            // gap of 8.
+            RowMeasure rowMeasure1 = Rows.row(new Spacing(padding), Alignments.center, composer, 6);
+            int key3 = composer.compoundKeyHash;
+            CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized4 = ComposedModifier.materialize(composer, companion);
+            if (!isApplier) {
+                ComposerUtils.throwApplierError();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposerUtils.set(composer, measurePolicySetter, rowMeasure1);
+            ComposerUtils.set(composer, localMapSetter, localMap3);
+            if (composer.inserting || !Checks.isEqual(composer.rememberedValue(), key3)) {
+                Messages.reconcile(key3, composer, key3, updateSetter);
+            }
+            ComposerUtils.set(composer, modifierSetter, materialized4);
+            Buttons.textButton(new LaunchOnceAction(1, callbackState, reporter, deviceModel, ctx), Weights.weight(1.0F), false, null, null, null, null, new PaddingInsets(padding, padding, padding, padding), null,
+                    ComposableLambdas.composableLambda(-988579375, composer, new ButtonLabels(callbackState, 6)), composer, 817889280, 380);
+            Buttons.button(new LaunchOnceAction(deviceModel, callbackState, ctx, reporter), Weights.weight(1.0F), false, null, null, null, null, new PaddingInsets(padding, padding, padding, padding), null,
+                    RowLambdas.rowLambda8, composer, 817889280, 380);
+            // Closes the button row; the caption below belongs to the outer column.
+            composer.end(true);
+            long bundleColor = PacketParser.themeColor(8);
+            Texts.text("Bundle = crash dumps + logcat + raw USB captures (zipped).", null, Palette.captionColor, bundleColor, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            composer.end(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

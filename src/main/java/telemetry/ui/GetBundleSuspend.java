@@ -1,0 +1,33 @@
+package telemetry.ui;
+
+import app.diagnostics.DiagnosticsReporter;
+
+/**
+ * Coroutine body that returns createBundle's result as is, which BundleZipper treats as possibly
+ * null. No fallback zip is built here.
+ */
+public final class GetBundleSuspend extends C2.j_2 implements J2.e_2 {
+    public final DiagnosticsReporter bundler;
+
+    public GetBundleSuspend(DiagnosticsReporter diagnosticsReporter, A2.d_2 continuation) {
+        super(2, continuation);
+        this.bundler = diagnosticsReporter;
+    }
+
+    @Override
+    public final A2.d_2 e(A2.d_2 continuation, Object obj) {
+        return new GetBundleSuspend(bundler, continuation);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        T2.x_2 coroutineScope = (T2.x_2) obj;
+        return ((GetBundleSuspend) e((A2.d_2) obj2, coroutineScope)).p(w2.l_2.a);
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        return this.bundler.createBundle();
+    }
+}

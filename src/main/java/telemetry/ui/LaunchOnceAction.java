@@ -1,0 +1,74 @@
+package telemetry.ui;
+
+import android.content.Context;
+
+import app.diagnostics.DiagnosticsReporter;
+
+/**
+ * Starts one background job on scope, chosen by mode: 0 runs IssueReportSharer, 1 runs
+ * LogcatSaver, and any other value runs DiagnosticsSharer.
+ */
+public final class LaunchOnceAction extends K2.k_2 implements J2.a_2 {
+    public final int mode;
+    public final T2.x_2 scope;
+    public final J.f0_2 loadingState;
+    public final DiagnosticsReporter bundler;
+    public final Context context;
+
+    public LaunchOnceAction(int mode, J.f0_2 loadingState, DiagnosticsReporter diagnosticsReporter, Y2.d_2 scope, Context context) {
+        super(0);
+        this.mode = mode;
+        this.scope = scope;
+        this.loadingState = loadingState;
+        this.bundler = diagnosticsReporter;
+        this.context = context;
+    }
+
+    /**
+     * Shorthand that always selects mode 2, the DiagnosticsSharer branch.
+     */
+    public LaunchOnceAction(final Y2.d_2 scope, final J.f0_2 loadingState, final Context context, final DiagnosticsReporter bundler) {
+        super(0);
+        this.mode = 2;
+        this.scope = scope;
+        this.loadingState = loadingState;
+        this.context = context;
+        this.bundler = bundler;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.mode) {
+            case 0:
+                J.f0_2 isSharing = this.loadingState;
+                // loadingState blocks re-entry: while it is true, a call does nothing. It is set
+                // before the launch, so a repeat call before the job starts is ignored too. This
+                // class never sets it back to false.
+                if (!((Boolean) isSharing.getValue()).booleanValue()) {
+                    Context context = this.context;
+                    DiagnosticsReporter diagnosticsReporter = this.bundler;
+                    isSharing.setValue(Boolean.TRUE);
+                    T2.y_2.q(this.scope, null, 0, new IssueReportSharer(null, isSharing, diagnosticsReporter, context), 3);
+                }
+                return w2.l_2.a;
+            case 1:
+                J.f0_2 isSharing2 = this.loadingState;
+                if (!((Boolean) isSharing2.getValue()).booleanValue()) {
+                    Context context2 = this.context;
+                    DiagnosticsReporter diagnosticsReporter2 = this.bundler;
+                    isSharing2.setValue(Boolean.TRUE);
+                    T2.y_2.q(this.scope, null, 0, new LogcatSaver(null, isSharing2, diagnosticsReporter2, context2), 3);
+                }
+                return w2.l_2.a;
+            default:
+                J.f0_2 isSharing3 = this.loadingState;
+                if (!((Boolean) isSharing3.getValue()).booleanValue()) {
+                    final Context context3 = this.context;
+                    final DiagnosticsReporter diagnosticsReporter3 = this.bundler;
+                    isSharing3.setValue(Boolean.TRUE);
+                    T2.y_2.q(this.scope, null, 0, new DiagnosticsSharer(null, isSharing3, diagnosticsReporter3, context3), 3);
+                }
+                return w2.l_2.a;
+        }
+    }
+}

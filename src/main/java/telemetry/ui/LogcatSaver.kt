@@ -1,0 +1,29 @@
+package telemetry.ui
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import app.dialogs.ComposeUtils
+import app.diagnostics.DiagnosticsReporter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LogcatSaver(
+    private val reporter: DiagnosticsReporter,
+    private val progressState: MutableState<Boolean>,
+    private val context: Context,
+) {
+    suspend fun run() {
+        // Failures come back inside the Result, so both outcomes show a toast and nothing is
+        // thrown here.
+        val result = withContext(Dispatchers.IO, ReadBundleSuspend(reporter))
+        // Progress is cleared before either outcome is reported.
+        ComposeUtils.assignState(progressState, false)
+        result.onSuccess {
+            Toast.makeText(context, "Logcat saved: ${it.name}", Toast.LENGTH_SHORT).show()
+        }
+        result.onFailure {
+            Toast.makeText(context, "Logcat failed: ${it.message}", Toast.LENGTH_LONG).show()
+        }
+    }
+}

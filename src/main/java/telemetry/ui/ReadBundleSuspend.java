@@ -1,0 +1,36 @@
+package telemetry.ui;
+
+import app.diagnostics.DiagnosticsReporter;
+
+import java.io.Serializable;
+
+/**
+ * Coroutine body that runs captureLogcat and wraps its result in w2.i_2. Unlike BundleZipper, an
+ * exception from captureLogcat is not absorbed.
+ */
+public final class ReadBundleSuspend extends C2.j_2 implements J2.e_2 {
+    public final DiagnosticsReporter bundler;
+
+    public ReadBundleSuspend(DiagnosticsReporter diagnosticsReporter, A2.d_2 continuation) {
+        super(2, continuation);
+        this.bundler = diagnosticsReporter;
+    }
+
+    @Override
+    public final A2.d_2 e(A2.d_2 continuation, Object obj) {
+        return new ReadBundleSuspend(bundler, continuation);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        T2.x_2 coroutineScope = (T2.x_2) obj;
+        return ((ReadBundleSuspend) e((A2.d_2) obj2, coroutineScope)).p(w2.l_2.a);
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        Serializable captureLogcat = this.bundler.captureLogcat();
+        return new w2.i_2(captureLogcat);
+    }
+}

@@ -1,0 +1,56 @@
+package telemetry.ui;
+
+import bridge.BridgeActionFunction;
+import app.drone.DroneProfile;
+import profile.TransportType;
+
+/**
+ * Builds a new DroneProfile from the form states, passes it to onSave, then hides the dialog.
+ */
+public final class SaveSettingsAction extends K2.k_2 implements J2.a_2 {
+    public final DroneProfile baseConfig;
+    public final J2.c_2 onSave;
+    public final J.f0_2 protocolState;
+    public final J.f0_2 nameState;
+    public final J.f0_2 portState;
+    public final J.f0_2 hostState;
+    public final J.f0_2 addressState;
+    public final J.f0_2 uidState;
+    public final J.f0_2 rtspState;
+    public final J.f0_2 dialogVisibleState;
+
+    public SaveSettingsAction(DroneProfile baseConfig, BridgeActionFunction onSave, J.f0_2 protocolState, J.f0_2 nameState, J.f0_2 portState, J.f0_2 hostState, J.f0_2 addressState, J.f0_2 uidState, J.f0_2 rtspState, J.f0_2 dialogVisibleState) {
+        super(0);
+        this.baseConfig = baseConfig;
+        this.onSave = onSave;
+        this.protocolState = protocolState;
+        this.nameState = nameState;
+        this.portState = portState;
+        this.hostState = hostState;
+        this.addressState = addressState;
+        this.uidState = uidState;
+        this.rtspState = rtspState;
+        this.dialogVisibleState = dialogVisibleState;
+    }
+
+    @Override
+    public final Object a() {
+        TransportType protocol = (TransportType) protocolState.getValue();
+        String name = S2.n_2.H0((String) nameState.getValue()).toString();
+        Integer portInt = S2.n_2.F0(S2.n_2.H0((String) portState.getValue()).toString());
+        // Falls back to 4242 whenever S2.n_2.F0 returns null. A non-null result is used with no
+        // range check.
+        int port = portInt != null ? portInt.intValue() : 4242;
+        String host = S2.n_2.H0((String) hostState.getValue()).toString();
+        String myAddress = S2.n_2.H0((String) addressState.getValue()).toString();
+        // uid and rtspVideoUrl are taken as entered, unlike the fields above, which go through
+        // S2.n_2.H0.
+        String uid = (String) uidState.getValue();
+        String rtspVideoUrl = (String) rtspState.getValue();
+        DroneProfile newSettings = DroneProfile.copy(baseConfig, myAddress, host, null, name, port, protocol, null, null, null, 0.0, 0.0, null, uid, rtspVideoUrl, 20960252);
+        onSave.m(newSettings);
+        // The dialog is hidden only after onSave returns; if onSave throws, it stays visible.
+        M2.a_2.m(dialogVisibleState, false);
+        return w2.l_2.a;
+    }
+}

@@ -1,0 +1,306 @@
+package telemetry.ui;
+
+import runtime.Applier;
+import runtime.BooleanState;
+import runtime.ComposerImpl;
+import runtime.ComposerUtils;
+import runtime.CompositionLocalMap;
+import runtime.MutableBoolState;
+import runtime.SelectAction;
+import runtime.Sentinels;
+
+import androidx.compose.foundation.layout.PaddingKt;
+
+import app.activation.ChainDevice;
+import app.drone.DroneProfile;
+import app.flow.Alignments;
+import app.flow.ComposedModifier;
+import app.flow.Modifier;
+import app.flow.ModifierCompanion;
+import app.ui.DroneStatusUi;
+import base.Checks;
+import base.LambdaBase;
+import builders.SourceList;
+import collections.Joiner;
+import core.Unit;
+import drone.telemetry.BatteryStatus;
+import drone.telemetry.FlightModeState;
+import drone.telemetry.Telemetry;
+import functions.Consumer;
+import functions.Function0Contract;
+import functions.Function3Contract;
+import graphics.Colors;
+import graphics.Palette;
+import helpers.Messages;
+import R.ComposableLambdas;
+import R.ItemContent;
+import layout.Arrangements;
+import layout.ColumnMeasure;
+import layout.DropdownScope;
+import layout.Layouts;
+import lists.Collections;
+import material.DropdownMenuImpl;
+import node.ComposeFactory;
+import node.ComposeNode;
+import node.ComposeNodeHolder;
+import node.ComposeSetter;
+import styles.StatusStyles;
+import text.regex.StringUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Composable body whose layout is chosen by mode: 0 renders dropdown items, 1 a remote-controller
+ * status card, 2 a profile and battery value list, and any other value a battery level card.
+ */
+public final class TelemetryContent extends LambdaBase implements Function3Contract {
+    public final int mode;
+    public final Object data;
+    public final Object extra;
+    public final Object source;
+
+    /**
+     * The data, extra and source fields hold different types in each mode and are cast inside
+     * invoke, so a mismatched mode fails with a ClassCastException.
+     */
+    public TelemetryContent(Object data, Object extra, Object source, int mode) {
+        super(3);
+        this.mode = mode;
+        this.data = data;
+        this.extra = extra;
+        this.source = source;
+    }
+
+    /**
+     * Always builds mode 0 whatever mode is passed in.
+     */
+    public TelemetryContent(List items, Consumer onSelect, MutableBoolState state, int mode) {
+        super(3);
+        this.mode = 0;
+        this.data = items;
+        this.extra = onSelect;
+        this.source = state;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        switch (this.mode) {
+            case 0: {
+                DropdownScope cardScope = (DropdownScope) scopeArg;
+                ComposerImpl composer = (ComposerImpl) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                Checks.checkParameter(cardScope, "$this$DropdownMenu");
+                if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    for (String item : (List<String>) this.data) {
+                        ItemContent itemContent = ComposableLambdas.composableLambda(-1479502607, composer, new TextLabel(item, 1));
+                        Consumer onSelect = (Consumer) this.extra;
+                        // The non-short-circuit | makes every changed() call run on every pass.
+                        // Each call reads a slot, so short-circuiting would misalign later slots.
+                        boolean changedOnSelect = composer.changed(onSelect) | composer.changed(item);
+                        MutableBoolState state = (MutableBoolState) this.source;
+                        boolean changedAll = changedOnSelect | composer.changed(state);
+                        Object cached = composer.rememberedValue();
+                        // The select action is rebuilt only when the callback, the item or the
+                        // state changed, or on first composition when the slot is empty. Otherwise
+                        // the same instance is reused.
+                        if (changedAll || cached == Sentinels.empty) {
+                            cached = new SelectAction(onSelect, item, state, 2);
+                            composer.updateRememberedValue(cached);
+                        }
+                        DropdownMenuImpl.item(itemContent, (Function0Contract) cached, null, null, null, false, null, null, null, composer, 6);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                DropdownScope cardScope = (DropdownScope) scopeArg;
+                ComposerImpl composer = (ComposerImpl) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                Checks.checkParameter(cardScope, "$this$Card");
+                if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    Modifier padded = PaddingKt.padding(ModifierCompanion.companion, 10);
+                    ColumnMeasure measurePolicy = Layouts.measurePolicy(Arrangements.center, Alignments.top, composer, 0);
+                    int key = composer.compoundKeyHash;
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifier.materialize(composer, padded);
+                    ComposeNodeHolder.holder.getClass();
+                    ComposeFactory constructor = ComposeNode.constructor;
+                    boolean isApplier = composer.applier instanceof Applier;
+                    String label = null;
+                    if (!isApplier) {
+                        ComposerUtils.throwApplierError();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposerUtils.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
+                    ComposerUtils.set(composer, ComposeNode.setCompositionLocalMap, localMap);
+                    ComposeSetter updateSetter = ComposeNode.setResolvedCompositionLocals;
+                    if (composer.inserting || !Checks.isEqual(composer.rememberedValue(), key)) {
+                        Messages.reconcile(key, composer, key, updateSetter);
+                    }
+                    ComposerUtils.set(composer, ComposeNode.setModifier, materialized);
+                    ChainDevice device = (ChainDevice) this.data;
+                    if (device != null) {
+                        String modelString = device.modelString;
+                        // A null, empty or blank model string, like a missing device, shows
+                        // "Remote Controller".
+                        if (modelString != null) {
+                            if (!StringUtils.isBlank(modelString)) {
+                                label = modelString;
+                            }
+                            if (label == null) {
+                                label = "Remote Controller";
+                            }
+                        } else {
+                            label = "Remote Controller";
+                        }
+                    } else {
+                        label = "Remote Controller";
+                    }
+                    DroneStatusUi.statusLine("Model", label, StatusStyles.modelStyle, composer, 390, 0);
+                    DroneStatusUi.statusLine("Connected", "YES", StatusStyles.connectedStyle, composer, 438, 0);
+                    // The group keeps the slots aligned whether or not the flight mode row
+                    // appears.
+                    composer.startReplaceableGroup(1596607761);
+                    FlightModeState flightMode = (FlightModeState) this.extra;
+                    if (flightMode != null) {
+                        int modeValue = flightMode.mode;
+                        // 0 maps to P, 1 to S and 2 to T; any other value is shown raw, for
+                        // example 5 becomes "Mode(5)".
+                        DroneStatusUi.statusLine("Flight Mode",
+                                modeValue != 0 ? modeValue != 1 ? modeValue != 2 ? "Mode(" + modeValue + ")" : "T (Tripod)" : "S (Sport)"
+                                        : "P (Position)",
+                                0L, composer, 6, 4);
+                    }
+                    composer.end(false);
+                    // Lists the decoders that currently contribute data
+                    SourceList sources = new SourceList();
+                    Telemetry telemetry = (Telemetry) this.source;
+                    // Source names are added in a fixed order, so the joined text reads, for
+                    // example, "FC OSD, RC decoder" when no chain device is present.
+                    if (telemetry != null && telemetry.rcConnected) {
+                        sources.add("FC OSD");
+                    }
+                    if (flightMode != null) {
+                        sources.add("RC decoder");
+                    }
+                    if (device != null) {
+                        sources.add("DUSS chain");
+                    }
+                    DroneStatusUi.statusLine("Source", Joiner.joinToString(Collections.toList(sources), ", ", null, null, null, 62), StatusStyles.sourceStyle, composer, 390, 0);
+                    composer.end(true);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                DropdownScope cardScope = (DropdownScope) scopeArg;
+                ComposerImpl composer = (ComposerImpl) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                Checks.checkParameter(cardScope, "$this$TelemetryCard");
+                if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    BooleanState state = (BooleanState) this.source;
+                    // The profile is re-read from the state for each row, so each row shows the
+                    // value current at that read.
+                    DropdownStateHelpers.valueRow("type", ((DroneProfile) state.getValue()).platformType, 0L, composer, 6, 4);
+                    DropdownStateHelpers.valueRow("typeTag", ((DroneProfile) state.getValue()).platformTypeTag, 0L, composer, 6, 4);
+                    // Telemetry must be non-null in this mode because isMotorUp is read without a
+                    // check.
+                    Telemetry telemetry = (Telemetry) this.data;
+                    DropdownStateHelpers.valueRow("isFlying", telemetry.isMotorUp ? "true" : "false", 0L, composer, 6, 4);
+                    DropdownStateHelpers.valueRow("flightTime", Messages.appendSuffix(new StringBuilder(), telemetry.flyTime, " s"), 0L, composer, 6, 4);
+                    BatteryStatus battery = (BatteryStatus) this.extra;
+                    if (battery != null) {
+                        composer.startReplaceableGroup(1685626099);
+                        // Millivolts are converted to volts with two decimals: 15400 mV shows as
+                        // "15.40 V". String.format uses the default locale, so the decimal
+                        // separator can differ.
+                        DropdownStateHelpers.valueRow("voltage",
+                                String.format("%.2f V",
+                                        Arrays.copyOf(new Object[]{Double.valueOf(battery.voltageMv / 1000.0)}, 1)),
+                                0L, composer, 6, 4);
+                        DropdownStateHelpers.valueRow("batRemain", Messages.appendSuffix(new StringBuilder(), battery.remainingMah, " mAh"), 0L, composer, 6, 4);
+                        DropdownStateHelpers.valueRow("batMax", Messages.appendSuffix(new StringBuilder(), battery.fullMah, " mAh"), 0L, composer, 6, 4);
+                        composer.end(false);
+                    } else {
+                        // Separate group keys for the two branches stop the rows of one branch
+                        // from reusing the other's slots. This branch shows no batMax row.
+                        composer.startReplaceableGroup(1685626345);
+                        DropdownStateHelpers.valueRow("voltage", "0.0 V (no battery data)", 0L, composer, 54, 4);
+                        DropdownStateHelpers.valueRow("batRemain", "0 mAh", 0L, composer, 54, 4);
+                        composer.end(false);
+                    }
+                    DropdownStateHelpers.valueRow("goHomeBat%", Messages.appendCharSuffix(new StringBuilder(), ((DroneProfile) state.getValue()).goHomeBatteryPercent, '%'), 0L, composer, 6, 4);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                DropdownScope cardScope = (DropdownScope) scopeArg;
+                ComposerImpl composer = (ComposerImpl) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                Checks.checkParameter(cardScope, "$this$TelemetryCard");
+                if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    Integer level = (Integer) this.data;
+                    if (level != null) {
+                        composer.startReplaceableGroup(1468823685);
+                        // Up to 15 uses the first colour, 16 to 30 the second and above 30 the
+                        // third. For example, 15, 30 and 31 each land in a different band.
+                        long levelColor = level.intValue() <= 15 ? Colors.of(4291176488L)
+                                : level.intValue() <= 30 ? Colors.of(4293880832L) : Colors.of(4281236786L);
+                        DropdownStateHelpers.valueRow("Level", level + "%", levelColor, composer, 6, 0);
+                        composer.end(false);
+                    } else {
+                        composer.startReplaceableGroup(1468824043);
+                        DropdownStateHelpers.valueRow("Level", "N/A", Palette.captionColor, composer, 438, 0);
+                        composer.end(false);
+                    }
+                    Telemetry telemetry = (Telemetry) this.source;
+                    BatteryStatus battery = (BatteryStatus) this.extra;
+                    String label;
+                    if (battery != null) {
+                        label = "Battery decoder (CmdSet=0x05)";
+                    } else {
+                        // Fails fast when both battery and telemetry are missing. Telemetry is
+                        // read again below, so it must be non-null in this mode.
+                        telemetry.getClass();
+                        label = "Waiting for battery data...";
+                    }
+                    DropdownStateHelpers.valueRow("Source", label, Palette.captionColor, composer, 390, 0);
+                    composer.startReplaceableGroup(1468824435);
+                    if (battery != null) {
+                        DropdownStateHelpers.valueRow("Voltage", Messages.appendSuffix(new StringBuilder(), battery.voltageMv, " mV"), 0L, composer, 6, 4);
+                        // Shows remaining over full capacity, for example "2100 / 4000 mAh".
+                        DropdownStateHelpers.valueRow("Remaining", Messages.appendSuffix(new StringBuilder().append(battery.remainingMah).append(" / "), battery.fullMah, " mAh"), 0L, composer, 6, 4);
+                        DropdownStateHelpers.valueRow("Health", Messages.appendCharSuffix(new StringBuilder(), battery.healthPercent, '%'), 0L, composer, 6, 4);
+                        // An empty cell list omits the row rather than showing an empty value.
+                        if (!battery.cells.isEmpty()) {
+                            ListenerHost cellFormatter = ListenerHost.formatter;
+                            DropdownStateHelpers.valueRow("Cells", Joiner.joinToString(battery.cells, " / ", null, null, cellFormatter, 30), 0L, composer, 6, 4);
+                        }
+                    }
+                    composer.end(false);
+                    int warningLevel = telemetry.voltageWarning;
+                    // Zero or negative shows no warning; 1 shows "LOW VOLTAGE" and any higher
+                    // value shows "CRITICAL".
+                    if (warningLevel > 0) {
+                        DropdownStateHelpers.valueRow("Warning", warningLevel == 1 ? "LOW VOLTAGE" : "CRITICAL", Colors.of(4291176488L), composer, 390, 0);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package text.regex;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+
+import color.ColorConversions;
+import color.Palette;
+
+import app.command.Subsystem;
+
+import composer.ComposerUtils;
+import composer.LocalMap;
+import composer.NodeApplier;
+import composer.UiComposer;
+
+import core.UnitResult;
+import core.ValuePair;
+
+import font.Families;
+import font.Family;
+import font.Weight;
+
+import functions.BinaryFunction;
+
+import helpers.Messages;
+
+import layout.Arrangements;
+import layout.RowPolicies;
+import layout.RowPolicy;
+import layout.Spacers;
+import layout.Weights;
+
+import material.LocalShapeSet;
+import material.ShapeSet;
+import material.Surfaces;
+import material.Texts;
+import material.TypeScale;
+import material.TypeScaleLocal;
+
+import modifier.Alignments;
+import modifier.EmptyModifier;
+import modifier.ModifierSupport;
+import modifier.UiModifier;
+import modifier.VerticalAlign;
+
+import node.KeyHashSetter;
+import node.LayoutNodes;
+import node.NodeConstructor;
+import node.NodeSetters;
+
+import overlay.OverlayLambdas;
+
+import ranges.IntSpan;
+import ranges.StepProgression;
+
+import runtime.Checks;
+import runtime.LambdaBase;
+
+import shape.CornerShape;
+
+import textstyle.StyleSpec;
+
+import util.PacketParser;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * A single function object whose behaviour is chosen by variant. With variant 0, payload is a List
+ * of delimiters and option means ignore case. With any other variant, payload is a Subsystem and
+ * option picks the arrow direction.
+ */
+public final class CommandListOverlay extends LambdaBase implements BinaryFunction {
+    public final int variant;
+    public final Object payload;
+    public final boolean option;
+
+    public CommandListOverlay(int variant, Object payload, boolean option) {
+        super(2);
+        this.variant = variant;
+        this.payload = payload;
+        this.option = option;
+    }
+
+    // variant 0 finds the first delimiter at or after an index; any other variant draws a subsystem row
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        switch (this.variant) {
+            // Returns a pair of (match index, delimiter length), or null. For example, "a,b"
+            // searched from 0 with [","] gives (1, 1).
+            case 0: {
+                CharSequence sequence = (CharSequence) o;
+                int intValue = ((Number) o1).intValue();
+                Checks.checkParameter(sequence, "$this$$receiver");
+                ValuePair result = null;
+                List delimiters = (List) payload;
+                boolean ignoreCase = option;
+                ValuePair found;
+                search: {
+                    // A single case-sensitive delimiter goes straight to indexOf and skips the
+                    // per-position loop.
+                    if (!ignoreCase && delimiters.size() == 1) {
+                        int size = delimiters.size();
+                        if (size == 0) {
+                            throw new NoSuchElementException("List is empty.");
+                        }
+                        if (size != 1) {
+                            throw new IllegalArgumentException("List has more than one element.");
+                        }
+                        String s = (String) delimiters.get(0);
+                        int index = StringUtils.indexOf(sequence, s, intValue, false, 4);
+                        if (index >= 0) {
+                            Integer integer = index;
+                            found = new ValuePair(integer, s);
+                        } else {
+                            found = null;
+                        }
+                    } else {
+                        // A negative start is clamped to 0 before scanning.
+                        StepProgression range = new IntSpan(intValue = intValue < 0 ? 0 : intValue, sequence.length(), 1);
+                        boolean isString = sequence instanceof String;
+                        int last = range.last;
+                        // String receivers use string region matching; other CharSequences fall
+                        // back to generic comparison. At each position, delimiters are tried in
+                        // list order. The earliest position wins, and at one position the first
+                        // listed delimiter wins.
+                        if (isString) {
+                            if (intValue <= last) {
+                                while (true) {
+                                    Iterator iterator = delimiters.iterator();
+                                    Object o2;
+                                    String s;
+                                    String s1;
+                                    do {
+                                        if (!iterator.hasNext()) {
+                                            o2 = null;
+                                            break;
+                                        }
+                                        o2 = iterator.next();
+                                        s = (String) o2;
+                                        s1 = (String) sequence;
+                                    } while (!StringUtils.stringRegionMatches(0, intValue, s.length(), s, s1, ignoreCase));
+                                    String s2 = (String) o2;
+                                    if (s2 != null) {
+                                        Integer integer = intValue;
+                                        found = new ValuePair(integer, s2);
+                                        break search;
+                                    }
+                                    // Stops after the last position in the range has been tried.
+                                    if (intValue == last) {
+                                        break;
+                                    }
+                                    intValue++;
+                                }
+                                found = null;
+                            } else {
+                                found = null;
+                            }
+                        } else if (intValue <= last) {
+                            while (true) {
+                                Iterator iterator = delimiters.iterator();
+                                Object o2;
+                                String s;
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        o2 = null;
+                                        break;
+                                    }
+                                    o2 = iterator.next();
+                                    s = (String) o2;
+                                } while (!StringUtils.sequenceRegionMatches(s, 0, sequence, intValue, s.length(), ignoreCase));
+                                String s1 = (String) o2;
+                                if (s1 != null) {
+                                    Integer integer = intValue;
+                                    found = new ValuePair(integer, s1);
+                                    break search;
+                                }
+                                if (intValue == last) {
+                                    break;
+                                }
+                                intValue++;
+                            }
+                            found = null;
+                        } else {
+                            found = null;
+                        }
+                    }
+                }
+                // The matched delimiter is replaced by its length, so callers get (start, length).
+                if (found != null) {
+                    Integer integer = ((String) found.second).length();
+                    result = new ValuePair(found.first, integer);
+                }
+                return result;
+            }
+            default: {
+                UiComposer composer = (UiComposer) o;
+                // When the changed flags show nothing changed and the composer allows skipping,
+                // the whole row is skipped.
+                if ((((Number) o1).intValue() & 0xb) == 2 && composer.isSkipping()) {
+                    composer.skipGroup();
+                } else {
+                    EmptyModifier modifier = EmptyModifier.INSTANCE;
+                    UiModifier padded = PaddingKt.padding(modifier, 12, 10);
+                    VerticalAlign center = Alignments.verticalCenter;
+                    RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.start, center, composer, 48);
+                    int keyHash = composer.keyHash;
+                    LocalMap localMap = composer.localMap();
+                    UiModifier materialized = ModifierSupport.materialize(composer, padded);
+                    LayoutNodes.companion.getClass();
+                    NodeConstructor constructor = NodeSetters.constructor;
+                    // Rows require a NodeApplier; any other applier ends this path with an
+                    // exception.
+                    if (!(composer.applier instanceof NodeApplier)) {
+                        ComposerUtils.invalidApplier();
+                        throw null;
+                    }
+                    composer.startNode();
+                    // A node is created on first insertion and reused on recomposition.
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposerUtils.setNodeValue(composer, NodeSetters.setPolicy, rowPolicy);
+                    ComposerUtils.setNodeValue(composer, NodeSetters.setLocals, localMap);
+                    KeyHashSetter setKeyHash = NodeSetters.setKeyHash;
+                    // The key hash is written only when inserting or when the remembered value
+                    // differs, which avoids redundant updates.
+                    if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                        Messages.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    ComposerUtils.setNodeValue(composer, NodeSetters.setModifier, materialized);
+                    // 8 serves both as the colour swatch size and as the gap after it.
+                    float gap = 8;
+                    UiModifier boxModifier = SizeKt.size(modifier, gap);
+                    CornerShape shape = ((ShapeSet) composer.consume(LocalShapeSet.key)).smallShape;
+                    Object[] args = new Object[1];
+                    Subsystem subsystem = (Subsystem) payload;
+                    // A small swatch is filled with the subsystem's colour, using the theme's
+                    // small shape.
+                    Surfaces.surface(boxModifier, shape, ColorConversions.toColor(subsystem.color), 0L, 0.0F, 0.0F, null, OverlayLambdas.emptyContent, composer, 12582918, 120);
+                    Spacers.spacer(composer, SizeKt.width(modifier, gap));
+                    StyleSpec headerStyle = ((TypeScale) composer.consume(TypeScaleLocal.key)).headerStyle;
+                    Weight weight = Weight.strong;
+                    Texts.text(subsystem.name, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer,
+                            196608, 0, 65502);
+                    Spacers.spacer(composer, Weights.weight(1.0F));
+                    // For example, a subsystem with 5 commands shows "5 cmds".
+                    String count = subsystem.commands.size() + " cmds";
+                    long smallSize = PacketParser.sp(10);
+                    long muted = Palette.muted;
+                    Texts.text(count, null, muted, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                            3456, 0, 131058);
+                    Spacers.spacer(composer, SizeKt.width(modifier, 6));
+                    args[0] = subsystem.cmdSet;
+                    // cmdSet is printed as uppercase hex padded to two digits, so 10 becomes
+                    // "0x0A". Wider values print more digits.
+                    String hex = String.format("0x%02X", Arrays.copyOf(args, 1));
+                    Family monospace = Families.monospace;
+                    Texts.text(hex, null, muted, PacketParser.sp(11), null, null, monospace, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            null, composer, 3456, 0, 130994);
+                    Spacers.spacer(composer, SizeKt.width(modifier, gap));
+                    // A true option shows an up triangle; false shows a down triangle.
+                    Texts.text(option ? "\u25b2" : "\u25bc", null, muted, PacketParser.sp(12), null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    // Closes the node opened by startNode, so the two calls must stay paired on
+                    // this path.
+                    composer.endGroup(true);
+                }
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+}

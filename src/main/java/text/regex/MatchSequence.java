@@ -1,0 +1,40 @@
+package text.regex;
+
+import functions.BinaryFunction;
+
+import runtime.Checks;
+
+import sequences.ItemSequence;
+
+import java.util.Iterator;
+
+/**
+ * Holds input, a start index, a limit and the function that locates the next match. Each
+ * iterator() call returns a new MatchIterator over these fields.
+ */
+public final class MatchSequence implements ItemSequence {
+
+    public final CharSequence input;
+
+    public final int startIndex;
+
+    public final int limit;
+
+    public final BinaryFunction nextMatcher;
+
+    /**
+     * The matcher is stored under its BinaryFunction type, so iteration goes through invoke.
+     */
+    public MatchSequence(CharSequence charSequence, int startIndex, int limit, CommandListOverlay commandListOverlay) {
+        Checks.checkParameter(charSequence, "input");
+        this.input = charSequence;
+        this.startIndex = startIndex;
+        this.limit = limit;
+        this.nextMatcher = commandListOverlay;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return new MatchIterator(this);
+    }
+}
