@@ -168,11 +168,10 @@ public final class TsPacketizer {
                     for (int i = 0; i < stuffing; i++) pkt[6 + i] = (byte)0xFF;
                     System.arraycopy(pesBytes, offset, pkt, 188 - remaining, remaining);
                 } else {
-                    pkt[3] = (byte)(0x10 | (cc & 0x0F));
-                    System.arraycopy(pesBytes, offset, pkt, 4, remaining);
-                    // fill remaining with 0xFF
-                    int filled = 4 + remaining;
-                    for (int i = filled; i < 188; i++) pkt[i] = (byte)0xFF;
+                    // exactly 183 bytes: an adaptation field of length 0 takes the spare byte
+                    pkt[3] = (byte)(0x30 | (cc & 0x0F));
+                    pkt[4] = 0x00;
+                    System.arraycopy(pesBytes, offset, pkt, 5, remaining);
                 }
                 offset = pesBytes.length;
             }

@@ -1,0 +1,14 @@
+// Stand-in: R8-outlined Kotlin data-class helpers (hashCode steps, toString endings) under the
+// shrunk name helpers.Messages.
+package helpers;
+
+public final class Messages {
+    private Messages() {}
+
+    public static int hashDouble(double value, int hash, int multiplier) { return (hash + Double.hashCode(value)) * multiplier; }
+    public static int mixDouble(double value, int hash, int multiplier) { return (hash + Double.hashCode(value)) * multiplier; }
+    public static int mixString(int hash, int multiplier, String value) { return (hash + value.hashCode()) * multiplier; }
+    public static String appendAndClose(StringBuilder sb, int value, char end) { return sb.append(value).append(end).toString(); }
+    public static String finishWithInt(StringBuilder sb, int value, char end) { return sb.append(value).append(end).toString(); }
+    public static String finishWithString(StringBuilder sb, String value, char end) { return sb.append(value).append(end).toString(); }
+}
