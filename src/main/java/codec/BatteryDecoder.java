@@ -5,7 +5,7 @@ import app.activation.DumlHeader;
 import app.activation.DumlPacket;
 import app.command.CommandParser;
 import app.command.ParsedCommand;
-import protocol.PacketParser;
+import duml.PacketParser;
 import drone.telemetry.BatteryStatus;
 import app.usb.FrameHandler;
 import functions.Consumer;
@@ -45,7 +45,7 @@ public final class BatteryDecoder implements CommandParser {
     @Override
     public boolean accepts(final DjiFrame frame) {
 
-        DumlPacket packet = PacketParser.parse(frame.raw);
+        DumlPacket packet = PacketParser.parsePacket(frame.raw);
 
         if (packet == null) return false;
 
@@ -60,7 +60,7 @@ public final class BatteryDecoder implements CommandParser {
     @Override
     public ParsedCommand parse(final long tsMs, final DjiFrame frame) {
 
-        DumlPacket packet = PacketParser.parse(frame.raw);
+        DumlPacket packet = PacketParser.parsePacket(frame.raw);
         DumlHeader hdr = packet.header;
         byte[] pl = packet.payload;
 

@@ -4,9 +4,9 @@ import app.activation.DjiFrame;
 import app.activation.DumlHeader;
 import app.activation.DumlPacket;
 import app.command.CommandParser;
-import app.command.DefaultsHolder;
+import app.command.EnumRegistry;
 import app.command.ParsedCommand;
-import protocol.PacketParser;
+import duml.PacketParser;
 import tuples.Pair;
 import text.regex.Charsets;
 import collections.Bytes;
@@ -42,7 +42,7 @@ public final class FieldDecoder implements CommandParser {
     @Override
     public boolean accepts(DjiFrame frame) {
 
-        DumlPacket packet = PacketParser.parse(frame.raw);
+        DumlPacket packet = PacketParser.parsePacket(frame.raw);
         if (packet == null) return false;
         // True only when the frame parses and a spec is registered for its (cmdSet, cmdId) pair.
         return fieldMaps.containsKey(new Pair(packet.header.cmdSet, packet.header.cmdId));
@@ -53,7 +53,7 @@ public final class FieldDecoder implements CommandParser {
 
         // The packet and spec are used without null checks, so this must only be called for frames
         // that accepts returned true for.
-        DumlPacket packet = PacketParser.parse(frame.raw);
+        DumlPacket packet = PacketParser.parsePacket(frame.raw);
         DumlHeader hdr = packet.header;
         byte[] pl = packet.payload;
 
@@ -155,7 +155,7 @@ public final class FieldDecoder implements CommandParser {
                     int bvid = pl[f.offset] & 255;
                     String eStr = (String)f.enumNames.get(bvid);
                     if (eStr == null && f.enumName != null) {
-                        Map<Integer, String> lookup = (Map)DefaultsHolder.defaults.get(f.enumName);
+                        Map<Integer, String> lookup = EnumRegistry.enums.get(f.enumName);
                         eStr = lookup != null ? (String)lookup.get(bvid) : null;
                     }
 

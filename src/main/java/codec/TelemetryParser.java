@@ -22,6 +22,7 @@ import drone.telemetry.HomeLocation;
 import drone.telemetry.Telemetry;
 import duml.PacketParser;
 import app.support.AppHelper;
+import app.usb.HexByteFormatter;
 import ranges.IntProgressionIterator;
 import ranges.IntRange;
 import tuple.Pair;
@@ -79,7 +80,7 @@ public final class TelemetryParser implements CommandParser {
     }
 
     @Override
-    public final boolean matches(DjiFrame frame) {
+    public final boolean accepts(DjiFrame frame) {
         boolean result = false;
         boolean match = true;
         switch (this.parserId) {
@@ -168,7 +169,7 @@ public final class TelemetryParser implements CommandParser {
                 DumlHeader header = packet.header;
                 // Pairs in the sink set are handled by the dedicated parsers above
                 if (!((Set) this.sink).contains(new Pair(Integer.valueOf(header.cmdSet), Integer.valueOf(header.cmdId)))) {
-                    return CommandRegistry.findCommand(header.cmdSet, header.cmdId) != null;
+                    return CommandRegistry.find(header.cmdSet, header.cmdId) != null;
                 }
                 return false;
             }
@@ -190,14 +191,14 @@ public final class TelemetryParser implements CommandParser {
                     return new ParsedCommand(tsMs, frame.raw, "HomePoint (short)", str);
                 }
                 ByteBuffer buffer = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN);
-                String hexDump = Joiner.join(Bytes.prefix(24, payload), " ", null, null, HexByteFormatter.hexHome, 30);
+                String hexDump = Joiner.join(Bytes.prefix(24, payload), " ", null, null, HexByteFormatter.HEX_BYTE, 30);
                 Log.d("HomePoint", "HomePoint payload[" + payload.length + "]: " + hexDump);
                 // First try two doubles in radians followed by a float height
                 double lon = buffer.getDouble(0) * 57.29577951308232d;
                 double lat = buffer.getDouble(8) * 57.29577951308232d;
                 double height;
                 String encoding;
-                if (AppHelper.isValidLongitude(lat) && AppHelper.isValidLongitude(lon)) {
+                if (Math.abs(lat) <= 90.0d && AppHelper.isValidLongitude(lon)) {
                     height = buffer.getFloat(16);
                     encoding = "double-rad";
                 } else {
@@ -247,7 +248,7 @@ public final class TelemetryParser implements CommandParser {
                 }
                 ByteBuffer buffer = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN);
                 // The dump is capped at 34 bytes or the payload length, whichever is smaller.
-                String hexDump = Joiner.join(Bytes.prefix(34 <= payload.length ? 34 : payload.length, payload), " ", null, null, HexByteFormatter.hexBattery, 30);
+                String hexDump = Joiner.join(Bytes.prefix(34 <= payload.length ? 34 : payload.length, payload), " ", null, null, HexByteFormatter.HEX_BYTE, 30);
                 Log.d("Battery", "Battery payload[" + payload.length + "]: " + hexDump);
                 // The layout is: capacity at offset 0, voltage at 1–2, current mAh at 3–4, full
                 // mAh at 5–6, health at 7 and cycles at 8–9. All of these are unsigned.
@@ -302,7 +303,7 @@ public final class TelemetryParser implements CommandParser {
                 long count = frameCounter;
                 frameCounter = 1 + count;
                 if (count % 50 == 0) {
-                    String hexDump = Joiner.join(Bytes.prefix(53, payload), " ", null, null, HexByteFormatter.hexOsd, 30);
+                    String hexDump = Joiner.join(Bytes.prefix(53, payload), " ", null, null, HexByteFormatter.HEX_BYTE, 30);
                     Log.d("FC-OSD", "FC-OSD payload[" + payload.length + "]: " + hexDump);
                 }
                 double lon = buffer.getDouble(0) * 57.29577951308232d;
@@ -457,7 +458,7 @@ public final class TelemetryParser implements CommandParser {
                 DumlHeader header = packet.header;
                 int cmdSet = header.cmdSet;
                 int cmdId = header.cmdId;
-                CommandDef commandDef = CommandRegistry.findCommand(cmdSet, cmdId);
+                CommandDef commandDef = CommandRegistry.find(cmdSet, cmdId);
                 String name;
                 if (commandDef == null || (name = commandDef.name) == null) {
                     // When the command is unknown or has no name, the label is built from the
@@ -465,11 +466,11 @@ public final class TelemetryParser implements CommandParser {
                     name = String.format("0x%02X/0x%02X", Arrays.copyOf(new Object[]{Integer.valueOf(header.cmdSet), Integer.valueOf(cmdId)}, 2));
                 }
                 String direction;
-                if (commandDef == null || (direction = commandDef.direction) == null) {
+                if (commandDef == null || (direction = commandDef.messageType) == null) {
                     direction = "unknown";
                 }
                 byte[] payload = packet.payload;
-                String hexPrefix = Joiner.join(Bytes.prefix(12, payload), " ", null, null, HexByteFormatter.hexDefault, 30);
+                String hexPrefix = Joiner.join(Bytes.prefix(12, payload), " ", null, null, HexByteFormatter.HEX_BYTE, 30);
                 StringBuilder sb = new StringBuilder();
                 // Locale.ROOT keeps the upper-casing independent of the device locale. For
                 // example, a Turkish locale would otherwise turn "i" into a dotted capital.

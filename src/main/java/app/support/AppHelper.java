@@ -255,12 +255,12 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
             } else {
                 voltage = "0.0";
             }
-            int remainingCapacity = batteryStatus != null ? batteryStatus.remainingCapacity : 0;
-            int maxCapacity = batteryStatus != null ? batteryStatus.maxCapacity : 0;
-            String isFlying = telemetry.isFlying ? "true" : "false";
+            int remainingCapacity = batteryStatus != null ? batteryStatus.remaining : 0;
+            int maxCapacity = batteryStatus != null ? batteryStatus.fullCapacity : 0;
+            String isFlying = telemetry.isMotorUp ? "true" : "false";
             // The absolute level is clamped to 0..100, and 80 is used when there is no battery
             // data.
-            int rssi = batteryData != null ? DroneStatusUi.clamp(Math.abs(batteryData.level), 0, 100) : 80;
+            int rssi = batteryData != null ? DroneStatusUi.clamp(Math.abs(batteryData.downlink), 0, 100) : 80;
             // zSpeed is divided by 100, e.g. 250 gives "2.5".
             String climbRate = String.format("%.1f", Arrays.copyOf(new Object[]{telemetry.zSpeed / 100.0}, 1));
             String videoUrl = droneProfile.videoUrl;
@@ -317,10 +317,10 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
                     .append("\"/>\n            <spin roll=\"0.0\" pitch=\"0.0\" yaw=\"0.0\"/>\n        </spatial>\n        <vehicle goHomeBatteryPercent=\"")
                     .append(droneProfile.goHomeBatteryPercent).append("\" hal=\"0.0\" flightTimeRemaining=\"0\" typeTag=\"").append(droneProfile.typeTag)
                     .append("\" batteryRemainingCapacity=\"").append(remainingCapacity).append("\" isFlying=\"").append(isFlying)
-                    .append("\" flightTime=\"").append(telemetry.flightTime).append("\" type=\"").append(droneProfile.vehicleType)
+                    .append("\" flightTime=\"").append(telemetry.flyTime).append("\" type=\"").append(droneProfile.vehicleType)
                     .append("\" batteryMaxCapacity=\"").append(maxCapacity).append("\" voltage=\"").append(voltage)
                     .append("\"/>\n        <_radio rssi=\"").append(rssi).append("\" gps=\"")
-                    .append(telemetry.hasGps ? "true" : "false")
+                    .append(telemetry.isGpsUsed ? "true" : "false")
                     .append("\"/>\n        <waypointCollection/>\n        <_route sender=\"").append(operatorUid)
                     .append("\"/>\n        <commandedData climbRate=\"").append(climbRate).append("\"/>\n        <__video")
                     .append(videoAttribute).append("/>\n        <link uid=\"").append(operatorUid).append("\" type=\"").append(operatorType)
@@ -336,7 +336,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
             homeEvent = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<event version=\"2.0\" uid=\"HOME." + uid
                     + "\" type=\"a-f-G\"\n       time=\"" + strFormatTime + "\" start=\"" + strFormatTime + "\" stale=\"" + strFormatTime2
                     + "\"\n       how=\"" + how + "\" qos=\"1-r-c\" access=\"Undefined\">\n    <point lat=\"" + homeLocation.latitude
-                    + "\" lon=\"" + homeLocation.longitude + "\" hae=\"" + homeLocation.altitude
+                    + "\" lon=\"" + homeLocation.longitude + "\" hae=\"" + homeLocation.height
                     + "\" ce=\"999999.0\" le=\"999999.0\"/>\n    <detail>\n        <usericon iconsetpath=\"f7f71666-8b28-4b57-9fbb-e38e61d33b79/Google/homegardenbusiness.png\"/>\n        <link uid=\""
                     + uid + "\" type=\"" + cotType + "\" relation=\"p-p\"/>\n        <contact callsign=\"" + callsign
                     + ".HOME\"/>\n    </detail>\n</event>";

@@ -15,7 +15,7 @@ import app.activation.ProductInfo;
 import app.command.CommandDecodeContinuation;
 import app.command.CommandStore;
 
-import protocol.PacketParser;
+import duml.PacketParser;
 
 import logging.Logger;
 
@@ -113,7 +113,7 @@ public final class FrameDispatcher {
                 final Pair pair = usbFacade.requestTracker;
                 pair.getClass();
                 byte[] bArr = frame.raw;
-                DumlPacket parse = PacketParser.parse(bArr);
+                DumlPacket parse = PacketParser.parsePacket(bArr);
                 if (parse != null) {
                     DumlHeader dumlHeader = parse.header;
                     int i7 = dumlHeader.seq;
@@ -129,7 +129,7 @@ public final class FrameDispatcher {
                 // Every frame reaches the command store, whether or not it matched a pending
                 // request.
                 BuildersKt.launch(commandStore.scope, null, 0, new CommandDecodeContinuation(commandStore, frame, null), 3);
-                DumlPacket parse2 = PacketParser.parse(bArr);
+                DumlPacket parse2 = PacketParser.parsePacket(bArr);
                 if (parse2 != null) {
                     final DumlHeader dumlHeader2 = parse2.header;
                     int i9 = dumlHeader2.src.value;

@@ -51,7 +51,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-public final class FrameHandler extends Lambda implements Function1 {
+public final class FrameHandler extends Lambda implements functions.Consumer {
     public final int kind;
     public final UsbFacade session;
 
@@ -204,7 +204,7 @@ public final class FrameHandler extends Lambda implements Function1 {
                                 timeBytes[i] = (byte) (int) (micros >>> 56 - i * 8 & 0xffL);
                             }
                             BinaryEncoder.writeTag(stream, 2, timeBytes);
-                            double heading = telemetry2.heading;
+                            double heading = telemetry2.yaw;
                             double uint16Scale = 65535;
                             BinaryEncoder.writeTag(stream, 5,
                                     BinaryEncoder.uint16(l0.c_2.J((int) ((heading + 360.0) % 360.0 / 360.0 * uint16Scale), 0, 65535)));
@@ -268,8 +268,8 @@ public final class FrameHandler extends Lambda implements Function1 {
                                     }
                                 }
                             }
-                            int velocityX = telemetry2.velocityX;
-                            int velocityY = telemetry2.velocityY;
+                            int velocityX = telemetry2.xSpeed;
+                            int velocityY = telemetry2.ySpeed;
                             BinaryEncoder.writeTag(stream, 38,
                                     new byte[]{(byte) l0.c_2.J((int) (Math.sqrt(velocityY * velocityY + velocityX * velocityX) / 100.0), 0, 255)});
                             String name = profile.name;

@@ -22,7 +22,7 @@ import drone.telemetry.BatteryData;
 import drone.telemetry.BatteryStatus;
 import drone.telemetry.FlightAssistData;
 import drone.telemetry.FlightModeState;
-import telemetry.model.HeadingState;
+import drone.telemetry.AttitudeData;
 import drone.telemetry.HomeLocation;
 import drone.telemetry.Telemetry;
 import app.drone.AtakSaEvent;
@@ -520,7 +520,7 @@ public abstract class TelemetryComposables{
         composer.q(false);
         composer.T(-1468816239);
         if (telemetry != null) {
-            double heading = telemetry.heading;
+            double heading = telemetry.yaw;
             // The heading is first reduced into [0, 360) so negative values work, then 180 is
             // added. Heading 30 gives 210, and heading -90 gives 450.
             renderSection("CoT → Sensor (FOV Cone)", R.b_2.b(-232847384, composer, new SensorSectionContent(heading, 180.0d + (heading % 360.0d + 360.0d) % 360.0d, profileState)), composer, 54);
@@ -772,7 +772,7 @@ public abstract class TelemetryComposables{
             composer.T(-215874155);
             // Battery detail appears only when a battery status exists and reports at least one
             // cell.
-            if (batteryStatus3 != null && batteryStatus3.cellCount > 0) {
+            if (batteryStatus3 != null && !batteryStatus3.cells.isEmpty()) {
                 renderSection("Battery Detail", R.b_2.b(829882509, composer, new D.f0_2(7, batteryStatus3)), composer, 54);
             }
             composer.q(false);
@@ -783,7 +783,7 @@ public abstract class TelemetryComposables{
                 renderSection("Home Point", R.b_2.b(-529513674, composer, new D.f0_2(8, value2)), composer, 54);
             }
             composer.q(false);
-            HeadingState value3 = (HeadingState) state4.getValue();
+            AttitudeData value3 = (AttitudeData) state4.getValue();
             composer.T(-215871886);
             if (value3 != null) {
                 renderSection("Gimbal", R.b_2.b(-874429419, composer, new D.f0_2(3, value3)), composer, 54);
@@ -799,7 +799,7 @@ public abstract class TelemetryComposables{
             composer.T(-215869682);
             // Obstacle avoidance is shown when the data has any sensors or is active; either
             // condition alone is enough.
-            if (value4 != null && (value4.sensorCount > 0 || value4.active)) {
+            if (value4 != null && ((value4.front | value4.back | value4.left | value4.right | value4.up | value4.down) > 0 || value4.visionEnabled)) {
                 renderSection("Obstacle Avoidance", R.b_2.b(-1564260909, composer, new D.f0_2(5, value4)), composer, 54);
             }
             composer.q(false);

@@ -174,7 +174,7 @@ public final class TelemetryContent extends LambdaBase implements Function3Contr
                     composer.startReplaceableGroup(1596607761);
                     FlightModeState flightMode = (FlightModeState) this.extra;
                     if (flightMode != null) {
-                        int modeValue = flightMode.mode;
+                        int modeValue = flightMode.flightMode;
                         // 0 maps to P, 1 to S and 2 to T; any other value is shown raw, for
                         // example 5 becomes "Mode(5)".
                         DroneStatusUi.statusLine("Flight Mode",
@@ -228,10 +228,10 @@ public final class TelemetryContent extends LambdaBase implements Function3Contr
                         // separator can differ.
                         DropdownStateHelpers.valueRow("voltage",
                                 String.format("%.2f V",
-                                        Arrays.copyOf(new Object[]{Double.valueOf(battery.voltageMv / 1000.0)}, 1)),
+                                        Arrays.copyOf(new Object[]{Double.valueOf(battery.voltage / 1000.0)}, 1)),
                                 0L, composer, 6, 4);
-                        DropdownStateHelpers.valueRow("batRemain", Messages.appendSuffix(new StringBuilder(), battery.remainingMah, " mAh"), 0L, composer, 6, 4);
-                        DropdownStateHelpers.valueRow("batMax", Messages.appendSuffix(new StringBuilder(), battery.fullMah, " mAh"), 0L, composer, 6, 4);
+                        DropdownStateHelpers.valueRow("batRemain", Messages.appendSuffix(new StringBuilder(), battery.remaining, " mAh"), 0L, composer, 6, 4);
+                        DropdownStateHelpers.valueRow("batMax", Messages.appendSuffix(new StringBuilder(), battery.fullCapacity, " mAh"), 0L, composer, 6, 4);
                         composer.end(false);
                     } else {
                         // Separate group keys for the two branches stop the rows of one branch
@@ -281,10 +281,10 @@ public final class TelemetryContent extends LambdaBase implements Function3Contr
                     DropdownStateHelpers.valueRow("Source", label, Palette.captionColor, composer, 390, 0);
                     composer.startReplaceableGroup(1468824435);
                     if (battery != null) {
-                        DropdownStateHelpers.valueRow("Voltage", Messages.appendSuffix(new StringBuilder(), battery.voltageMv, " mV"), 0L, composer, 6, 4);
+                        DropdownStateHelpers.valueRow("Voltage", Messages.appendSuffix(new StringBuilder(), battery.voltage, " mV"), 0L, composer, 6, 4);
                         // Shows remaining over full capacity, for example "2100 / 4000 mAh".
-                        DropdownStateHelpers.valueRow("Remaining", Messages.appendSuffix(new StringBuilder().append(battery.remainingMah).append(" / "), battery.fullMah, " mAh"), 0L, composer, 6, 4);
-                        DropdownStateHelpers.valueRow("Health", Messages.appendCharSuffix(new StringBuilder(), battery.healthPercent, '%'), 0L, composer, 6, 4);
+                        DropdownStateHelpers.valueRow("Remaining", Messages.appendSuffix(new StringBuilder().append(battery.remaining).append(" / "), battery.fullCapacity, " mAh"), 0L, composer, 6, 4);
+                        DropdownStateHelpers.valueRow("Health", Messages.appendCharSuffix(new StringBuilder(), battery.health, '%'), 0L, composer, 6, 4);
                         // An empty cell list omits the row rather than showing an empty value.
                         if (!battery.cells.isEmpty()) {
                             ListenerHost cellFormatter = ListenerHost.formatter;
