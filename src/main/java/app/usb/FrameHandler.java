@@ -32,7 +32,7 @@ import drone.telemetry.LinkMessage;
 import drone.telemetry.RcMessage;
 import drone.telemetry.Telemetry;
 
-import logging.LogSink;
+import logging.Logger;
 
 import video.decode.VideoPipeline;
 
@@ -372,10 +372,10 @@ public final class FrameHandler extends Lambda implements functions.Consumer {
                     Channel channel = djiFrame.channel;
                     if (channel == Channel.UNKNOWN) {
                         Object[] args = {channel.major, channel.minor, x2.k_2.U(x2.j_2.b0(16, djiFrame.raw), " ", null, null, PacketTransform.HEX_FORMAT, 30)};
-                        ((LogSink) holder8.first).warn("DumlChannelRegistry", String.format("Unknown channel 0x%02X 0x%02X \u2014 raw: %s...", Arrays.copyOf(args, 3)));
+                        ((Logger) holder8.first).warn("DumlChannelRegistry", String.format("Unknown channel 0x%02X 0x%02X \u2014 raw: %s...", Arrays.copyOf(args, 3)));
                     } else {
                         Object[] args = {Byte.valueOf(channel.major), Byte.valueOf(channel.minor), Integer.valueOf(djiFrame.raw.length)};
-                        ((LogSink) holder8.first).warn("DumlChannelRegistry", "No handler for channel " + channel + " " + String.format("(0x%02X 0x%02X), frame %dB", Arrays.copyOf(args, 3)));
+                        ((Logger) holder8.first).warn("DumlChannelRegistry", "No handler for channel " + channel + " " + String.format("(0x%02X 0x%02X), frame %dB", Arrays.copyOf(args, 3)));
                     }
                 }
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.usb;
 
 import app.telemetry.UsbPermissionCallback;
 
-import logging.LogSink;
+import logging.Logger;
 
 import telemetry.ui.CoroutineUtils;
 
@@ -38,7 +38,7 @@ public final class UsbAccessoryReceiver extends BroadcastReceiver {
             CoroutineUtils.createFailure(e);
         }
         boolean permissionGranted = intent.getBooleanExtra("permission", false);
-        LogSink logger = repository.logger;
+        Logger logger = repository.logger;
         StringBuilder text = new StringBuilder("Permission ");
         text.append(permissionGranted ? "granted" : "denied");
         text.append(" for ");
