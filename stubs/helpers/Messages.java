@@ -1,5 +1,6 @@
 // Stand-in: R8-outlined Kotlin data-class helpers (hashCode steps, toString endings) under the
-// shrunk name helpers.Messages.
+// shrunk name helpers.Messages; reconcile/updateKeyHash are Compose node-emission outlines (remember
+// the compound key hash and set it on the node).
 package helpers;
 
 public final class Messages {
@@ -11,4 +12,12 @@ public final class Messages {
     public static String appendAndClose(StringBuilder sb, int value, char end) { return sb.append(value).append(end).toString(); }
     public static String finishWithInt(StringBuilder sb, int value, char end) { return sb.append(value).append(end).toString(); }
     public static String finishWithString(StringBuilder sb, String value, char end) { return sb.append(value).append(end).toString(); }
+
+    public static void reconcile(int hash, runtime.ComposerImpl composer, int key, Object setter) { keyHash(hash, composer, key, setter); }
+    public static void updateKeyHash(int hash, composer.UiComposer composer, int key, Object setter) { keyHash(hash, composer, key, setter); }
+
+    private static void keyHash(int hash, runtime.ComposerImpl composer, int key, Object setter) {
+        composer.updateRememberedValue(hash);
+        ((androidx.compose.runtime.ComposerImpl) composer).apply(setter, key);
+    }
 }

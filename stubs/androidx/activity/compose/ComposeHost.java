@@ -1,0 +1,185 @@
+// Stand-in for what Jetpack Compose's setContent builds (the composition in its ComposeView): a host
+// per Activity that composes the content with the stand-in composer, keeps the remembered slots,
+// records the node tree instead of drawing it, and offers what a user does (find, click, toggle,
+// type, pick a menu item), plus recompose and dispose. A state write schedules a recomposition of
+// every live host on the main looper. It is also the applier and the composition-local map the
+// composer hands out.
+package androidx.activity.compose;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.SupervisorKt;
+
+public final class ComposeHost implements J.e_2, runtime.Applier, app.runtime.Applier, composer.NodeApplier,
+        J.r0_2, runtime.CompositionLocalMap, app.runtime.CompositionLocalMap, composer.LocalMap, R.e_2 {
+    private static final Map<Activity, ComposeHost> HOSTS = new HashMap<>();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static boolean scheduled;
+
+    public final Activity activity;
+    private final Object content;
+    private final Map<String, Object> slots = new HashMap<>();
+    private final HashSet<String> used = new HashSet<>();
+    private final ArrayDeque<Node> nodes = new ArrayDeque<>();
+    /** Scope of the effects (LaunchedEffect, rememberCoroutineScope), run on the main looper. */
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+            SupervisorKt.SupervisorJob(null).plus(ExecutorsKt.from(MAIN::post)));
+    /** DisposableEffect results, disposed with the host. */
+    public final List<J.K_2> disposables = new ArrayList<>();
+    public Node root;
+
+    /** One recorded element: its kind, text and the handlers a user reaches. */
+    public static final class Node {
+        public String kind;
+        public String text, description, value;
+        public Boolean checked;
+        public boolean enabled = true;
+        public Function0<?> onClick;
+        public Function1<Object, ?> onChange;
+        public final List<Node> children = new ArrayList<>();
+
+        public Node(String kind) { this.kind = kind; }
+
+        boolean has(String t) {
+            if ((text != null && text.contains(t)) || (value != null && value.contains(t)) || t.equals(description)) return true;
+            for (Node c : children) if (c.has(t)) return true;
+            return false;
+        }
+
+        Node find(Predicate<Node> p) {
+            if (p.test(this)) return this;
+            for (Node c : children) { Node n = c.find(p); if (n != null) return n; }
+            return null;
+        }
+
+        void print(StringBuilder sb, String indent) {
+            sb.append(indent).append(kind);
+            if (text != null) sb.append(" \"").append(text).append('"');
+            if (value != null) sb.append(" value=\"").append(value).append('"');
+            if (description != null) sb.append(" description=\"").append(description).append('"');
+            if (checked != null) sb.append(" checked=").append(checked);
+            if (onClick != null && !enabled) sb.append(" disabled");
+            sb.append('\n');
+            for (Node c : children) c.print(sb, indent + "  ");
+        }
+    }
+
+    private ComposeHost(Activity activity, Object content) {
+        this.activity = activity;
+        this.content = content;
+    }
+
+    /** setContent: composes content (a Function2(composer, changed) or a Function0) into this Activity's host. */
+    public static ComposeHost setContent(Activity activity, Object content) {
+        ComposeHost old = HOSTS.get(activity);
+        if (old != null) old.dispose();
+        ComposeHost host = new ComposeHost(activity, content);
+        HOSTS.put(activity, host);
+        activity.setContentView(new android.widget.FrameLayout(activity));
+        host.recompose();
+        return host;
+    }
+
+    public static ComposeHost of(Activity activity) { return HOSTS.get(activity); }
+
+    /** A state was written: recompose every live host once the main looper gets to it. */
+    public static void invalidate() {
+        if (scheduled) return;
+        scheduled = true;
+        MAIN.post(() -> {
+            scheduled = false;
+            for (ComposeHost h : new ArrayList<>(HOSTS.values())) h.recompose();
+        });
+    }
+
+    public void recompose() {
+        root = new Node("Root");
+        nodes.clear();
+        nodes.push(root);
+        used.clear();
+        new ComposerImpl(this).compose(content);
+        slots.keySet().retainAll(used); // groups not composed this time forget what they remembered
+    }
+
+    public void dispose() {
+        HOSTS.remove(activity);
+        for (J.K_2 d : disposables) d.a();
+        disposables.clear();
+        CoroutineScopeKt.cancel(scope, null);
+    }
+
+    // --- what the composer uses ---
+    public Object slot(String key) {
+        used.add(key);
+        return slots.containsKey(key) ? slots.get(key) : J.m_2.a;
+    }
+
+    public void setSlot(String key, Object value) { used.add(key); slots.put(key, value); }
+    public int depth() { return nodes.size() - 1; }
+    public Node top() { return nodes.peek(); }
+    public void pop() { nodes.pop(); }
+
+    public Node push(Node n) { add(n); nodes.push(n); return n; }
+
+    public Node add(Node n) { nodes.peek().children.add(n); return n; }
+
+    public Object read(Object local) { return ((ProvidableCompositionLocal) local).defaultValue(activity); }
+
+    // --- what a user does ---
+    public String tree() {
+        StringBuilder sb = new StringBuilder();
+        root.print(sb, "");
+        return sb.toString();
+    }
+
+    public List<Node> findAll(String text) {
+        List<Node> out = new ArrayList<>();
+        root.find(n -> { if (n.text != null && n.text.contains(text)) out.add(n); return false; });
+        return out;
+    }
+
+    /** The first node matching p at or around the element showing text: the element itself, else its nearest container that holds one. */
+    public Node near(String text, Predicate<Node> p) {
+        ArrayDeque<Node> path = new ArrayDeque<>();
+        if (!pathTo(root, text, path)) throw new IllegalArgumentException("no element shows \"" + text + "\"\n" + tree());
+        for (Node n : path) { Node hit = n.find(p); if (hit != null) return hit; }
+        throw new IllegalArgumentException("nothing to act on near \"" + text + "\"\n" + tree());
+    }
+
+    private static boolean pathTo(Node n, String text, ArrayDeque<Node> path) {
+        for (Node c : n.children) if (pathTo(c, text, path)) { path.addLast(n); return true; }
+        if (!n.has(text)) return false;
+        path.addLast(n);
+        return true;
+    }
+
+    public void click(String text) {
+        Node n = near(text, x -> x.onClick != null && !"MenuItem".equals(x.kind));
+        if (!n.enabled) throw new IllegalStateException("\"" + text + "\" is disabled");
+        n.onClick.invoke();
+    }
+
+    public void toggle(String text) {
+        Node n = near(text, x -> x.checked != null && x.onChange != null);
+        n.onChange.invoke(!n.checked);
+    }
+
+    public void type(String text, String value) { near(text, x -> "TextField".equals(x.kind)).onChange.invoke(value); }
+
+    public void pick(String text) { near(text, x -> "MenuItem".equals(x.kind)).onClick.invoke(); }
+}

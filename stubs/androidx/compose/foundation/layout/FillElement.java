@@ -1,0 +1,5 @@
+// Stand-in for Compose's FillElement (fillMaxWidth / fillMaxSize modifier element).
+package androidx.compose.foundation.layout;
+
+public interface FillElement {
+}

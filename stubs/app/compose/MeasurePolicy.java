@@ -1,0 +1,5 @@
+// Stand-in for Compose's MeasurePolicy type under a renamed name.
+package app.compose;
+
+public interface MeasurePolicy {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's Modifier under a renamed name.
+package modifier;
+
+public interface UiModifier {
+}
