@@ -28,10 +28,10 @@ import runtime.ListenerHost;
 import runtime.MutableFlag;
 
 import functions.Consumer;
-import functions.Function0Contract;
+import kotlin.jvm.functions.Function0;
 
 import jobs.CoroutineBuilders;
-import jobs.CoroutineJob;
+import kotlinx.coroutines.Job;
 import jobs.Dispatchers;
 
 import frames.FrameParser;
@@ -67,7 +67,7 @@ import listeners.ListenerSet;
 
 import hostview.ComposeHostView;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collect.Lists;
 
@@ -188,7 +188,7 @@ public final class BridgeActionFunction extends ListenerHost implements Consumer
                             Checks.checkNotNull(file);
                             conn.logger.log("Fpv-UsbRawCapture", "Capturing to " + file.getAbsolutePath());
                         } else {
-                            CoroutineJob job = conn.transport;
+                            Job job = conn.transport;
                             if (job != null) {
                                 job.cancel(null);
                             }
@@ -328,7 +328,7 @@ public final class BridgeActionFunction extends ListenerHost implements Consumer
                     return FocusResult.HANDLED;
                 }
                 case 7: {
-                    Function0Contract callback = (Function0Contract) p0;
+                    Function0 callback = (Function0) p0;
                     ComposeHostView view = (ComposeHostView)this.receiver;
                     ListenerSet listeners = view.pendingListeners;
                     if (!listeners.contains(callback)) {

@@ -22,7 +22,7 @@ import viewmodels.TelemetryViewModel;
 
 import com.galdetix.android.fpv.bridge.app.MainActivity;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class BridgeContentLambda extends LambdaBase implements Function2 {
     public final int index;

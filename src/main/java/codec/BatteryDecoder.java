@@ -8,11 +8,11 @@ import app.command.ParsedCommand;
 import protocol.PacketParser;
 import drone.telemetry.BatteryStatus;
 import app.usb.FrameHandler;
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 import collections.Joiner;
 import collections.EmptyLists;
 import collections.Maps;
-import tuples.Pair;
+import kotlin.Pair;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -28,7 +28,7 @@ public final class BatteryDecoder implements CommandParser {
     /**
      * Receives a BatteryStatus for each SmartBattery payload that is long enough.
      */
-    public final Consumer consumer;
+    public final Function1 consumer;
 
     /**
      * Latest cell list from a cmdId 3 frame, attached to later SmartBattery statuses; it starts
@@ -119,7 +119,7 @@ public final class BatteryDecoder implements CommandParser {
             BatteryStatus bs = new BatteryStatus(battPct, instantVoltage, remaining, fullVoltage, armedStatus, 0, instantCurrent, tempRaw, cells);
             // The status is delivered before the summary is built, so a short payload never
             // reaches the consumer.
-            this.consumer.accept(bs);
+            this.consumer.invoke(bs);
 
             String title = "SmartBattery";
             String format = "%d%% %dmV %dmA %d/%dmAh cells=%d";

@@ -7,7 +7,7 @@ import app.command.CommandDef;
 import app.command.CommandParser;
 import app.command.CommandRegistry;
 import app.command.ParsedCommand;
-import callback.Consumer;
+import kotlin.jvm.functions.Function1;
 import collections.Bytes;
 import collections.EmptyLists;
 import collections.Joiner;
@@ -22,9 +22,9 @@ import drone.telemetry.HomeLocation;
 import drone.telemetry.Telemetry;
 import duml.PacketParser;
 import app.support.AppHelper;
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
-import tuple.Pair;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.Pair;
 import util.RangeUtils;
 
 import android.util.Log;
@@ -233,7 +233,7 @@ public final class TelemetryParser implements CommandParser {
                     lon = 0.0d;
                 }
                 HomeLocation homeLocation = new HomeLocation(lat, lon, height, goHome);
-                ((Consumer) obj).accept(homeLocation);
+                ((Function1) obj).invoke(homeLocation);
                 String summary = String.format("lat=%.6f lon=%.6f h=%.1fm goHome=%s (%s)", Arrays.copyOf(new Object[]{Double.valueOf(lat), Double.valueOf(lon), Double.valueOf(height), Boolean.valueOf(goHome), encoding}, 5));
                 Map mapToMap = Maps.toMap(new Pair[]{new Pair("latitude", Double.valueOf(lat)), new Pair("longitude", Double.valueOf(lon)), new Pair("height_m", Double.valueOf(height)), new Pair("hasGoHome", Boolean.valueOf(goHome)), new Pair("encoding", encoding)});
                 return new ParsedCommand(tsMs, frame.raw, "Home Point", summary, mapToMap);
@@ -273,7 +273,7 @@ public final class TelemetryParser implements CommandParser {
                     IntRange range = RangeUtils.until(0, 6);
                     ArrayList arrayList = new ArrayList(Sizes.sizeOf(range));
                     Iterator it = range.iterator();
-                    while (((IntProgressionIterator) it).hasNext) {
+                    while (((IntProgressionIterator) it).hasNext()) {
                         // Cell i is read from offset 16 + 2·i, so the last cell (i = 5) is at
                         // offset 26.
                         arrayList.add(Integer.valueOf(buffer.getShort((((IntProgressionIterator) it).nextInt() * 2) + 16) & 0xffff));
@@ -281,7 +281,7 @@ public final class TelemetryParser implements CommandParser {
                     cells = arrayList;
                 }
                 BatteryStatus batteryStatus = new BatteryStatus(capacity, voltage, currentMah, fullMah, health, cycles, currentMa, temperature, cells);
-                ((Consumer) obj).accept(batteryStatus);
+                ((Function1) obj).invoke(batteryStatus);
                 String summary = String.format("%d%% %dmV %d/%dmAh health=%d%% cycles=%d", Arrays.copyOf(new Object[]{Integer.valueOf(capacity), Integer.valueOf(voltage), Integer.valueOf(currentMah), Integer.valueOf(fullMah), Integer.valueOf(health), Integer.valueOf(cycles)}, 6));
                 ParsedCommand parsedCommand = new ParsedCommand(tsMs, frame.raw, "Battery", summary, Maps.toMap(new Pair[]{new Pair("capacity_pct", Integer.valueOf(capacity)), new Pair("voltage_mV", Integer.valueOf(voltage)), new Pair("current_mAh", Integer.valueOf(currentMah)), new Pair("full_mAh", Integer.valueOf(fullMah)), new Pair("health_pct", Integer.valueOf(health)), new Pair("cycles", Integer.valueOf(cycles)), new Pair("current_mA", Integer.valueOf(currentMa)), new Pair("temperature", Integer.valueOf(temperature))}));
                 return parsedCommand;
@@ -337,7 +337,7 @@ public final class TelemetryParser implements CommandParser {
                 int droneType = payload.length > 48 ? payload[48] & 255 : 0;
                 double altitude = altitudeRaw * 0.1d;
                 Telemetry telemetry = new Telemetry(lat, lon, altitude, gpsNum, gpsLevel, gpsUsed, pitch, roll, yaw, xSpeed, ySpeed, zSpeed, flyTime, droneType, flycState, motorUp, stateHighBitClear, voltageWarn, byte37);
-                ((Consumer) obj).accept(telemetry);
+                ((Function1) obj).invoke(telemetry);
                 String summary = String.format("lat=%.6f lon=%.6f alt=%.1fm bat=%d%% sat=%d yaw=%.1f° flyc=%d", Arrays.copyOf(new Object[]{Double.valueOf(lat), Double.valueOf(lon), Double.valueOf(altitude), Integer.valueOf(-1), Integer.valueOf(gpsNum), Double.valueOf(yaw), Integer.valueOf(flycState)}, 7));
                 Map mapToMap2 = Maps.toMap(new Pair[]{new Pair("latitude", Double.valueOf(lat)), new Pair("longitude", Double.valueOf(lon)), new Pair("altitude_m", Double.valueOf(altitude)), new Pair("battery", Integer.valueOf(-1)), new Pair("gpsNum", Integer.valueOf(gpsNum)), new Pair("gpsLevel", Integer.valueOf(gpsLevel)), new Pair("pitch", Double.valueOf(pitch)), new Pair("roll", Double.valueOf(roll)), new Pair("yaw", Double.valueOf(yaw)), new Pair("xSpeed_cms", Integer.valueOf(xSpeed)), new Pair("ySpeed_cms", Integer.valueOf(ySpeed)), new Pair("zSpeed_cms", Integer.valueOf(zSpeed)), new Pair("flyTime_s", Integer.valueOf(flyTime)), new Pair("droneType", Integer.valueOf(droneType)), new Pair("flycState", Integer.valueOf(flycState)), new Pair("isMotorUp", Boolean.valueOf(motorUp)), new Pair("isGpsUsed", Boolean.valueOf(gpsUsed)), new Pair("voltageWarn", Integer.valueOf(voltageWarn))});
                 return new ParsedCommand(tsMs, frame.raw, "FC OSD", summary, mapToMap2);
@@ -367,7 +367,7 @@ public final class TelemetryParser implements CommandParser {
                 // takes left before right. Keep the argument order in step with the constructor,
                 // not with the byte order.
                 FlightAssistData flightAssistData = new FlightAssistData(front, back, left, right, up, down, vision, landingProtect);
-                ((Consumer) obj).accept(flightAssistData);
+                ((Function1) obj).invoke(flightAssistData);
                 String summary = String.format("F=%dcm B=%dcm L=%dcm R=%dcm U=%dcm D=%dcm vision=%s", Arrays.copyOf(new Object[]{Integer.valueOf(front), Integer.valueOf(back), Integer.valueOf(left), Integer.valueOf(right), Integer.valueOf(up), Integer.valueOf(down), Boolean.valueOf(vision)}, 7));
                 Map mapToMap3 = Maps.toMap(new Pair[]{new Pair("front_cm", Integer.valueOf(front)), new Pair("back_cm", Integer.valueOf(back)), new Pair("left_cm", Integer.valueOf(left)), new Pair("right_cm", Integer.valueOf(right)), new Pair("up_cm", Integer.valueOf(up)), new Pair("down_cm", Integer.valueOf(down)), new Pair("vision", Boolean.valueOf(vision)), new Pair("landingProtect", Boolean.valueOf(landingProtect))});
                 return new ParsedCommand(tsMs, frame.raw, "Flight Assist", summary, mapToMap3);
@@ -391,7 +391,7 @@ public final class TelemetryParser implements CommandParser {
                 int mode = payload.length >= 13 ? payload[12] & 255 : 0;
                 boolean limited = payload.length >= 14 && (payload[13] & 1) == 1;
                 AttitudeData attitudeData = new AttitudeData(pitch, roll, yaw, pitchSpeed, rollSpeed, yawSpeed, mode, limited);
-                ((Consumer) obj).accept(attitudeData);
+                ((Function1) obj).invoke(attitudeData);
                 String summary = String.format("pitch=%.1f° roll=%.1f° yaw=%.1f° mode=%d", Arrays.copyOf(new Object[]{Double.valueOf(pitch), Double.valueOf(roll), Double.valueOf(yaw), Integer.valueOf(mode)}, 4));
                 Map mapToMap4 = Maps.toMap(new Pair[]{new Pair("pitch", Double.valueOf(pitch)), new Pair("roll", Double.valueOf(roll)), new Pair("yaw", Double.valueOf(yaw)), new Pair("pitchSpeed", Double.valueOf(pitchSpeed)), new Pair("rollSpeed", Double.valueOf(rollSpeed)), new Pair("yawSpeed", Double.valueOf(yawSpeed)), new Pair("mode", Integer.valueOf(mode)), new Pair("isLimited", Boolean.valueOf(limited))});
                 return new ParsedCommand(tsMs, frame.raw, "Gimbal", summary, mapToMap4);
@@ -417,7 +417,7 @@ public final class TelemetryParser implements CommandParser {
                 // unsigned 16-bit values at offsets 4 and 6.
                 int quality = payload.length >= 10 ? payload[9] & 255 : 0;
                 BatteryData batteryData = new BatteryData(downlink, uplink, byte2, byte3, dlRate, ulRate, snr, quality);
-                ((Consumer) obj).accept(batteryData);
+                ((Function1) obj).invoke(batteryData);
                 String summary = String.format("dl=%ddBm ul=%ddBm snr=%d quality=%d%% rate=%d/%dkbps", Arrays.copyOf(new Object[]{Integer.valueOf(downlink), Integer.valueOf(uplink), Integer.valueOf(snr), Integer.valueOf(quality), Integer.valueOf(dlRate), Integer.valueOf(ulRate)}, 6));
                 Map mapToMap5 = Maps.toMap(new Pair[]{new Pair("downlink_dBm", Integer.valueOf(downlink)), new Pair("uplink_dBm", Integer.valueOf(uplink)), new Pair("snr", Integer.valueOf(snr)), new Pair("quality_pct", Integer.valueOf(quality)), new Pair("dl_rate_kbps", Integer.valueOf(dlRate)), new Pair("ul_rate_kbps", Integer.valueOf(ulRate))});
                 return new ParsedCommand(tsMs, frame.raw, "OFDM Link", summary, mapToMap5);
@@ -447,7 +447,7 @@ public final class TelemetryParser implements CommandParser {
                 // Missing byte 12 counts as connected
                 boolean connected = payload.length < 13 || payload[12] != 0;
                 FlightModeState flightModeState = new FlightModeState(aileron, elevator, throttle, rudder, gimbalWheel, flag0, flag1, flag2, flightMode, connected);
-                ((Consumer) obj).accept(flightModeState);
+                ((Function1) obj).invoke(flightModeState);
                 String summary = String.format("A=%d E=%d T=%d R=%d mode=%d conn=%s", Arrays.copyOf(new Object[]{Integer.valueOf(aileron), Integer.valueOf(elevator), Integer.valueOf(throttle), Integer.valueOf(rudder), Integer.valueOf(flightMode), Boolean.valueOf(connected)}, 6));
                 Map mapToMap6 = Maps.toMap(new Pair[]{new Pair("aileron", Integer.valueOf(aileron)), new Pair("elevator", Integer.valueOf(elevator)), new Pair("throttle", Integer.valueOf(throttle)), new Pair("rudder", Integer.valueOf(rudder)), new Pair("gimbalWheel", Integer.valueOf(gimbalWheel)), new Pair("flightMode", Integer.valueOf(flightMode)), new Pair("connected", Boolean.valueOf(connected))});
                 return new ParsedCommand(tsMs, frame.raw, "RC", summary, mapToMap6);

@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import functions.Function0Contract;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Checks;
 
@@ -49,7 +49,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import result.Failure;
+import kotlin.Result.Failure;
 
 /**
  * Writes logcat dumps, crash reports and issue reports into one directory. It zips them, together
@@ -60,7 +60,7 @@ public final class DiagnosticsReporter {
      * An optional extra section for the device info. It is volatile so that a value set from
      * another thread is seen.
      */
-    public static volatile Function0Contract deviceChainProvider;
+    public static volatile Function0 deviceChainProvider;
     public final Context context;
     public final File diagnosticsDir;
     public final File usbLogDir;
@@ -107,7 +107,7 @@ public final class DiagnosticsReporter {
         sb2.append('\n');
         sb.append(sb2.toString());
         // The provider is read once so that the null check and the call use the same provider.
-        Function0Contract provider = deviceChainProvider;
+        Function0 provider = deviceChainProvider;
         if (provider != null) {
             String str = (String) provider.invoke();
             if (str != null) {
@@ -310,7 +310,7 @@ public final class DiagnosticsReporter {
         Intent intent = new Intent("android.intent.action.SEND");
         String name = file.getName();
         Checks.checkNotNullExpressionValue(name, "name");
-        intent.setType(StringUtils.substringAfterLast(name, "").equals("zip") ? "application/zip" : "text/plain");
+        intent.setType(StringUtils.substringAfterLast(name, '.', "").equals("zip") ? "application/zip" : "text/plain");
         intent.putExtra("android.intent.extra.STREAM", build);
         intent.putExtra("android.intent.extra.SUBJECT", "FPV Bridge diagnostics — " + file.getName());
         intent.addFlags(1);

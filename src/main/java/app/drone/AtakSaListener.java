@@ -1,6 +1,6 @@
 package app.drone;
 
-import T2.k0_2;
+import kotlinx.coroutines.Job;
 
 import W2.L_2;
 import W2.t_2;
@@ -48,10 +48,10 @@ import x2.s_2;
 public final class AtakSaListener {
    // Largest single event accepted, matching the UDP receive buffer size.
    private static final int MAX_EVENT_LENGTH = 65536;
-   public k0_2 udpJob;
-   public k0_2 relayJob;
-   public k0_2 multicastJob;
-   public k0_2 tcpServerJob;
+   public Job udpJob;
+   public Job relayJob;
+   public Job multicastJob;
+   public Job tcpServerJob;
    public MulticastSocket multicastSocket;
    public DatagramSocket udpSocket;
    public ServerSocket tcpServerSocket;

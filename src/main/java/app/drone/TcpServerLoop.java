@@ -37,7 +37,7 @@ public final class TcpServerLoop extends C2.j_2 implements J2.e_2 {
    @Override
    public final Object p(Object result) {
       AtakSaListener listener = this.listener;
-      T2.x_2 scope = (T2.x_2) this.coroutineScope;
+      kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.coroutineScope;
       try {
          // Binds to listenPort + 1, which is 4243 with the fixed port. A bind failure lands in the
          // outer catch and is logged as a server failure.

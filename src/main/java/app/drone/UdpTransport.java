@@ -5,7 +5,7 @@ import channel.PacketParser;
 import telemetry.ui.CoroutineUtils;
 
 import outcome.Result;
-import outcome.Unit;
+import kotlin.Unit;
 
 import android.util.Log;
 

@@ -4,10 +4,10 @@ import runtime.SuspendLambda;
 
 import functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import async.CoroutineBuilders;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import telemetry.ui.CoroutineUtils;
 
@@ -16,7 +16,7 @@ import android.util.Log;
 import java.net.ServerSocket;
 import java.net.Socket;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Accepts connections on [port] and spawns a [RtspClientSession]

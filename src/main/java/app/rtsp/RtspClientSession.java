@@ -1,15 +1,15 @@
 package app.rtsp;
 
-import runtime.RegexMatch;
+import matching.RegexMatch;
 import runtime.SuspendLambda;
 
 import internal.Checks;
 
 import functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import telemetry.ui.CoroutineUtils;
 
@@ -27,8 +27,8 @@ import text.regex.GroupList;
 import text.regex.Regex;
 import text.regex.StringUtils;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import collections.Maps;
 

@@ -2,13 +2,13 @@ package app.rtsp;
 
 import providers.Provider;
 
-import functions.Function0Contract;
+import kotlin.jvm.functions.Function0;
 
 import internal.Checks;
 
 import async.CoroutineBuilders;
 import async.DispatcherPool;
-import async.JobHandle;
+import kotlinx.coroutines.Job;
 
 import fpv.StateGetter;
 
@@ -16,9 +16,9 @@ import flow.MutableState;
 import flow.ReadonlyState;
 import flow.StateFlows;
 
-import scopes.ContextScope;
+import kotlinx.coroutines.internal.ContextScope;
 
-import scheduling.Scheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.ui.DroneStatusUi;
 
@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * Owns the listening socket, the session table, the shared TS packetizer and the observable
@@ -48,9 +48,9 @@ public final class RtspServer {
     public volatile boolean running;
     public ServerSocket serverSocket;
 
-    public final Function0Contract serverContext;
-    public final Function0Contract ioContext;
-    public final Function0Contract workerContext;
+    public final Function0 serverContext;
+    public final Function0 ioContext;
+    public final Function0 workerContext;
     public final ContextScope scope;
 
     public final TsPacketizer packetizer = new TsPacketizer();
@@ -80,8 +80,8 @@ public final class RtspServer {
         this.serverContext = serverContext;
         this.ioContext = ioContext;
         this.workerContext = workerContext;
-        Scheduler base = DispatcherPool.background;
-        JobHandle job = CoroutineBuilders.newSupervisorJob();
+        CoroutineDispatcher base = DispatcherPool.background;
+        Job job = CoroutineBuilders.newSupervisorJob();
         base.getClass();
         this.scope = CoroutineBuilders.newScope(DroneStatusUi.plusContext(base, job));
     }

@@ -2,7 +2,7 @@ package app.rtsp2;
 
 import C2.j_2;
 
-import T2.x_2;
+import kotlinx.coroutines.CoroutineScope;
 import T2.y_2;
 
 import W1.t0_2;
@@ -34,8 +34,8 @@ public final class AcceptLoop extends j_2 implements J2.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        AcceptLoop acceptLoop = (AcceptLoop) e((A2.d_2) obj2, (x_2) obj);
-        l_2 unit = l_2.a;
+        AcceptLoop acceptLoop = (AcceptLoop) e((A2.d_2) obj2, (CoroutineScope) obj);
+        kotlin.Unit unit = l_2.a;
         acceptLoop.p(unit);
         return unit;
     }
@@ -43,7 +43,7 @@ public final class AcceptLoop extends j_2 implements J2.e_2 {
     @Override
     public final Object p(Object obj) {
         t0_2.K(obj);
-        x_2 coroutineScope = (x_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Accept clients until the scope is cancelled; each client gets its own coroutine
         while (y_2.o(coroutineScope)) {
             try {

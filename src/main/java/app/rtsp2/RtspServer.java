@@ -9,8 +9,8 @@ import S2.n_2;
 import T.q_2;
 
 import T2.E;
-import T2.d0_2;
-import T2.k0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 import T2.y_2;
 
 import W1.t0_2;
@@ -36,11 +36,11 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class RtspServer {
-    public final Y2.d_2 scope;
+    public final kotlinx.coroutines.internal.ContextScope scope;
 
     public volatile int activePort;
     public ServerSocket serverSocket;
-    public k0_2 acceptJob;
+    public Job acceptJob;
 
     public final ConcurrentHashMap sessions = new ConcurrentHashMap();
     public volatile byte[] spsCache;
@@ -175,12 +175,12 @@ public final class RtspServer {
                 String sessionId = String.format("%08x", Arrays.copyOf(new Object[]{Integer.valueOf(N2.e_2.i.a().nextInt())}, 1));
                 int ssrc = N2.e_2.i.a().nextInt();
                 Log.i("Fpv-RtspServer", "SETUP Transport: ".concat(transport));
-                C2.f_2 tcpMatch = S2.e_2.a(new S2.e_2("interleaved=(\\d+)-(\\d+)"), transport);
+                matching.RegexMatch tcpMatch = text.regex.Regex.find(new text.regex.Regex("interleaved=(\\d+)-(\\d+)"), transport);
                 w2.f_2 tcp;
                 Integer tcpRtp;
                 Integer tcpRtcp;
-                if (tcpMatch != null && (tcpRtp = n_2.F0((String) ((S2.d_2) tcpMatch.m()).get(1))) != null
-                        && (tcpRtcp = n_2.F0((String) ((S2.d_2) tcpMatch.m()).get(2))) != null) {
+                if (tcpMatch != null && (tcpRtp = n_2.F0((String) tcpMatch.groupValues().get(1))) != null
+                        && (tcpRtcp = n_2.F0((String) tcpMatch.groupValues().get(2))) != null) {
                     tcp = new w2.f_2(tcpRtp, tcpRtcp);
                 } else {
                     tcp = null;
@@ -198,12 +198,12 @@ public final class RtspServer {
                     Log.i("Fpv-RtspServer", "SETUP TCP interleaved session=" + sessionId + " channels=" + chanRtp + "-" + chanRtcp);
                     return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nSession: " + sessionId + ";timeout=60\r\nTransport: RTP/AVP/TCP;unicast;interleaved=" + chanRtp + "-" + chanRtcp + ";ssrc=" + String.format("%08X", Arrays.copyOf(new Object[]{Integer.valueOf(ssrc)}, 1)) + "\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n", ListenerHost);
                 }
-                C2.f_2 udpMatch = S2.e_2.a(new S2.e_2("client_port=(\\d+)-(\\d+)"), transport);
+                matching.RegexMatch udpMatch = text.regex.Regex.find(new text.regex.Regex("client_port=(\\d+)-(\\d+)"), transport);
                 w2.f_2 udpPorts;
                 Integer udpRtp;
                 Integer udpRtcp;
-                if (udpMatch != null && (udpRtp = n_2.F0((String) ((S2.d_2) udpMatch.m()).get(1))) != null
-                        && (udpRtcp = n_2.F0((String) ((S2.d_2) udpMatch.m()).get(2))) != null) {
+                if (udpMatch != null && (udpRtp = n_2.F0((String) udpMatch.groupValues().get(1))) != null
+                        && (udpRtcp = n_2.F0((String) udpMatch.groupValues().get(2))) != null) {
                     udpPorts = new w2.f_2(udpRtp, udpRtcp);
                 } else {
                     udpPorts = null;
@@ -289,9 +289,9 @@ public final class RtspServer {
     }
 
     public final void stop() {
-        d0_2 job = this.acceptJob;
+        Job job = this.acceptJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
         this.acceptJob = null;
         try {

@@ -36,7 +36,7 @@ import lists.Lists;
 import logging.Logger;
 import provider.FontInfo;
 import runtime.Checks;
-import runtime.KotlinClass;
+import kotlin.reflect.KClass;
 import text.regex.StringUtils;
 import drone.telemetry.AttitudeData;
 import drone.telemetry.BatteryData;
@@ -586,7 +586,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
     }
 
     @Override
-    public ViewModel create(KotlinClass modelClass, CreationExtras extras) {
+    public ViewModel create(KClass modelClass, CreationExtras extras) {
         return create(ComposeUtils.javaClassOf(modelClass), extras);
     }
 

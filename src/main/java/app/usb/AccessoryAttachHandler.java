@@ -12,24 +12,24 @@ import app.activation.ProductFamily;
 import app.activation.ProductInfo;
 
 import lib.coroutines.BuildersKt;
-import lib.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import lib.coroutines.Dispatchers;
-import lib.coroutines.flow.StateFlowImpl;
-import lib.coroutines.internal.ContextScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.internal.ContextScope;
 
 import telemetry.ui.CoroutineUtils;
 
-import lib.kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lib.kotlin.coroutines.internal.SuspendLambda;
 
 import lib.kotlin.functions.Function2;
 
-import lib.kotlin.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.regex.StringsKt;
 
-import lib.kotlin.Unit;
+import kotlin.Unit;
 
 import android.hardware.usb.UsbAccessory;
 import android.hardware.usb.UsbManager;
@@ -125,9 +125,9 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
             // changes only the name and the id.
             profile = manufacturer.equalsIgnoreCase("DJI") ? ProductCatalog.fromUsbModel("DJI Device (" + modelStr + ")", "unknown-usb", modelStr, ProductFamily.UNKNOWN, Channel.COMMAND) : ProductCatalog.fromUsbModel("Unknown Device (" + modelStr + ")", "unknown", modelStr, ProductFamily.UNKNOWN, Channel.COMMAND);
         }
-        StateFlowImpl stateFlow = usbFacade.lastResponse;
+        MutableStateFlow stateFlow = usbFacade.lastResponse;
         stateFlow.getClass();
-        stateFlow.updateState(null, profile);
+        stateFlow.setValue(profile);
         usbFacade.logger.info("Fpv-UsbFacade", "Auto-detected: " + profile.displayName + " (" + profile.id + ", family=" + profile.family + ")");
         LinkMode networkMode;
         // Only goggles use INTEGRA. Every other family, UNKNOWN included, uses GOGGLES_3.

@@ -2,15 +2,15 @@ package app.usb;
 
 import lib.kotlin.coroutines.internal.SuspendLambda;
 
-import lib.kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lib.kotlin.functions.Function2;
 
-import lib.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import telemetry.ui.CoroutineUtils;
 
-import lib.kotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine wrapper around unbind, so a disconnect can be launched on a scope and not run on the

@@ -22,21 +22,21 @@ import logging.Logger;
 import lib.kotlin.coroutines.internal.Pair;
 
 import lib.coroutines.BuildersKt;
-import lib.coroutines.CompletableDeferred;
-import lib.coroutines.CompletableDeferredImpl;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredImpl;
 
 import telemetry.ui.CoroutineUtils;
 
-import text.regex.Charsets;
+import kotlin.text.Charsets;
 import text.regex.Regex;
 import text.regex.StringsKt;
 
-import lib.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import lib.kotlin.collections.ArraysKt;
 import lib.kotlin.collections.CollectionsKt;
 
-import lib.kotlin.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -161,9 +161,9 @@ public final class FrameDispatcher {
                                         // Fallback when no fixed offset yields a valid code: the
                                         // first code-shaped match anywhere in the payload, such as
                                         // "WM260" or "RC331".
-                                        Pair find = Regex.find(new Regex("(WM\\d{2,4}[A-Z0-9]*|ZV\\d{3}|GL\\d{3}|LT\\d{3}|RC\\d{3}|RM\\d{3}|WA\\d{3}|T\\d{3})"), payloadText);
+                                        matching.RegexMatch find = Regex.find(new Regex("(WM\\d{2,4}[A-Z0-9]*|ZV\\d{3}|GL\\d{3}|LT\\d{3}|RC\\d{3}|RM\\d{3}|WA\\d{3}|T\\d{3})"), payloadText);
                                         if (find != null) {
-                                            str2 = ((Matcher) find.first).group();
+                                            str2 = ((Matcher) find.nativeMatcher).group();
                                             Intrinsics.checkNotNullExpressionValue(str2, "matchResult.group()");
                                         } else if (str2 == null) {
                                             str2 = atOffset1 != null ? atOffset1 : atOffset2;
@@ -213,7 +213,7 @@ public final class FrameDispatcher {
                             final int i14 = i13 != 1 && i13 != 2 ? i13 != 3 ? i13 != 4 ? i10 : 2 : 5 : 4;
                             final int i15 = i11;
                             activationEngine.mergeDevice(new ChainDevice(i14, i15, str3, null, null, productCode2, 24));
-                            StateFlowImpl stateFlow = usbFacade.lastResponse;
+                            MutableStateFlow stateFlow = usbFacade.lastResponse;
                             final DeviceProfile deviceProfile = (DeviceProfile) stateFlow.getValue();
                             // Refinement happens only while the current profile has a blank
                             // product code. Setting the code below keeps later frames from
@@ -235,7 +235,7 @@ public final class FrameDispatcher {
                                     String str5 = findByCode2.name;
                                     refinedProfile = DeviceProfile.copy(deviceProfile, str5, productFamily2, channel, i16, z3, productCode2, str4, 134);
                                 }
-                                stateFlow.updateState(null, refinedProfile);
+                                stateFlow.setValue(refinedProfile);
                                 logger.info("Fpv-UsbFacade", "Profile refined: " + deviceProfile.displayName + " → " + refinedProfile.displayName + " (code=" + productCode2 + ")");
                             }
                         }

@@ -273,7 +273,7 @@ public final class FrameHandler extends Lambda implements Function1 {
                             BinaryEncoder.writeTag(stream, 38,
                                     new byte[]{(byte) l0.c_2.J((int) (Math.sqrt(velocityY * velocityY + velocityX * velocityX) / 100.0), 0, 255)});
                             String name = profile.name;
-                            byte[] nameBytes = (S2.n_2.v0(name) ? "" : name).getBytes(S2.a_2.b);
+                            byte[] nameBytes = (S2.n_2.v0(name) ? "" : name).getBytes(S2.a_2.a);
                             BinaryEncoder.writeTag(stream, 47, nameBytes);
                             BinaryEncoder.writeTag(stream, 56, BinaryEncoder.uint16(l0.c_2.J(-40, 0, 4095)));
                             BinaryEncoder.writeTag(stream, 65, new byte[]{15});

@@ -1,8 +1,8 @@
 package app.usb;
 
-import lib.kotlin.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lib.kotlin.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 

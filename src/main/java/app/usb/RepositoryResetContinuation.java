@@ -2,8 +2,8 @@ package app.usb;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import lib.kotlin.coroutines.internal.SuspendLambda;
+import lib.kotlin.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -2,15 +2,15 @@ package app.usb;
 
 import lib.kotlin.coroutines.internal.SuspendLambda;
 
-import lib.kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lib.kotlin.functions.Function2;
 
-import lib.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import telemetry.ui.CoroutineUtils;
 
-import lib.kotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine that asks the device for an immediate IDR frame, using command 37 with the one-byte

@@ -1,8 +1,8 @@
 package app.usb;
 
-import lib.kotlin.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import lib.kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class RouterResumeContinuation extends ContinuationImpl {
     public final UsbFacade router;

@@ -1,14 +1,14 @@
 package app.usb;
 
-import lib.kotlin.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lib.kotlin.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lib.coroutines.BuildersKt;
 
 import video.decode.VideoPipeline;
 
-import lib.kotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Action chosen by kind. Kind 0 pushes an empty NAL into the current video pipeline, if there is

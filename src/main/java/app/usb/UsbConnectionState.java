@@ -2,12 +2,12 @@ package app.usb;
 
 import core.UsbEnvironment;
 
-import lib.coroutines.CoroutineScope;
-import lib.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import lib.coroutines.channels.BufferedChannel;
 
-import lib.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.ContextScope;
 
 import logging.Logger;
 
@@ -16,7 +16,7 @@ import android.content.Context;
 import java.io.BufferedOutputStream;
 import java.io.File;
 
-import lib.kotlin.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-connection state. Only connected is volatile, so writes to it are seen across threads. The

@@ -4,19 +4,19 @@ import app.command.CommandStore;
 import app.command.PayloadSendContinuation;
 
 import lib.coroutines.BuildersKt;
-import lib.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import telemetry.ui.CoroutineUtils;
 
 import lib.kotlin.coroutines.internal.SuspendLambda;
 
-import lib.kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lib.kotlin.functions.Function2;
 
-import lib.kotlin.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lib.kotlin.Unit;
+import kotlin.Unit;
 
 import java.io.FileOutputStream;
 

@@ -22,7 +22,7 @@ import base.Checks;
 import base.LambdaBase;
 import builders.SourceList;
 import collections.Joiner;
-import core.Unit;
+import kotlin.Unit;
 import drone.telemetry.BatteryStatus;
 import drone.telemetry.FlightModeState;
 import drone.telemetry.Telemetry;

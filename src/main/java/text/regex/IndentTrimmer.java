@@ -116,7 +116,7 @@ public abstract class IndentTrimmer extends DroneStatusUi {
         }
         // Capacity is the input length; the result is never longer than the input.
         StringBuilder sb = new StringBuilder(length3);
-        Joiner.joinTo(arrayList3, sb, null, 124);
+        Joiner.joinTo(arrayList3, sb, "\n", 124);
         String sb2 = sb.toString();
         Checks.checkValue(sb2, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
         return sb2;

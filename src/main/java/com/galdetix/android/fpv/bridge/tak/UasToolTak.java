@@ -15,13 +15,13 @@ import app.drone.TcpServerLoop;
 
 import coroutines.Dispatchers;
 import coroutines.CoroutineBuilders;
-import coroutines.Job;
-import coroutines.JobHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import flow.MutableStateFlow;
 import flow.StateFlows;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -37,7 +37,7 @@ import java.io.Serializable;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
-import dispatch.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.ui.DroneStatusUi;
 
@@ -72,7 +72,7 @@ public final class UasToolTak extends Service {
   
   public final MutableStateFlow profileState = StateFlows.of(new DroneProfile(null, null, null, null, null, 0.0D, 0.0D, 0.0D, null, 0, 0L, null, null, null, null, 0.0D, 0.0D, 0.0D, 0, null, null, null, 0, 33554431));
   
-  public JobHandle cotJob;
+  public Job cotJob;
   
   public volatile boolean cotEnabled = false;
   

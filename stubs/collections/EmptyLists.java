@@ -1,0 +1,11 @@
+// Stand-in: kotlin.collections.EmptyList under the name collections.EmptyLists.
+package collections;
+
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
+public final class EmptyLists {
+    private EmptyLists() {}
+
+    public static final List EMPTY = CollectionsKt.emptyList();
+}
