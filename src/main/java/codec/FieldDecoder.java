@@ -146,7 +146,7 @@ public final class FieldDecoder implements CommandParser {
                     int len = f.getSize();
                     if (len > pl.length - o) len = pl.length - o;
 
-                    String hex = Bytes.joinToString(Bytes.copyOfRange(pl, o, o + len), " ", Formatters.HEX);
+                    String hex = Bytes.joinToString(Bytes.copyOfRange(pl, o, o + len), " ", app.usb.HexByteFormatter.HEX_BYTE);
                     yield hex;
                 }
                 case ENUM -> {

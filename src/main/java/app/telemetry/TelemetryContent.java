@@ -334,7 +334,7 @@ public final class TelemetryContent extends lambdas.LambdaBase implements functi
                     // An empty cell list omits the row. Otherwise each cell is formatted by
                     // MILLIVOLT_FORMATTER_ALT and joined with " / ".
                     if (!batteryStatus.cells.isEmpty()) {
-                        TelemetryComposables.renderLabeledText("Cells", collections.Joiner.joinToString(batteryStatus.cells, " / ", null, null, telemetry.ui.ValueFormatter.MILLIVOLT_FORMATTER_ALT, 30), 0L, composer8, 6, 4);
+                        TelemetryComposables.renderLabeledText("Cells", collections.Joiner.joinToString(batteryStatus.cells, " / ", null, null, codec.Formatters.VOLTAGE, 30), 0L, composer8, 6, 4);
                     }
                 }
                 return unit;
