@@ -1,6 +1,6 @@
 package app.activation
 
-import app.dialogs.ComposeUtils
+import logging.Logger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import util.buildDeviceCommands
 
 /**
  * Activation engine — the core connect-and-make-video-work brain.
@@ -36,8 +37,8 @@ class ActivationEngine(
     private var keepAliveJob: Job? = null
 
     // Track what we've received
-    @Volatile var videoReceived = false
-    @Volatile var telemetryReceived = false
+    @Volatile @JvmField var videoReceived = false
+    @Volatile @JvmField var telemetryReceived = false
 
     /**
      * Start the activation process for the given profile and tier.
@@ -110,6 +111,7 @@ class ActivationEngine(
                     modelString = device.modelString.ifBlank { prev.modelString },
                     serialNumber = device.serialNumber.ifBlank { prev.serialNumber },
                     firmwareVersion = device.firmwareVersion.ifBlank { prev.firmwareVersion },
+                    productCode = device.productCode.ifBlank { prev.productCode },
                 )
             } else {
                 existing.add(device)
@@ -126,7 +128,7 @@ class ActivationEngine(
         var currentTier = tier
         var retries = 0
 
-        val linkMode = if (profile.family == ProductFamily.INTEGRA) {
+        val linkMode = if (profile.family == ProductFamily.GOGGLES) {
             LinkMode.INTEGRA
         } else {
             LinkMode.GOGGLES_3
@@ -204,7 +206,7 @@ class ActivationEngine(
             // sent.
             delay(5000)
             while (isActive) {
-                for (frame in ComposeUtils.buildDeviceCommands(linkMode)) {
+                for (frame in buildDeviceCommands(linkMode)) {
                     usbOut(frame); delay(40)
                 }
                 _state.update { it.copy(lastPingMs = System.currentTimeMillis()) }
@@ -233,7 +235,7 @@ class ActivationEngine(
      * Send the legacy activation packets for the given link mode.
      */
     private suspend fun sendLegacyActivation(linkMode: LinkMode) {
-        val frames = ComposeUtils.buildDeviceCommands(linkMode)
+        val frames = buildDeviceCommands(linkMode)
         logger.info(TAG, "Sending ${frames.size} legacy activation packets (device=$linkMode)")
         for (frame in frames) {
             usbOut(frame)

@@ -1,7 +1,7 @@
 package app.usb;
 
-import core.HandlerRegistry;
-import core.UsbEnvironment;
+import app.components.Relay;
+import app.components.Stage;
 
 import app.activation.Channel;
 import app.activation.DeviceProfile;
@@ -15,7 +15,6 @@ import lib.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import lib.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.internal.ContextScope;
 
 import telemetry.ui.CoroutineUtils;
 
@@ -79,7 +78,7 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
         UsbAccessory usbAccessory = this.accessory;
         // Clears leftover bytes and the pending zero count so data from an earlier accessory is
         // never joined onto the new stream.
-        usbFacade.storage.buffer = new byte[0];
+        usbFacade.storage.bytes = new byte[0];
         PacketStreamWriter packetStreamWriter = usbFacade.frameAssembler;
         packetStreamWriter.count = 0;
         packetStreamWriter.buffer.reset();
@@ -90,7 +89,7 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
 
         // A null model becomes "" after trimming, so a missing model matches none of the branches
         // below.
-        String modelStr = (model == null || (modelStr = StringsKt.trim(model).toString()) == null) ? "" : modelStr;
+        String modelStr = model == null ? "" : StringsKt.trim(model).toString();
         String manufacturer = usbAccessory.getManufacturer();
         if (manufacturer != null && (manufacturer = StringsKt.trim(manufacturer).toString()) != null) {
         } else {
@@ -142,8 +141,8 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
                 networkMode = LinkMode.GOGGLES_3;
                 break;
         }
-        usbFacade.detectedLinkMode = networkMode;
-        UsbEnvironment config = usbFacade.config;
+        usbFacade.linkModeType = networkMode;
+        Stage config = usbFacade.config;
         config.getClass();
         UsbPipes usbPipes;
         ParcelFileDescriptor openAccessory;
@@ -164,16 +163,16 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
             usbFacade.logger.error("Fpv-UsbFacade", "Failed to open accessory " + usbAccessory.getModel(), null);
         } else {
             usbFacade.connection = usbPipes;
-            usbFacade.accessoryRepository.registry.register(usbAccessory);
+            usbFacade.accessoryRepository._activeAccessory.setValue(usbAccessory);
             // One kind-1 dispatcher serves both command channels. Video gets the kind-0
             // dispatcher, which reassembles the stream.
             FrameDispatcher frameDispatcher = new FrameDispatcher(usbFacade, 1);
-            HandlerRegistry handlerRegistry = usbFacade.cacheStore;
+            Relay handlerRegistry = usbFacade.cacheStore;
             handlerRegistry.register(Channel.COMMAND, frameDispatcher);
             handlerRegistry.register(Channel.COMMAND_V2, frameDispatcher);
             handlerRegistry.register(Channel.VIDEO, new FrameDispatcher(usbFacade, 0));
-            HandlerRegistry dataStore = usbFacade.dataStore;
-            ContextScope scope = usbFacade.scope;
+            Relay dataStore = usbFacade.dataStore;
+            CoroutineScope scope = usbFacade.scope;
             FileInputStream input = usbPipes.input;
             FrameHandler onFrame = new FrameHandler(usbFacade, 10);
             FrameHandler onClosed = new FrameHandler(usbFacade, 11);

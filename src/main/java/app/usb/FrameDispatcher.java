@@ -19,11 +19,9 @@ import duml.PacketParser;
 
 import logging.Logger;
 
-import lib.kotlin.coroutines.internal.Pair;
 
 import lib.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableDeferred;
-import kotlinx.coroutines.CompletableDeferredImpl;
 
 import telemetry.ui.CoroutineUtils;
 
@@ -59,7 +57,7 @@ public final class FrameDispatcher {
         this.router = usbFacade;
     }
 
-    public final void handleFrame(final DjiFrame frame) throws IOException {
+    public final void handleFrame(final DjiFrame frame) {
         final UsbFacade usbFacade = this.router;
         switch (this.kind) {
             case 0:
@@ -99,7 +97,7 @@ public final class FrameDispatcher {
                                 packetStreamWriter.sink.accept(byteArray);
                                 byteArrayOutputStream.reset();
                             }
-                            byteArrayOutputStream.write(PacketStreamWriter.START_CODE);
+                            byteArrayOutputStream.write(PacketStreamWriter.START_CODE, 0, PacketStreamWriter.START_CODE.length);
                             packetStreamWriter.count = 0;
                         }
                     }
@@ -110,18 +108,18 @@ public final class FrameDispatcher {
                 // The second item maps sequence numbers to waiting replies, and the first is the
                 // logger. Removing the entry lets each reply complete at most one waiter, so a
                 // repeated sequence number later finds nothing.
-                final Pair pair = usbFacade.requestTracker;
+                final C2.f_2 pair = usbFacade.requestTracker;
                 pair.getClass();
                 byte[] bArr = frame.raw;
                 DumlPacket parse = PacketParser.parsePacket(bArr);
                 if (parse != null) {
                     DumlHeader dumlHeader = parse.header;
                     int i7 = dumlHeader.seq;
-                    CompletableDeferred responseCallback = (CompletableDeferred) ((ConcurrentHashMap) pair.second).remove(Integer.valueOf(i7));
+                    CompletableDeferred responseCallback = pair.d.remove(Integer.valueOf(i7));
                     if (responseCallback != null) {
-                        ((CompletableDeferredImpl) responseCallback).complete(parse);
+                        responseCallback.complete(parse);
                         String format = String.format("Response matched seq=0x%04X cmdSet=0x%02X cmdId=0x%02X", Arrays.copyOf(new Object[]{Integer.valueOf(i7), Integer.valueOf(dumlHeader.cmdSet), Integer.valueOf(dumlHeader.cmdId)}, 3));
-                        ((Logger) pair.first).info("CmdRouter", format);
+                        pair.logger.info("CmdRouter", format);
                     }
                 }
                 CommandStore commandStore = usbFacade.commandSender;
@@ -222,7 +220,7 @@ public final class FrameDispatcher {
                                 final ProductInfo findByCode2 = ProductCatalog.findByCode(str2);
                                 DeviceProfile refinedProfile;
                                 if (findByCode2 == null) {
-                                    refinedProfile = DeviceProfile.copy(deviceProfile, null, null, null, 0, false, productCode2, "Product code: " + productCode2 + " (not in registry)", 255);
+                                    refinedProfile = DeviceProfile.copy(deviceProfile, null, null, null, 0, false, productCode2, "Product code: " + productCode2 + " (not in registry)", 31);
                                 } else {
                                     ProductFamily productFamily2 = findByCode2.family;
                                     ProductFamily productFamily3 = ProductFamily.AIR_UNIT;
@@ -233,7 +231,7 @@ public final class FrameDispatcher {
                                     boolean z3 = productFamily2 != ProductFamily.GOGGLES;
                                     String str4 = findByCode2.category + ": " + findByCode2.name;
                                     String str5 = findByCode2.name;
-                                    refinedProfile = DeviceProfile.copy(deviceProfile, str5, productFamily2, channel, i16, z3, productCode2, str4, 134);
+                                    refinedProfile = DeviceProfile.copy(deviceProfile, str5, productFamily2, channel, i16, z3, productCode2, str4, 0);
                                 }
                                 stateFlow.setValue(refinedProfile);
                                 logger.info("Fpv-UsbFacade", "Profile refined: " + deviceProfile.displayName + " → " + refinedProfile.displayName + " (code=" + productCode2 + ")");
@@ -280,7 +278,6 @@ public final class FrameDispatcher {
                         activationEngine.mergeDevice(new ChainDevice(i10, i11, null, null, i18 + "." + i19 + "." + i20, null, 44));
                     }
                 }
-                CoroutineUtils.release(bArr);
                 return;
         }
     }

@@ -2,20 +2,17 @@ package app.usb;
 
 import app.activation.ActivationEngine;
 import app.activation.Channel;
-import app.activation.ConnectionStatus;
 import app.activation.DjiFrame;
-import app.activation.PacketTransform;
 
 import app.drone.DroneProfile;
 
-import app.relay.StreamRelay;
 
 import app.rtsp.BinaryEncoder;
 import app.rtsp.RtspServer;
 import app.rtsp.TsPacketizer;
 import app.rtsp.UdpSender;
 
-import common.Holder;
+import app.components.Relay;
 
 import drone.telemetry.AttitudeData;
 import drone.telemetry.BatteryData;
@@ -38,7 +35,6 @@ import video.decode.VideoPipeline;
 
 import V2.q_2;
 
-import W2.L_2;
 import W2.x_2;
 
 import kotlin.Unit;
@@ -70,68 +66,61 @@ public final class FrameHandler extends Lambda implements functions.Consumer {
                 return Unit.INSTANCE;
             case 1:
                 Telemetry telemetry = (Telemetry) obj;
-                usbFacade.eachMessage.m(null, telemetry);
+                usbFacade.firmwareVersion.m(null, telemetry);
                 ((x_2) usbFacade.store.first).f(new FcOsdMessage(telemetry));
                 ActivationEngine activationEngine = usbFacade.transportClient;
-                if (!activationEngine.telemetryDetected) {
-                    activationEngine.telemetryDetected = true;
-                    while (true) {
-                        L_2 mutableStateFlow = activationEngine.state;
-                        java.lang.Object value = mutableStateFlow.getValue();
-                        if (mutableStateFlow.k(value, ConnectionStatus.copy$default((ConnectionStatus) value, null, null, null, false, true, null, 0, 0L, 479))) {
-                            break;
-                        }
-                    }
-                    activationEngine.logger.info("ActivationEngine", "First telemetry received");
+                if (!activationEngine.telemetryReceived) {
+                    activationEngine.telemetryReceived = true;
+                    usbFacade.logger.info("ActivationEngine", "First telemetry received");
                 }
                 return Unit.INSTANCE;
             case 2:
                 HomeLocation homeLocation = (HomeLocation) obj;
                 usbFacade.serialNumber.m(null, homeLocation);
                 HomeMessage homeMessage = new HomeMessage(homeLocation);
-                Holder holder = usbFacade.store;
+                Relay holder = usbFacade.store;
                 ((x_2) holder.first).f(homeMessage);
                 return Unit.INSTANCE;
             case 3:
                 BatteryStatus batteryStatus = (BatteryStatus) obj;
                 usbFacade.modelName.m(null, batteryStatus);
                 BatteryMessage batteryMessage = new BatteryMessage(batteryStatus);
-                Holder holder2 = usbFacade.store;
+                Relay holder2 = usbFacade.store;
                 ((x_2) holder2.first).f(batteryMessage);
                 return Unit.INSTANCE;
             case 4:
                 BatteryStatus batteryStatus2 = (BatteryStatus) obj;
                 usbFacade.modelName.m(null, batteryStatus2);
                 BatteryMessage batteryMessage2 = new BatteryMessage(batteryStatus2);
-                Holder holder3 = usbFacade.store;
+                Relay holder3 = usbFacade.store;
                 ((x_2) holder3.first).f(batteryMessage2);
                 return Unit.INSTANCE;
             case 5:
                 AttitudeData attitudeData = (AttitudeData) obj;
                 usbFacade.gimbalState.m(null, attitudeData);
                 GimbalMessage gimbalMessage = new GimbalMessage(attitudeData);
-                Holder holder4 = usbFacade.store;
+                Relay holder4 = usbFacade.store;
                 ((x_2) holder4.first).f(gimbalMessage);
                 return Unit.INSTANCE;
             case 6:
                 BatteryData batteryData = (BatteryData) obj;
                 usbFacade.linkState.m(null, batteryData);
                 LinkMessage linkMessage = new LinkMessage(batteryData);
-                Holder holder5 = usbFacade.store;
+                Relay holder5 = usbFacade.store;
                 ((x_2) holder5.first).f(linkMessage);
                 return Unit.INSTANCE;
             case 7:
                 FlightAssistData flightAssistData = (FlightAssistData) obj;
                 usbFacade.temperature.m(null, flightAssistData);
                 FlightAssistMessage flightAssistMessage = new FlightAssistMessage(flightAssistData);
-                Holder holder6 = usbFacade.store;
+                Relay holder6 = usbFacade.store;
                 ((x_2) holder6.first).f(flightAssistMessage);
                 return Unit.INSTANCE;
             case 8:
                 FlightModeState flightModeState = (FlightModeState) obj;
                 usbFacade.signalStrength.m(null, flightModeState);
                 RcMessage rcMessage = new RcMessage(flightModeState);
-                Holder holder7 = usbFacade.store;
+                Relay holder7 = usbFacade.store;
                 ((x_2) holder7.first).f(rcMessage);
                 return Unit.INSTANCE;
             case 9:
@@ -140,11 +129,11 @@ public final class FrameHandler extends Lambda implements functions.Consumer {
                 if (videoPipeline != null) {
                     videoPipeline.enqueueNal(nalUnit);
                 }
-                StreamRelay streamRelay = (StreamRelay) usbFacade.pendingSurface.get();
+                app.rtsp2.RtspServer streamRelay = usbFacade.rtspServerRef.get();
                 if (streamRelay != null) {
                     streamRelay.onNalUnit(nalUnit);
                 }
-                RtspServer rtspServer = (RtspServer) usbFacade.pendingMode.get();
+                app.rtsp.RtspServer rtspServer = usbFacade.klvServerRef.get();
                 if (rtspServer != null && !rtspServer.sessions.isEmpty()) {
                     long nanoTime = System.nanoTime();
                     ArrayList arrayList = new ArrayList();
@@ -340,16 +329,9 @@ public final class FrameHandler extends Lambda implements functions.Consumer {
                     }
                 }
                 ActivationEngine activationEngine2 = usbFacade.transportClient;
-                if (!activationEngine2.videoDetected) {
-                    activationEngine2.videoDetected = true;
-                    while (true) {
-                        L_2 mutableStateFlow2 = activationEngine2.state;
-                        java.lang.Object value2 = mutableStateFlow2.getValue();
-                        if (mutableStateFlow2.k(value2, ConnectionStatus.copy$default((ConnectionStatus) value2, null, null, null, true, false, null, 0, 0L, 495))) {
-                            break;
-                        }
-                    }
-                    activationEngine2.logger.info("ActivationEngine", "First video frame received");
+                if (!activationEngine2.videoReceived) {
+                    activationEngine2.videoReceived = true;
+                    usbFacade.logger.info("ActivationEngine", "First video frame received");
                 }
                 return Unit.INSTANCE;
             case 10:
@@ -364,14 +346,14 @@ public final class FrameHandler extends Lambda implements functions.Consumer {
                 return Unit.INSTANCE;
             default:
                 DjiFrame djiFrame = (DjiFrame) obj;
-                Holder holder8 = usbFacade.cacheStore;
+                Relay holder8 = usbFacade.cacheStore;
                 FrameDispatcher frameDispatcher = (FrameDispatcher) ((LinkedHashMap) holder8.second).get(djiFrame.channel);
                 if (frameDispatcher != null) {
                     frameDispatcher.handleFrame(djiFrame);
                 } else {
                     Channel channel = djiFrame.channel;
                     if (channel == Channel.UNKNOWN) {
-                        Object[] args = {channel.major, channel.minor, x2.k_2.U(x2.j_2.b0(16, djiFrame.raw), " ", null, null, PacketTransform.HEX_FORMAT, 30)};
+                        Object[] args = {channel.major, channel.minor, x2.k_2.U(x2.j_2.b0(16, djiFrame.raw), " ", null, null, HexByteFormatter.HEX_BYTE, 30)};
                         ((Logger) holder8.first).warn("DumlChannelRegistry", String.format("Unknown channel 0x%02X 0x%02X \u2014 raw: %s...", Arrays.copyOf(args, 3)));
                     } else {
                         Object[] args = {Byte.valueOf(channel.major), Byte.valueOf(channel.minor), Integer.valueOf(djiFrame.raw.length)};

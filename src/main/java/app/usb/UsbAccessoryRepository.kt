@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.usb.UsbAccessory
 import android.hardware.usb.UsbManager
-import core.AndroidLogger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import logging.Logger
@@ -17,14 +16,14 @@ import logging.Logger
  * and a [MutableStateFlow] that holds the active accessory.
  */
 class UsbAccessoryRepository(
-    private val context: Context,
-    logger: AndroidLogger,
+    @JvmField val context: Context,
+    logger: Logger,
 ) {
 
-    private val logger: Logger = logger
+    @JvmField val logger: Logger = logger
 
     /** System USB manager. */
-    private val usbManager: UsbManager =
+    @JvmField val usbManager: UsbManager =
         context.getSystemService(Context.USB_SERVICE) as UsbManager
 
     private val _accessories = MutableStateFlow<List<UsbAccessory>>(emptyList())
@@ -38,7 +37,7 @@ class UsbAccessoryRepository(
     /**
      * Internal so that unbind can reset it to null directly.
      */
-    internal val _activeAccessory = MutableStateFlow<UsbAccessory?>(null)
+    @JvmField val _activeAccessory = MutableStateFlow<UsbAccessory?>(null)
 
     /** The accessory currently in use, or `null`. */
     val activeAccessory: StateFlow<UsbAccessory?> = _activeAccessory
@@ -47,7 +46,7 @@ class UsbAccessoryRepository(
 
     // ── Broadcast receiver ────────────────────────────────────────────────────
 
-    private val accessoryReceiver = object : BroadcastReceiver() {
+    val accessoryReceiver = object : BroadcastReceiver() {
         override fun onReceive(ctx: Context, intent: Intent) {
             when (intent.action) {
                 UsbManager.ACTION_USB_ACCESSORY_ATTACHED -> {

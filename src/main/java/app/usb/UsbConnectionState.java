@@ -1,13 +1,12 @@
 package app.usb;
 
-import core.UsbEnvironment;
+import app.components.Stage;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 import lib.coroutines.channels.BufferedChannel;
 
-import kotlinx.coroutines.internal.ContextScope;
 
 import logging.Logger;
 
@@ -32,7 +31,7 @@ public final class UsbConnectionState {
     public File logFile;
     public BufferedOutputStream logWriter;
 
-    public UsbConnectionState(Context context, UsbEnvironment usbEnvironment, ContextScope coroutineScope) {
+    public UsbConnectionState(Context context, Stage usbEnvironment, CoroutineScope coroutineScope) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.logger = usbEnvironment;

@@ -2,15 +2,24 @@ package app.usb
 
 import android.hardware.usb.UsbAccessory
 import android.view.Surface
-import core.AndroidLogger
-import core.StateStore
+import W2.L_2
+import app.activation.ActivationEngine
+import app.activation.Channel
+import app.activation.DeviceProfile
+import app.activation.PacketStreamWriter
+import app.activation.Tier
+import app.command.CommandParser
+import app.command.CommandStore
+import app.command.EncryptedAssetLoader
+import app.components.Relay
+import app.components.Stage
+import app.di.DiContainer
+import app.telemetry.UsbPermissionCallback
+import codec.BatteryDecoder
+import codec.FieldDecoder
+import codec.FieldSpec
+import codec.TelemetryParser
 import decoders.FallbackDecoder
-import decoders.FieldMapDecoder
-import decoders.PayloadDecoder
-import decoders.PropertyDecoder
-import decoding.EncryptedAssets
-import decoding.ResponseDecoder
-import di.UsbDependencies
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -23,16 +32,15 @@ import logging.Logger
 import media.HardwareDecoder
 import org.json.JSONObject
 import preview.PreviewMode
-import protocol.DeviceType
 import app.activation.DumlFrameBuilder
 import app.activation.DumlPacket
-import protocol.FrameAssembler
 import app.activation.LinkMode
-import protocol.PacketChannel
-import protocol.ReplyPacket
-import protocol.ResponseDispatcher
 import app.activation.TemplateTable
-import registry.DecoderRegistry
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 import util.parseCommandMaps
 import util.parseFieldMaps
 import video.SoftwareDecoder
@@ -43,47 +51,48 @@ import java.util.concurrent.atomic.AtomicReference
  * Wiring root for the USB connection, the command/reply transport,
  * the response decoders and the two video preview pipelines.
  */
-class UsbFacade(private val args: UsbDependencies) {
+class UsbFacade(@JvmField val container: DiContainer) {
+    private val args = container
 
     // ── Core connection ──────────────────────────────────────────────
-    var connection: UsbPipes? = null
-    var streamJob: Job? = null
+    @JvmField var connection: UsbPipes? = null
+    @JvmField var streamJob: Job? = null
 
     // ── Injected singletons ──────────────────────────────────────────
-    val logger: Logger = args.logger
-    val scope: CoroutineScope = args.scope
-    val accessoryRepository: UsbAccessoryRepository = args.accessoryRepository
-    val config: AndroidLogger = args.config
-    val storage: AndroidLogger = args.storage
-    val dataStore: StateStore = args.dataStore
-    val transport: UsbConnectionState = args.transport
+    @JvmField val logger: Logger = args.logger
+    @JvmField val scope: CoroutineScope = args.scope
+    @JvmField val accessoryRepository: UsbAccessoryRepository = args.usbRepository
+    @JvmField val config: Stage = args.usbStage
+    @JvmField val storage: Stage = args.frameStage
+    @JvmField val dataStore: Relay = args.frameRelay
+    @JvmField val transport: UsbConnectionState = args.connectionManager
     val accessories = accessoryRepository.accessories
     val permissionState: StateFlow<UsbAccessory?> = accessoryRepository.activeAccessory
-    val cacheStore: StateStore = args.cacheStore
+    @JvmField val cacheStore: Relay = args.packetRelay
     /**
      * Filled by reply handling and drained by the timeout in sendAndAwaitReply, keyed by sequence.
      */
-    val requestTracker: C2.f_2 = args.requestTracker
+    @JvmField val requestTracker: C2.f_2 = args.deviceFeed
 
     // ── Response dispatch ────────────────────────────────────────────
-    val lastResponse: MutableStateFlow<DumlPacket?> = MutableStateFlow(null)
-    val lastResponseFlow: StateFlow<DumlPacket?> = lastResponse.asStateFlow()
-    val transportClient: ResponseDispatcher = ResponseDispatcher(logger, scope, ::sendCommand)
-    val responseFlow: StateFlow<Response?> = transportClient.responses
+    /** The profile of the bound device, null while none is bound. */
+    @JvmField val lastResponse: MutableStateFlow<DeviceProfile?> = MutableStateFlow(null)
+    val lastResponseFlow: StateFlow<DeviceProfile?> = lastResponse.asStateFlow()
+    @JvmField val transportClient: ActivationEngine = ActivationEngine(logger, scope, ::writeBytes)
     @Volatile
-    var active: Boolean = true
+    @JvmField var active: Boolean = true
     @Volatile
-    var linkMode: LinkMode = LinkMode.STANDARD
+    @JvmField var linkMode: Tier = Tier.STANDARD
 
     // ── Reactive state flows ─────────────────────────────────────────
-    val firmwareVersion = MutableStateFlow<String?>(null)
-    val serialNumber = MutableStateFlow<String?>(null)
-    val modelName = MutableStateFlow<String?>(null)
-    val gimbalState = MutableStateFlow<String?>(null)
-    val linkState = MutableStateFlow<String?>(null)
-    val recordingState = MutableStateFlow<String?>(null)
-    val temperature = MutableStateFlow<String?>(null)
-    val signalStrength = MutableStateFlow<String?>(null)
+    @JvmField val firmwareVersion = L_2(null)
+    @JvmField val serialNumber = L_2(null)
+    @JvmField val modelName = L_2(null)
+    @JvmField val gimbalState = L_2(null)
+    @JvmField val linkState = L_2(null)
+    @JvmField val recordingState = L_2(null)
+    @JvmField val temperature = L_2(null)
+    @JvmField val signalStrength = L_2(null)
 
     val firmwareVersionFlow = firmwareVersion.asStateFlow()
     val serialNumberFlow = serialNumber.asStateFlow()
@@ -95,34 +104,31 @@ class UsbFacade(private val args: UsbDependencies) {
     val signalStrengthFlow = signalStrength.asStateFlow()
 
     // ── Preview / deferred start ─────────────────────────────────────
-    val pendingSurface = AtomicReference<Surface?>(null)
-    val pendingMode = AtomicReference<PreviewMode?>(null)
+    @JvmField val rtspServerRef = AtomicReference<app.rtsp2.RtspServer?>(null)
+    @JvmField val klvServerRef = AtomicReference<app.rtsp.RtspServer?>(null)
 
     // ── Frame assembler ──────────────────────────────────────────────
-    val frameAssembler = FrameAssembler(
-        sendCommand = { cmdId, payload -> sendCommand(cmdId, payload) },
-        sendPacket = { data -> writeBytes(data) },
-    )
+    @JvmField val frameAssembler = PacketStreamWriter(FrameHandler(this, 9))
 
     // ── Misc ─────────────────────────────────────────────────────────
-    val store: StateStore = args.store
+    @JvmField val store: Relay = args.eventRelay
 
     // ── Response decoding ────────────────────────────────────────────
-    val responseDecoder: ResponseDecoder
+    @JvmField val commandSender: CommandStore
 
     /**
      * Decoders are listed in this order, with FallbackDecoder always last.
      */
     init {
-        val decoders = buildList {
-            add(PayloadDecoder(2) { firmwareVersion.value = it })
-            add(PayloadDecoder(0) { serialNumber.value = it })
-            add(PayloadDecoder(1) { modelName.value = it })
-            add(PropertyDecoder { gimbalState.value = it })
-            add(PayloadDecoder(4) { linkState.value = it })
-            add(PayloadDecoder(5) { recordingState.value = it })
-            add(PayloadDecoder(3) { temperature.value = it })
-            add(PayloadDecoder(6) { signalStrength.value = it })
+        val decoders = buildList<CommandParser> {
+            add(TelemetryParser(2, FrameHandler(this@UsbFacade, 1)))
+            add(TelemetryParser(0, FrameHandler(this@UsbFacade, 2)))
+            add(TelemetryParser(1, FrameHandler(this@UsbFacade, 3)))
+            add(BatteryDecoder(FrameHandler(this@UsbFacade, 4)))
+            add(TelemetryParser(4, FrameHandler(this@UsbFacade, 5)))
+            add(TelemetryParser(5, FrameHandler(this@UsbFacade, 6)))
+            add(TelemetryParser(3, FrameHandler(this@UsbFacade, 7)))
+            add(TelemetryParser(6, FrameHandler(this@UsbFacade, 8)))
 
             // Field maps from the plain asset
             val context = args.context
@@ -131,38 +137,39 @@ class UsbFacade(private val args: UsbDependencies) {
             try {
                 val reader = context.assets.open("duss_field_maps.json").reader(Charsets.UTF_8)
                 val map = parseFieldMaps(reader.buffered().readText())
-                FieldMapDecoder.fieldMaps = map
+                FieldDecoder.cache = map
                 if (map.isNotEmpty()) {
-                    FieldMapDecoder(map)
+                    FieldDecoder(map)
                 }
             } catch (e: Exception) {
             }
 
             // Command maps from the encrypted asset, merged with the field maps
-            val commandsDecoder: FieldMapDecoder? = try {
+            val commandsDecoder: FieldDecoder? = try {
                 // The parsed command JSON is cached on EncryptedAssets and shared by every
                 // instance. A null read is not cached, so it is tried again next time.
-                var json = EncryptedAssets.cachedCommands
+                var json = EncryptedAssetLoader.commandsCache
                 if (json == null) {
-                    val text = EncryptedAssets.read(context, "duss_commands_v2.enc")
+                    val text = EncryptedAssetLoader.loadAsset(context, "duss_commands_v2.enc")
                     if (text == null) {
                         json = null
                     } else {
                         json = JSONObject(text)
-                        EncryptedAssets.cachedCommands = json
+                        EncryptedAssetLoader.commandsCache = json
                     }
                 }
                 val array = json?.optJSONArray("commands")
                 if (array != null) {
                     val commands = parseCommandMaps(array)
-                    val existing = FieldMapDecoder.fieldMaps ?: emptyMap()
+                    @Suppress("UNCHECKED_CAST")
+                    val existing = (FieldDecoder.cache ?: emptyMap<Pair<Int, Int>, FieldSpec>()) as Map<Pair<Int, Int>, FieldSpec>
                     // Commands are inserted first and field maps second, so on a shared key the
                     // plain-asset entry wins.
-                    val merged = LinkedHashMap<String, Any>()
+                    val merged = LinkedHashMap<Pair<Int, Int>, FieldSpec>()
                     merged.putAll(commands)
                     merged.putAll(existing)
-                    FieldMapDecoder.fieldMaps = merged
-                    if (merged.isNotEmpty()) FieldMapDecoder(merged) else null
+                    FieldDecoder.cache = merged
+                    if (merged.isNotEmpty()) FieldDecoder(merged) else null
                 } else null
             } catch (e: Exception) {
                 null
@@ -170,21 +177,21 @@ class UsbFacade(private val args: UsbDependencies) {
 
             // Without command maps, the field maps alone are used if they are non-empty.
             @Suppress("UNCHECKED_CAST")
-            val fieldMapDecoder = commandsDecoder ?: FieldMapDecoder.fieldMaps
+            val fieldMapDecoder = commandsDecoder ?: FieldDecoder.cache
                 ?.takeIf { it.isNotEmpty() }
-                ?.let { FieldMapDecoder(it as LinkedHashMap<String, Any>) }
+                ?.let { FieldDecoder(it as LinkedHashMap<Pair<Int, Int>, FieldSpec>) }
             if (fieldMapDecoder != null) {
                 add(fieldMapDecoder)
             }
 
             // Keys are taken after the merge, so PayloadDecoder(7) gets every known field name in
             // insertion order.
-            val keys = LinkedHashSet<String>()
-            FieldMapDecoder.fieldMaps?.let { keys.addAll(it.keys) }
-            add(PayloadDecoder(7, keys))
+            val keys = LinkedHashSet<Any?>()
+            FieldDecoder.cache?.let { keys.addAll(it.keys) }
+            add(TelemetryParser(7, keys))
             add(FallbackDecoder())
         }
-        responseDecoder = ResponseDecoder(DecoderRegistry(decoders), logger, scope)
+        commandSender = CommandStore(decoders, logger, scope)
     }
 
     // ── Video pipelines ──────────────────────────────────────────────
@@ -205,8 +212,8 @@ class UsbFacade(private val args: UsbDependencies) {
      * Null while no preview runs. collectResponses compares it by identity against the two
      * pipelines.
      */
-    internal val activePipeline = AtomicReference<VideoPipeline?>(null)
-    var linkModeType: DeviceType = DeviceType.GOGGLES_3
+    @JvmField val activePipeline = AtomicReference<VideoPipeline?>(null)
+    @JvmField var linkModeType: LinkMode = LinkMode.GOGGLES_3
 
     // ── Preview lifecycle ────────────────────────────────────────────
 
@@ -249,7 +256,7 @@ class UsbFacade(private val args: UsbDependencies) {
 
     fun sendCommand(cmdId: Int, payload: ByteArray) {
         // Uses the channel of the last reply, or COMMAND before any reply has arrived.
-        val channel = lastResponse.value?.channel ?: PacketChannel.COMMAND
+        val channel = lastResponse.value?.commandChannel ?: Channel.COMMAND
         // sendCommand always uses command set 0x0007 and compType 0.
         val template = TemplateTable.templateFor(0x0007, channel)
         val bytes = DumlFrameBuilder.build(
@@ -263,12 +270,12 @@ class UsbFacade(private val args: UsbDependencies) {
         compType: Int, commandSet: Int, commandId: Int,
         payload: ByteArray, timeoutMs: Long,
     ): String {
-        val channel = lastResponse.value?.channel ?: PacketChannel.COMMAND
+        val channel = lastResponse.value?.commandChannel ?: Channel.COMMAND
         val template = TemplateTable.templateFor(commandSet, channel)
         // The sequence is masked to 16 bits. The deferred is registered before the frame is
         // written, so a fast reply can find it.
         val seq = DumlFrameBuilder.sequence.get() and 0xFFFF
-        val deferred = CompletableDeferred<ReplyPacket?>()
+        val deferred = CompletableDeferred<DumlPacket?>()
         requestTracker.d[seq] = deferred
         // Completes the pending request with null once the timeout passes
         requestTracker.c.launch {
@@ -295,14 +302,55 @@ class UsbFacade(private val args: UsbDependencies) {
         } catch (ex: Exception) { "Error: ${ex.message}" }
     }
 
+    // ── Accessory lifecycle ──────────────────────────────────────────
+
+    /**
+     * Binds the accessory that is attached (asking the user for permission first where it is
+     * missing) and unbinds when it goes. Runs until the scope is cancelled.
+     */
+    suspend fun observeAccessories() {
+        accessoryRepository.refreshAccessories()
+        accessories.collect { list ->
+            val accessory = list.firstOrNull()
+            if (accessory == null) {
+                if (connection != null) unbind(this)
+            } else if (accessory != accessoryRepository.activeAccessory.value) {
+                if (accessoryRepository.hasPermission(accessory)) {
+                    UsbPermissionCallback(this, accessory).invoke(true)
+                } else {
+                    requestPermission(accessory)
+                }
+            }
+        }
+    }
+
+    private fun requestPermission(accessory: UsbAccessory) {
+        val context = accessoryRepository.context
+        val receiver = UsbAccessoryReceiver(accessoryRepository, accessory, UsbPermissionCallback(this, accessory))
+        val filter = IntentFilter(ACTION_USB_PERMISSION)
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(receiver, filter)
+        }
+        val intent = Intent(ACTION_USB_PERMISSION).setPackage(context.packageName)
+        accessoryRepository.usbManager.requestPermission(
+            accessory, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE))
+    }
+
+    fun disconnect() = unbind(this)
+
     companion object {
+        const val ACTION_USB_PERMISSION = "com.galdetix.android.fpv.bridge.USB_PERMISSION"
+
         /**
          * The stream job, pipelines and assembler are stopped before the connection is closed and
          * nulled, after which writeBytes drops all data. Device state flows are reset to null
          * last.
          */
+        @JvmStatic
         fun unbind(facade: UsbFacade) {
-            facade.transportClient.clear()
+            facade.transportClient.deactivate()
             facade.streamJob?.cancel()
             facade.streamJob = null
             facade.stopPipelines()
@@ -311,7 +359,7 @@ class UsbFacade(private val args: UsbDependencies) {
             facade.connection = null
             facade.accessoryRepository._activeAccessory.value = null
             facade.lastResponse.value = null
-            facade.args.fieldStore.state.value = emptySet()
+            facade.args.controlRelay.state.value = emptySet()
             facade.logger.log("Fpv-UsbFacade", "Unbound")
             facade.firmwareVersion.value = null
             facade.serialNumber.value = null
@@ -328,6 +376,7 @@ class UsbFacade(private val args: UsbDependencies) {
          * end. Returns null if start is past the end, nothing was read, or the trimmed text is
          * blank. Bytes 'A','B',0 from 0 give "AB".
          */
+        @JvmStatic
         fun readAsciiString(start: Int, data: ByteArray): String? {
             var end = start
             if (end >= data.size) return null
@@ -342,6 +391,7 @@ class UsbFacade(private val args: UsbDependencies) {
         /**
          * Accepts 3 to 10 uppercase letters or digits: "AB1" passes, while "ab1" and "AB" fail.
          */
+        @JvmStatic
         fun isValidCode(value: String): Boolean {
             return value.length in 3..10 && value.matches(Regex("[A-Z0-9]+"))
         }
