@@ -9,6 +9,8 @@ public final class Messages {
     public static int mixDouble(double value, int hash, int multiplier) { return (hash + Double.hashCode(value)) * multiplier; }
     public static int mixString(int hash, int multiplier, String value) { return (hash + value.hashCode()) * multiplier; }
     public static String appendAndClose(StringBuilder sb, int value, char end) { return sb.append(value).append(end).toString(); }
+    public static String appendSuffix(StringBuilder sb, int value, String end) { return sb.append(value).append(end).toString(); }
+    public static String appendCharSuffix(StringBuilder sb, int value, char end) { return sb.append(value).append(end).toString(); }
     public static String finishWithInt(StringBuilder sb, int value, char end) { return sb.append(value).append(end).toString(); }
     public static String finishWithString(StringBuilder sb, String value, char end) { return sb.append(value).append(end).toString(); }
 }

@@ -1,5 +1,5 @@
 // Stand-in: kotlin.collections.CollectionsKt under the shrunk name x2.k_2: e0 = toMutableList,
-// a0 = take, U = joinToString$default (mask bits: separator, prefix, postfix, limit, truncated,
+// Q = first, a0 = take, U = joinToString$default (mask bits: separator, prefix, postfix, limit, truncated,
 // transform).
 package x2;
 
@@ -13,6 +13,7 @@ public final class k_2 {
     private k_2() {}
 
     public static ArrayList e0(Collection items) { return (ArrayList) CollectionsKt.toMutableList(items); }
+    public static Object Q(List items) { return CollectionsKt.first(items); }
     public static List a0(List items, int n) { return CollectionsKt.take(items, n); }
 
     public static String U(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {

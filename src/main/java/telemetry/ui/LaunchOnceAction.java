@@ -10,12 +10,12 @@ import app.diagnostics.DiagnosticsReporter;
  */
 public final class LaunchOnceAction extends K2.k_2 implements J2.a_2 {
     public final int mode;
-    public final T2.x_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final J.f0_2 loadingState;
     public final DiagnosticsReporter bundler;
     public final Context context;
 
-    public LaunchOnceAction(int mode, J.f0_2 loadingState, DiagnosticsReporter diagnosticsReporter, Y2.d_2 scope, Context context) {
+    public LaunchOnceAction(int mode, J.f0_2 loadingState, DiagnosticsReporter diagnosticsReporter, kotlinx.coroutines.internal.ContextScope scope, Context context) {
         super(0);
         this.mode = mode;
         this.scope = scope;
@@ -27,7 +27,7 @@ public final class LaunchOnceAction extends K2.k_2 implements J2.a_2 {
     /**
      * Shorthand that always selects mode 2, the DiagnosticsSharer branch.
      */
-    public LaunchOnceAction(final Y2.d_2 scope, final J.f0_2 loadingState, final Context context, final DiagnosticsReporter bundler) {
+    public LaunchOnceAction(final kotlinx.coroutines.internal.ContextScope scope, final J.f0_2 loadingState, final Context context, final DiagnosticsReporter bundler) {
         super(0);
         this.mode = 2;
         this.scope = scope;

@@ -23,7 +23,7 @@ public final class ReadBundleSuspend extends C2.j_2 implements J2.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        T2.x_2 coroutineScope = (T2.x_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         return ((ReadBundleSuspend) e((A2.d_2) obj2, coroutineScope)).p(w2.l_2.a);
     }
 

@@ -27,7 +27,7 @@ import drone.telemetry.BatteryStatus;
 import drone.telemetry.FlightModeState;
 import drone.telemetry.Telemetry;
 import functions.Consumer;
-import functions.Function0Contract;
+import kotlin.jvm.functions.Function0;
 import functions.Function3Contract;
 import graphics.Colors;
 import graphics.Palette;
@@ -110,7 +110,7 @@ public final class TelemetryContent extends LambdaBase implements Function3Contr
                             cached = new SelectAction(onSelect, item, state, 2);
                             composer.updateRememberedValue(cached);
                         }
-                        DropdownMenuImpl.item(itemContent, (Function0Contract) cached, null, null, null, false, null, null, null, composer, 6);
+                        DropdownMenuImpl.item(itemContent, (Function0) cached, null, null, null, false, null, null, null, composer, 6);
                     }
                 }
                 return Unit.INSTANCE;
