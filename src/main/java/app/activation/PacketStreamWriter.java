@@ -1,6 +1,6 @@
 package app.activation;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,11 +11,11 @@ import java.io.ByteArrayOutputStream;
 public final class PacketStreamWriter {
     public static final byte[] START_CODE = {0, 0, 0, 1};
 
-    public final Consumer sink;
+    public final Function1 sink;
     public final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     public int count;
 
-    public PacketStreamWriter(Consumer sink) {
+    public PacketStreamWriter(Function1 sink) {
         this.sink = sink;
     }
 

@@ -94,7 +94,7 @@ public final class FrameDispatcher {
                             if (byteArrayOutputStream.size() > 0) {
                                 byte[] byteArray = byteArrayOutputStream.toByteArray();
                                 Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
-                                packetStreamWriter.sink.accept(byteArray);
+                                packetStreamWriter.sink.invoke(byteArray);
                                 byteArrayOutputStream.reset();
                             }
                             byteArrayOutputStream.write(PacketStreamWriter.START_CODE, 0, PacketStreamWriter.START_CODE.length);

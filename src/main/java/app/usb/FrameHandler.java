@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-public final class FrameHandler extends Lambda implements functions.Consumer {
+public final class FrameHandler extends Lambda implements Function1 {
     public final int kind;
     public final UsbFacade session;
 
