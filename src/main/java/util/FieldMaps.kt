@@ -12,11 +12,11 @@ import org.json.JSONObject
  * name, an optional description and minLength, and its fields (name, offset, type as in
  * FieldDecoder.typesByName, and optional length, scale, unit, enum, enumNames, bits).
  */
-fun parseFieldMaps(text: String): Map<Pair<Int, Int>, FieldSpec> =
+fun parseFieldMaps(text: String): LinkedHashMap<Pair<Int, Int>, FieldSpec> =
     parseSpecs(JSONArray(text), "cmdSet", "cmdId", "name")
 
 /** The same for the command list of duss_commands_v2 (cs, ci, name). */
-fun parseCommandMaps(commands: JSONArray): Map<Pair<Int, Int>, FieldSpec> =
+fun parseCommandMaps(commands: JSONArray): LinkedHashMap<Pair<Int, Int>, FieldSpec> =
     parseSpecs(commands, "cs", "ci", "name")
 
 private fun parseSpecs(array: JSONArray, setKey: String, idKey: String, nameKey: String): LinkedHashMap<Pair<Int, Int>, FieldSpec> {
