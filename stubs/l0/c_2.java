@@ -1,6 +1,6 @@
-// Stand-in: helpers R8 merged under the shrunk name l0.c_2: J/H/K = RangesKt.coerceIn,
-// i0 = CoroutineContext.plus, E = kotlin.io.CloseableKt.closeFinally, and d = the cached Compose
-// Icons.Outlined.Info vector. Only these members are here.
+// Stand-in: helpers R8 merged under the shrunk name l0.c_2: J/H/K = kotlin RangesKt.coerceIn,
+// i0 = CoroutineContext.plus, E = kotlin.io.CloseableKt.closeFinally; the Compose members d (the
+// cached Icons.Outlined.Info vector) and l0 (Offset.round to an IntOffset). Only these members are here.
 package l0;
 
 import java.io.Closeable;
@@ -18,4 +18,10 @@ public final class c_2 {
     public static long K(long value, long min, long max) { return RangesKt.coerceIn(value, min, max); }
     public static CoroutineContext i0(CoroutineContext a, CoroutineContext b) { return a.plus(b); }
     public static void E(Closeable closeable, Throwable cause) { CloseableKt.closeFinally(closeable, cause); }
+
+    /** Offset.round: x and y rounded, packed as an IntOffset (x high, y low). */
+    public static long l0(long offset) {
+        return ((long) Math.round(Float.intBitsToFloat((int) (offset >> 32))) << 32)
+                | (Math.round(Float.intBitsToFloat((int) offset)) & 0xFFFFFFFFL);
+    }
 }
