@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import collection.ObjectList;
-import collection.ObjectMap;
+import androidx.collection.MutableObjectList;
+import androidx.collection.MutableScatterMap;
 import common.Messages;
 import common.ProfileInstallCallback;
 import config.Defaults;
@@ -47,7 +47,7 @@ import tuples.Pair;
 import app.ui.DroneStatusUi;
 import unit.Density;
 import unit.LayoutDirection;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -95,8 +95,8 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
                 new ConcurrentHashMap<>();
                 return;
             default:
-                new ObjectMap();
-                new ObjectList();
+                new MutableScatterMap();
+                new MutableObjectList();
                 return;
         }
     }
@@ -168,12 +168,12 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
         if (atakSaEvent != null) {
             // The SA event's team colour and role go into the profile copy here, so the __group
             // values below reflect them.
-            droneProfile = DroneProfile.copy(droneProfile, null, null, null, null, 0, null, null, null, null, 0.0d, 0.0d, null, atakSaEvent.teamColor, atakSaEvent.teamRole, 20971519);
+            droneProfile = DroneProfile.copy$default(droneProfile, null, null, null, null, 0, null, null, null, null, 0.0d, 0.0d, null, atakSaEvent.teamColor, atakSaEvent.teamRole, 20971519);
         }
         // With an SA event the operator point comes from it; otherwise it comes from the profile,
         // with a fixed ce of 6.0.
-        double pointLat = atakSaEvent != null ? atakSaEvent.latitude : droneProfile.lat;
-        double pointLon = atakSaEvent != null ? atakSaEvent.longitude : droneProfile.lon;
+        double pointLat = atakSaEvent != null ? atakSaEvent.lat : droneProfile.lat;
+        double pointLon = atakSaEvent != null ? atakSaEvent.lon : droneProfile.lon;
         double pointHae = atakSaEvent != null ? atakSaEvent.hae : droneProfile.hae;
         String pointCe = atakSaEvent != null ? String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(atakSaEvent.ce)}, 1)) : "6.0";
         String speed;
@@ -189,20 +189,20 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
             battery = "100";
         }
         String geopointSource;
-        if (atakSaEvent == null || (geopointSource = atakSaEvent.geopointSource) == null) {
+        if (atakSaEvent == null || (geopointSource = atakSaEvent.geopointsrc) == null) {
             geopointSource = "GPS";
         }
         String altitudeSource;
-        if (atakSaEvent == null || (altitudeSource = atakSaEvent.altitudeSource) == null) {
+        if (atakSaEvent == null || (altitudeSource = atakSaEvent.altsrc) == null) {
             altitudeSource = "GPS";
         }
         String platform;
         // Platform and OS also replace blank strings, while the fields above replace only null.
-        if (atakSaEvent == null || StringUtils.isBlank(platform = atakSaEvent.platform)) {
+        if (atakSaEvent == null || StringUtils.isBlank(platform = atakSaEvent.takvPlatform)) {
             platform = "ANDROID-FPV";
         }
         String os;
-        if (atakSaEvent == null || StringUtils.isBlank(os = atakSaEvent.os)) {
+        if (atakSaEvent == null || StringUtils.isBlank(os = atakSaEvent.takvOs)) {
             os = "Android";
         }
         String operatorUid = droneProfile.operatorUid;
@@ -315,9 +315,9 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
                     .append("\" yaw=\"")
                     .append(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(yaw)}, 1)))
                     .append("\"/>\n            <spin roll=\"0.0\" pitch=\"0.0\" yaw=\"0.0\"/>\n        </spatial>\n        <vehicle goHomeBatteryPercent=\"")
-                    .append(droneProfile.goHomeBatteryPercent).append("\" hal=\"0.0\" flightTimeRemaining=\"0\" typeTag=\"").append(droneProfile.typeTag)
+                    .append(droneProfile.goHomeBatteryPercent).append("\" hal=\"0.0\" flightTimeRemaining=\"0\" typeTag=\"").append(droneProfile.platformTypeTag)
                     .append("\" batteryRemainingCapacity=\"").append(remainingCapacity).append("\" isFlying=\"").append(isFlying)
-                    .append("\" flightTime=\"").append(telemetry.flyTime).append("\" type=\"").append(droneProfile.vehicleType)
+                    .append("\" flightTime=\"").append(telemetry.flyTime).append("\" type=\"").append(droneProfile.platformType)
                     .append("\" batteryMaxCapacity=\"").append(maxCapacity).append("\" voltage=\"").append(voltage)
                     .append("\"/>\n        <_radio rssi=\"").append(rssi).append("\" gps=\"")
                     .append(telemetry.isGpsUsed ? "true" : "false")
