@@ -1,10 +1,12 @@
-// Stand-in for Compose's TextStyle (shrunk, R8-trimmed constructor): a plain value (colour, font size, letter spacing, line height).
+// Stand-in for Compose's TextStyle (shrunk, R8-trimmed constructor): a plain value (colour, font size,
+// weight, style, letter spacing, line height); textstyle.TextStyle is the same value.
 package C0;
 
-public final class L_2 implements textstyle.StyleSpec {
+public final class L_2 extends textstyle.TextStyle {
     public final long color, fontSize, letterSpacing, lineHeight;
 
     public L_2(long color, long fontSize, Object fontWeight, Object fontStyle, long letterSpacing, int textAlign, long lineHeight, int defaults) {
+        super(new textstyle.SpanStyle(null, (fonts.FontWeight) fontWeight, (fonts.FontStyle) fontStyle, null));
         this.color = color;
         this.fontSize = fontSize;
         this.letterSpacing = letterSpacing;

@@ -1,9 +1,12 @@
-// Stand-in for Compose's FontWeight under a renamed name: a plain value.
+// Stand-in for Compose's FontWeight under a renamed name: a plain value, equal by weight.
 package font;
 
 public class FontWeight {
-    public static final FontWeight NORMAL = H0.k_2.j;
+    public static final FontWeight NORMAL = new FontWeight(400);
     public final int weight;
 
     public FontWeight(int weight) { this.weight = weight; }
+
+    @Override public boolean equals(Object o) { return o instanceof FontWeight && ((FontWeight) o).weight == weight; }
+    @Override public int hashCode() { return weight; }
 }

@@ -7,7 +7,7 @@ public final class Color {
 
     public static long fromArgb(long argb) { return G_2.d(argb); }
     public static long of(long argb) { return G_2.d(argb); }
-    public static float alphaOf(long color) { return (color >>> 56) / 255f; }
+    public static float alphaOf(long color) { return Unpacker.alpha(color); }
     public static boolean valuesEqual(long a, long b) { return a == b; }
     public static String toStringOf(long color) { return color == unspecified ? "Color.Unspecified" : "Color(#" + Long.toHexString(color >>> 32) + ")"; }
 }

@@ -417,7 +417,7 @@ public final class BridgeActionFunction extends ListenerHost implements Consumer
                         }
 
                         int keyType = IntentBridge.keyEventType(event);
-                        if (!TelemetryComposables.isType(keyType, 2)) {
+                        if (!TelemetryComposables.areEqual(keyType, 2)) {
                             return false;
                         }
 

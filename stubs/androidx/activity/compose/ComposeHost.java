@@ -90,7 +90,7 @@ public final class ComposeHost implements J.e_2, runtime.Applier, app.runtime.Ap
         if (old != null) old.dispose();
         ComposeHost host = new ComposeHost(activity, content);
         HOSTS.put(activity, host);
-        activity.setContentView(new android.widget.FrameLayout(activity));
+        activity.setContentView(new hostview.ComposeHostView(activity));
         host.recompose();
         return host;
     }

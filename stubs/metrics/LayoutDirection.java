@@ -1,0 +1,6 @@
+// Stand-in for Compose's LayoutDirection under a renamed name.
+package metrics;
+
+public enum LayoutDirection implements unit.LayoutDirection {
+    Ltr, Rtl
+}

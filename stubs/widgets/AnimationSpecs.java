@@ -1,0 +1,8 @@
+// Stand-in for a Compose animation spec default under a renamed name.
+package widgets;
+
+public final class AnimationSpecs {
+    private AnimationSpecs() {}
+
+    public static final animation.AnimationSpec DEFAULT = new animation.AnimationSpec() {};
+}

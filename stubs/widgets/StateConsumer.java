@@ -1,0 +1,17 @@
+// Stand-in for a Compose offset lambda under a renamed name (kind 0): given the Density, the IntOffset
+// (0, the state's Dp in pixels), packed x high and y low.
+package widgets;
+
+public final class StateConsumer implements functions.Consumer {
+    public final runtime.BooleanState state;
+    public final int kind;
+
+    public StateConsumer(runtime.BooleanState state, int kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override public Object invoke(Object density) {
+        return (long) Math.round(((metrics.Dp) state.getValue()).value * ((metrics.Density) density).density) & 0xFFFFFFFFL;
+    }
+}
