@@ -8,7 +8,7 @@ import collections.ListUtils;
 
 import streams.PacketParser;
 
-import app.dialogs.ComposeUtils;
+import kotlin.io.FilesKt;
 
 import app.ui.DroneStatusUi;
 
@@ -344,7 +344,7 @@ public final class DiagnosticsReporter {
                 // stack trace.
                 String str = buildDeviceInfo + sb0 + stringWriter2;
                 Checks.checkNotNullExpressionValue(str, "StringBuilder().apply(builderAction).toString()");
-                ComposeUtils.writeTextFile(file, str);
+                FilesKt.writeText(file, str, kotlin.text.Charsets.UTF_8);
                 createFailure = file;
             } catch (Throwable th) {
                 createFailure = CoroutineUtils.createFailure(th);
@@ -369,7 +369,7 @@ public final class DiagnosticsReporter {
         StringBuilder sb2 = new StringBuilder("# FPV Bridge — Issue Report\n\n## ISSUE-XXX — <short title>\n\n" + sb.toString() + "\n- **Severity**: 🔴 Crash · 🟠 Major · 🟡 Minor · 🟢 Enhancement  *(pick one)*\n" + "- **Category**: Crash · USB/Accessory · Video · Telemetry · ATAK/CoT · Activation · UI\n\n### Environment *(auto-filled)*\n```\n" + buildDeviceInfo() + "```\n\n### Description *(fill in)*\n<what happens, in a sentence or two>\n\n### Steps to reproduce *(fill in)*\n1. \n2. \n3. \n\n### Expected vs actual *(fill in)*\n- **Expected**: \n- **Actual**: \n\n### Attachments\nThis bundle contains: any `crash_*.txt`, the latest `logcat_*.txt`, and raw\nUSB captures (`*_usb_raw.bin`) present on the device.\n");
         String sb0 = sb2.toString();
         Checks.checkNotNullExpressionValue(sb0, "StringBuilder().apply(builderAction).toString()");
-        ComposeUtils.writeTextFile(file, sb0);
+        FilesKt.writeText(file, sb0, kotlin.text.Charsets.UTF_8);
         return file;
     }
 

@@ -23,7 +23,7 @@ import config.Preferences;
 import config.Settings;
 import core.Component;
 import telemetry.ui.CoroutineUtils;
-import app.dialogs.ComposeUtils;
+import kotlin.jvm.JvmClassMappingKt;
 import app.drone.AtakSaEvent;
 import app.drone.CotBundle;
 import app.drone.DroneProfile;
@@ -587,7 +587,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
 
     @Override
     public ViewModel create(KClass modelClass, CreationExtras extras) {
-        return create(ComposeUtils.javaClassOf(modelClass), extras);
+        return create(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 
     @Override

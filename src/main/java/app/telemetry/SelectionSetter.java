@@ -27,6 +27,6 @@ public final class SelectionSetter extends lambdas.LambdaBase implements functio
         // the offset is specified.
         scope.set(textSelectionRange, new SelectionRange(
                 selectionPoint, offset, this.affinityForward ? 1 : 3, TelemetryComposables.isSpecified(offset)));
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class TelemetryContent extends lambdas.LambdaBase implements functi
         int i = this.kind;
         // Font synthesis used when the span style does not set one.
         int defaultSynthesis = 1;
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object captured = this.state;
         // rememberedValue returns this sentinel while a slot holds nothing yet, so each "== empty"
         // test is true only on first use of that slot.
@@ -67,7 +67,7 @@ public final class TelemetryContent extends lambdas.LambdaBase implements functi
                     positionProvider = new HandlePositionProvider(0, handleState, mutableBoolState);
                     composer.updateRememberedValue(positionProvider);
                 }
-                functions.Function0Contract function0Contract = (functions.Function0Contract) positionProvider;
+                kotlin.jvm.functions.Function0 function0Contract = (kotlin.jvm.functions.Function0) positionProvider;
                 boolean densityChanged = composer.changed(density);
                 Object sizeUpdater = composer.rememberedValue();
                 // Rebuilt when the density changes, because the updater keeps the density it was

@@ -5,7 +5,8 @@ import app.diagnostics.DiagnosticsReporter;
 import java.io.Serializable;
 
 /**
- * Coroutine body that runs captureLogcat and wraps its result in w2.i_2. Unlike BundleZipper, an
+ * Coroutine body that runs captureLogcat and returns its result as is: the File, or the Result
+ * failure createFailure made (Java cannot box a kotlin.Result). Unlike BundleZipper, an
  * exception from captureLogcat is not absorbed.
  */
 public final class ReadBundleSuspend extends C2.j_2 implements J2.e_2 {
@@ -31,6 +32,6 @@ public final class ReadBundleSuspend extends C2.j_2 implements J2.e_2 {
     public final Object p(Object obj) {
         CoroutineUtils.throwOnFailure(obj);
         Serializable captureLogcat = this.bundler.captureLogcat();
-        return new w2.i_2(captureLogcat);
+        return captureLogcat;
     }
 }

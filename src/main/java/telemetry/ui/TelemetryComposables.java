@@ -135,18 +135,14 @@ public abstract class TelemetryComposables{
     }
 
     /**
-     * The initializer is stored together with the w2.k_2.a policy and is not invoked here.
+     * The initializer is stored unsynchronised (lazy NONE) and is not invoked here.
      */
-    public static w2.d_2 createMutableState(J2.a_2 function0) {
-        w2.k_2 policy = w2.k_2.a;
-        w2.m_2 lazyValue = new w2.m_2();
-        lazyValue.h = function0;
-        lazyValue.i = policy;
-        return lazyValue;
+    public static kotlin.Lazy createMutableState(J2.a_2 function0) {
+        return kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, function0);
     }
 
-    public static w2.j_2 createLazyValue(J2.a_2 initializer) {
-        return new w2.j_2(initializer);
+    public static kotlin.Lazy createLazyValue(J2.a_2 initializer) {
+        return kotlin.LazyKt.lazy(initializer);
     }
 
     // least-squares fit of a polynomial of degree up to 2 through QR decomposition
@@ -240,31 +236,10 @@ public abstract class TelemetryComposables{
         }
     }
 
-    public static final Object executeSuspendBlock(Y2.q_2 recipient, Y2.q_2 other, J2.e_2 block) {
-        Object result;
-        try {
-            // Anything the block throws is caught and wrapped in a T2.o_2, so it takes the same
-            // path as a returned value.
-            result = block.h(other, recipient);
-        } catch (Throwable th) {
-            result = new T2.o_2(th, false);
-        }
-        Object suspended = B2.a_2.COROUTINE_SUSPENDED;
-        // If the block returns the COROUTINE_SUSPENDED marker, that marker is returned unchanged
-        // and recipient.X is never called.
-        if (result != suspended) {
-            Object state = recipient.X(result);
-            // If X answers T2.y_2.e, the suspended marker is returned as well. A T2.o_2 answer has
-            // its throwable rethrown unchecked. Any other answer goes through T2.y_2.v before
-            // being returned.
-            if (state != T2.y_2.e) {
-                if (state instanceof T2.o_2) {
-                    throw sneakyThrow(((T2.o_2) state).a);
-                }
-                suspended = T2.y_2.v(state);
-            }
-        }
-        return suspended;
+    public static final Object executeSuspendBlock(kotlinx.coroutines.internal.ScopeCoroutine recipient, Object other, J2.e_2 block) {
+        // Runs the block undispatched on recipient: the COROUTINE_SUSPENDED marker, or the
+        // completed value, or the block's failure rethrown.
+        return kotlinx.coroutines.intrinsics.UndispatchedKt.startUndispatchedOrReturn(recipient, other, block);
     }
 
     public static final void renderStateBinding(s.o_2 state, J2.a_2 worldToScreen, V.q_2 modifier, D.w_2 bitmapCache, J.r_2 composer, int changed) {
