@@ -1,34 +1,12 @@
-// Stand-in: kotlinx MutableStateFlow (StateFlowImpl) under the shrunk name W2.L_2; hands every
-// call on to a real MutableStateFlow. m = updateState (a null expect sets), k = compareAndSet.
+// Stand-in: kotlinx MutableStateFlow (StateFlowImpl) under the shrunk name W2.L_2; the same thing
+// as flow.MutableStateFlow, which it extends. m = updateState (a null expect sets),
+// k = compareAndSet.
 package W2;
 
-import java.util.List;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+public class L_2 extends flow.MutableStateFlow {
+    public L_2(Object value) { super(value); }
 
-public class L_2 implements MutableStateFlow {
-    public final MutableStateFlow flow;
+    public final boolean m(Object expect, Object value) { return setValue(expect, value); }
 
-    public L_2(Object value) { this.flow = StateFlowKt.MutableStateFlow(value); }
-
-    public final boolean m(Object expect, Object value) {
-        if (expect != null) return flow.compareAndSet(expect, value);
-        flow.setValue(value);
-        return true;
-    }
-
-    public final boolean k(Object expect, Object value) { return flow.compareAndSet(expect, value); }
-
-    @Override public Object getValue() { return flow.getValue(); }
-    @Override public void setValue(Object value) { flow.setValue(value); }
-    @Override public boolean compareAndSet(Object expect, Object value) { return flow.compareAndSet(expect, value); }
-    @Override public Object emit(Object value, Continuation continuation) { return flow.emit(value, continuation); }
-    @Override public boolean tryEmit(Object value) { return flow.tryEmit(value); }
-    @Override public StateFlow getSubscriptionCount() { return flow.getSubscriptionCount(); }
-    @Override public void resetReplayCache() { flow.resetReplayCache(); }
-    @Override public List getReplayCache() { return flow.getReplayCache(); }
-    @Override public Object collect(FlowCollector collector, Continuation continuation) { return flow.collect(collector, continuation); }
+    public final boolean k(Object expect, Object value) { return compareAndSet(expect, value); }
 }

@@ -2,6 +2,7 @@ package app.drone
 
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 private const val TAG = "Fpv-AtakSaListener"
 
@@ -15,7 +16,7 @@ internal suspend fun CoroutineScope.runMulticastListener(m: AtakSaListener) {
         m.listening.value = true
         m.status.value = m.buildStatusText()
         Log.i(TAG, "Multicast listener started on ${m.multicastGroup}:${m.multicastPort} (our UID=${m.ownUid})")
-        m.receiveUdpLoop(m.multicastSocket, "multicast")
+        suspendCoroutineUninterceptedOrReturn<Unit> { AtakSaListener.receiveUdpLoop(m, m.multicastSocket, "multicast", A2.d_2.of(it)) }
     } catch (e: Exception) {
         Log.e(TAG, "Multicast listener failed: ${e.message}", e)
         m.status.value = "Multicast failed: ${e.message}"

@@ -2,6 +2,7 @@ package app.drone
 
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.net.DatagramSocket
 import java.net.InetSocketAddress
 
@@ -20,7 +21,7 @@ internal suspend fun CoroutineScope.runSaPortListener(m: AtakSaListener) {
         }
         m.unicastSocket = socket
         Log.i(TAG, "SA port listener started on 0.0.0.0:${m.multicastPort} (unicast backup)")
-        m.receiveUdpLoop(socket, "udp:${m.multicastPort}")
+        suspendCoroutineUninterceptedOrReturn<Unit> { AtakSaListener.receiveUdpLoop(m, socket, "udp:${m.multicastPort}", A2.d_2.of(it)) }
     } catch (e: Exception) {
         // Logged at debug, not error, because this is only a backup path; bind failure just leaves
         // it off.

@@ -380,7 +380,7 @@ public abstract class TelemetryComposables{
         // Without a UasToolTak instance or its profileState, the method uses a flow holding a
         // DroneProfile built from null and zero fields, so profileState below is always collected.
         UasToolTak uas = (UasToolTak) UasToolTak.instance.get();
-        W2.L_2 profileFlow;
+        flow.MutableStateFlow profileFlow;
         if (uas == null || (profileFlow = uas.profileState) == null) {
             profileFlow = W2.y_2.b(new DroneProfile(null, null, null, null, null, 0.0d, 0.0d, 0.0d, null, 0, 0L, null, null, null, null, 0.0d, 0.0d, 0.0d, 0, null, null, null, 0, 33554431));
         }
