@@ -48,7 +48,7 @@ public final class AcceptLoop extends j_2 implements J2.e_2 {
         while (y_2.o(coroutineScope)) {
             try {
                 Socket socket = this.serverSocket.accept();
-                y_2.q(coroutineScope, null, 0, new RtspClientSession(this.server, socket, null), 3);
+                y_2.q(coroutineScope, null, 0, (J2.e_2) (scope, continuation) -> { new RtspClientSession(this.server, socket).serve((CoroutineScope) scope); return l_2.a; }, 3);
             } catch (Exception e) {
                 if (y_2.o(coroutineScope)) {
                     Log.w("Fpv-RtspServer", "Accept failed: " + e.getMessage());

@@ -17,7 +17,7 @@ class RtspClientSession(
         Log.i(TAG, "Client connected: $clientAddr")
 
         // Session state for this connection
-        var session: RtspSession? = null
+        var session: ListenerHost? = null
 
         try {
             val reader = BufferedReader(InputStreamReader(socket.getInputStream()))
@@ -27,7 +27,7 @@ class RtspClientSession(
             // keeps waiting until a request arrives or the stream ends.
             while (scope.isActive && !socket.isClosed) {
                 // A null request ends the loop normally, so the session is still torn down.
-                val request = server.readRequest(reader) ?: break
+                val request = RtspServer.readRequest(reader) ?: break
 
                 val response = server.handleRequest(request, socket, output, session)
 
@@ -51,11 +51,11 @@ class RtspClientSession(
                 }
             }
 
-            // Only a regular end of the loop tears the session down
-            session?.let { server.teardownSession(it.id) }
         } catch (e: Exception) {
             Log.d(TAG, "Client $clientAddr disconnected: ${e.message}")
         } finally {
+            // A session ended by an error is torn down too, so no NAL goes to a dead peer
+            session?.let { server.teardownSession(it.id) }
             runCatching { socket.close() }
             Log.i(TAG, "Client $clientAddr closed")
         }

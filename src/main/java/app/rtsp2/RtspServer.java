@@ -10,7 +10,6 @@ import T.q_2;
 
 import T2.E;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Job;
 import T2.y_2;
 
 import W1.t0_2;
@@ -211,13 +210,11 @@ public final class RtspServer {
                 if (udpPorts != null) {
                     int clientRtp = ((Number) udpPorts.h).intValue();
                     int clientRtcp = ((Number) udpPorts.i).intValue();
-                    // Pick a free local port to report as server_port
-                    DatagramSocket portProbe = new DatagramSocket(0);
-                    int serverPort = portProbe.getLocalPort();
-                    portProbe.close();
+                    // The socket RTP leaves from is the server_port reported
+                    DatagramSocket udpSock = new DatagramSocket();
+                    int serverPort = udpSock.getLocalPort();
                     InetAddress clientAddress = socket.getInetAddress();
                     j_2.d(clientAddress, "getInetAddress(...)");
-                    DatagramSocket udpSock = new DatagramSocket();
                     v0 udpSink = new v0(udpSock, clientAddress, clientRtp);
                     RtpPacketizer pkt2 = new RtpPacketizer(ssrc, udpSink, new B.y_2(21, udpSock));
                     InetAddress sessionAddress = socket.getInetAddress();

@@ -1,0 +1,37 @@
+package J;
+
+import J2.c_2;
+
+import K2.k_2;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+
+import w2.l_2;
+
+/** RTP sink for a UDP session: one datagram per packet to the client's RTP port. */
+public final class v0 extends k_2 implements c_2 {
+    public final DatagramSocket socket;
+    public final InetAddress address;
+    public final int port;
+
+    public v0(DatagramSocket socket, InetAddress address, int port) {
+        super(1);
+        this.socket = socket;
+        this.address = address;
+        this.port = port;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        byte[] packet = (byte[]) obj;
+        try {
+            this.socket.send(new DatagramPacket(packet, packet.length, this.address, this.port));
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return l_2.a;
+    }
+}

@@ -1,0 +1,45 @@
+package T;
+
+import J2.c_2;
+
+import K2.k_2;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+import w2.l_2;
+
+/** RTP sink for a TCP-interleaved session: '$', channel, 16-bit length, then the packet. */
+public final class q_2 extends k_2 implements c_2 {
+    public final int kind;
+    public final OutputStream output;
+    public final int channel;
+
+    public q_2(OutputStream output, int channel, int kind) {
+        super(1);
+        this.kind = kind;
+        this.output = output;
+        this.channel = channel;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        byte[] packet = (byte[]) obj;
+        byte[] frame = new byte[packet.length + 4];
+        frame[0] = 36;
+        frame[1] = (byte) this.channel;
+        frame[2] = (byte) ((packet.length >>> 8) & 255);
+        frame[3] = (byte) (packet.length & 255);
+        System.arraycopy(packet, 0, frame, 4, packet.length);
+        // Same lock as the RTSP replies written by the client session on this stream.
+        synchronized (this.output) {
+            try {
+                this.output.write(frame);
+                this.output.flush();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return l_2.a;
+    }
+}
