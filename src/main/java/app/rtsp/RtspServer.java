@@ -1,7 +1,5 @@
 package app.rtsp;
 
-import providers.Provider;
-
 import kotlin.jvm.functions.Function0;
 
 import internal.Checks;
@@ -9,8 +7,6 @@ import internal.Checks;
 import async.CoroutineBuilders;
 import async.DispatcherPool;
 import kotlinx.coroutines.Job;
-
-import fpv.StateGetter;
 
 import flow.MutableState;
 import flow.ReadonlyState;
@@ -73,9 +69,9 @@ public final class RtspServer {
 
 
     public RtspServer(
-        StateGetter serverContext,
-        Provider ioContext,
-        StateGetter workerContext
+        Function0 serverContext,
+        Function0 ioContext,
+        Function0 workerContext
     ) {
         this.serverContext = serverContext;
         this.ioContext = ioContext;
