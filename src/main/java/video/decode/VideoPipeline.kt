@@ -1,16 +1,18 @@
 package video.decode
 
+import android.view.Surface
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Manages perceived latency through bounded channel, packet drops,
  * and bounded queue capacity.
  *
- * Lifecycle: [enqueueNal] repeatedly while streaming.
+ * Lifecycle: [start] once, then [enqueueNal] repeatedly while streaming.
  * [stop] cancels the job, stops the sink and drains the channel.
  *
  * - NAL enqueue (producer) — non-blocking [Channel.trySend] into a channel of
@@ -98,10 +100,18 @@ class VideoPipeline(
         }
     }
 
+    /** Starts the sink and the read loop; a pipeline whose loop is still active is left as it is. */
+    fun start(surface: Surface, width: Int, height: Int) {
+        if (job?.isActive == true) return
+        decoder.start(surface, width, height)
+        waitingForKeyFrame = true
+        job = scope.launch { nalReadLoop(this@VideoPipeline) }
+    }
+
     fun stop() {
         job?.cancel()
         job = null
-        decoder.stop2()
+        decoder.stop()
         // The channel stays open; emptying it means a later enqueue starts with no stale backlog.
         while (nalChannel.tryReceive().isSuccess) { }
         logger.logDebug("Fpv-VideoPipeline", "Stopped")
