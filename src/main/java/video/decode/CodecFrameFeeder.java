@@ -248,6 +248,98 @@ public final class CodecFrameFeeder {
     }
 
     /**
+     * Keeps the latest SPS and PPS, queues the NAL into the codec and hands every decoded frame,
+     * copied per layout into a buffer from the constructor's callback, to onFrame.
+     */
+    public final void feed(byte[] nal, app.util.Consumer onFrame) {
+        MediaCodec codec = this.codec;
+        if (codec == null || !configured) {
+            return;
+        }
+        int start = nal.length > 3 && nal[2] == 1 ? 3 : 4;
+        int nalType = nal.length > start ? nal[start] & 31 : -1;
+        if (nalType == 7) {
+            sps = nal;
+        } else if (nalType == 8) {
+            pps = nal;
+        }
+        queueInput(codec, nal);
+        int index;
+        while ((index = codec.dequeueOutputBuffer(bufferInfo, 0L)) != MediaCodec.INFO_TRY_AGAIN_LATER) {
+            if (index < 0) {
+                // Output format or buffers changed; dequeue again.
+                continue;
+            }
+            if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                outputDone = true;
+            }
+            Image image = codec.getOutputImage(index);
+            if (image != null) {
+                ByteBuffer frameBuffer = (ByteBuffer) callback.invoke(image.getWidth() * image.getHeight() * 3 / 2);
+                if (frameBuffer != null) {
+                    if (owner == YuvLayout.I420) {
+                        copyYuv420(image, frameBuffer);
+                    } else if (owner == YuvLayout.NV21) {
+                        copyNv21(image, frameBuffer);
+                    } else {
+                        copyNv12(image, frameBuffer);
+                    }
+                    ((Buffer) frameBuffer).flip();
+                    onFrame.accept(new PooledFrame(bufferInfo.presentationTimeUs * 1000L, image.getWidth(), frameBuffer, image.getHeight(), owner.colorFormat));
+                }
+                image.close();
+            }
+            codec.releaseOutputBuffer(index, false);
+        }
+    }
+
+    /** Drops what the codec holds; the cached SPS and PPS go in again so decoding can resume. */
+    public final void flush() {
+        MediaCodec codec = this.codec;
+        if (codec == null) {
+            return;
+        }
+        codec.flush();
+        presentationTimeUs = 0L;
+        if (sps != null && pps != null) {
+            queueInput(codec, sps);
+            queueInput(codec, pps);
+        }
+    }
+
+    public final void setCodec(MediaCodec codec) {
+        this.codec = codec;
+    }
+
+    public final void setConfigured(boolean configured) {
+        this.configured = configured;
+    }
+
+    public final void setOutputDone(boolean outputDone) {
+        this.outputDone = outputDone;
+    }
+
+    public final void setSps(byte[] sps) {
+        this.sps = sps;
+    }
+
+    public final void setPps(byte[] pps) {
+        this.pps = pps;
+    }
+
+    public final void setPresentationTimeUs(long presentationTimeUs) {
+        this.presentationTimeUs = presentationTimeUs;
+    }
+
+    public final ObjectDeque getConfigQueue() {
+        return pool;
+    }
+
+    public final YuvLayout getLayout() {
+        return owner;
+    }
+
+    /**
      * Waits up to 5000 µs for an input buffer; on timeout the frame counts in droppedFrames and
      * the timestamp does not advance.
      */

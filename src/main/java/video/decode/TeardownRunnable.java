@@ -1,7 +1,6 @@
 package video.decode;
 
 import telemetry.ui.CoroutineUtils;
-import telemetry.ui.TelemetryComposables;
 
 import android.content.Context;
 import android.util.Log;
@@ -12,6 +11,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import emoji.FontConfig;
 import emoji.FontMetadataLoader;
 import emoji.LoadCallback;
+import emoji.MetadataRepoLoaderCallback;
 import fontconfig.DefaultConfigFactory;
 import startup.EmojiInitializer;
 
@@ -74,7 +74,7 @@ public final class TeardownRunnable implements Runnable {
             // executor down; on success the executor is not shut down here.
             default: {
                 EmojiInitializer initializer = (EmojiInitializer) this.owner;
-                TelemetryComposables callback = (TelemetryComposables) this.payload;
+                MetadataRepoLoaderCallback callback = (MetadataRepoLoaderCallback) this.payload;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.extra;
 
                 try {
