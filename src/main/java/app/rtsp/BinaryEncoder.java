@@ -22,7 +22,7 @@ public abstract class BinaryEncoder {
     // ── TLV helpers ──────────────────────────────────────────────────────────
 
     /** Write a TLV entry; tags of 128 and above are written as a zero byte followed by the tag. */
-    public static void writeTlv(ByteArrayOutputStream out, int tag, byte[] value) throws IOException {
+    public static void writeTlv(ByteArrayOutputStream out, int tag, byte[] value) {
         // Tags below 128 take one byte. Larger tags take a zero byte followed by only the low 8
         // bits of the tag.
         if (tag < 128) {
@@ -32,7 +32,7 @@ public abstract class BinaryEncoder {
             out.write(tag & 0xFF);
         }
         writeLength(out, value.length);
-        out.write(value);
+        out.write(value, 0, value.length);
     }
 
     /** Write a BER length field. */

@@ -93,7 +93,7 @@ public final class RtspServer {
         return new RtspRequest(method, uri, headers);
     }
 
-    public final void onNalUnit(byte[] nal) throws CloneNotSupportedException {
+    public final void onNalUnit(byte[] nal) {
         j_2.e(nal, "nal");
         if (nal.length < 5) {
             return;

@@ -144,11 +144,11 @@ public final class FrameHandler extends Lambda implements Function1 {
                         patPacket[0] = 71;
                         patPacket[1] = 64;
                         patPacket[2] = 0;
-                        int patCounter = tsPacketizer.sequenceA;
+                        int patCounter = tsPacketizer.continuityCounterA;
                         patPacket[3] = (byte) (patCounter & 15 | 16);
-                        tsPacketizer.sequenceA = (patCounter + 1) & 15;
+                        tsPacketizer.continuityCounterA = (patCounter + 1) & 15;
                         patPacket[4] = 0;
-                        System.arraycopy(new byte[]{}, 0, patPacket, 5, 12);
+                        System.arraycopy(new byte[]{0x00, (byte) 0xB0, 0x0D, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, 0x00, 0x01, (byte) 0xF0, 0x00}, 0, patPacket, 5, 12);
                         int patCrc = tsPacketizer.crc32(12, patPacket);
                         patPacket[17] = (byte) ((patCrc >>> 24) & 255);
                         patPacket[18] = (byte) ((patCrc >>> 16) & 255);
@@ -163,11 +163,11 @@ public final class FrameHandler extends Lambda implements Function1 {
                         pmtPacket[0] = 71;
                         pmtPacket[1] = 80;
                         pmtPacket[2] = 0;
-                        int pmtCounter = tsPacketizer2.sequenceB;
+                        int pmtCounter = tsPacketizer2.continuityCounterB;
                         pmtPacket[3] = (byte) (pmtCounter & 15 | 16);
-                        tsPacketizer2.sequenceB = (pmtCounter + 1) & 15;
+                        tsPacketizer2.continuityCounterB = (pmtCounter + 1) & 15;
                         pmtPacket[4] = 0;
-                        System.arraycopy(new byte[]{}, 0, pmtPacket, 5, 22);
+                        System.arraycopy(new byte[]{0x02, (byte) 0xB0, 0x17, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00, 0x1B, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00, 0x06, (byte) 0xE1, 0x01, (byte) 0xF0, 0x00}, 0, pmtPacket, 5, 22);
                         int pmtCrc = tsPacketizer2.crc32(22, pmtPacket);
                         pmtPacket[27] = (byte) ((pmtCrc >>> 24) & 255);
                         pmtPacket[28] = (byte) ((pmtCrc >>> 16) & 255);
@@ -183,7 +183,7 @@ public final class FrameHandler extends Lambda implements Function1 {
                     if (nanoTime - rtspServer.prevSeenNanos > 1000000000) {
                         Telemetry telemetry2 = (Telemetry) rtspServer.serverContext.invoke();
                         if (telemetry2 != null) {
-                            DroneProfile profile = (DroneProfile) rtspServer.profileSource.invoke();
+                            DroneProfile profile = (DroneProfile) rtspServer.ioContext.invoke();
                             long currentTimeMillis = System.currentTimeMillis();
                             AttitudeData gimbal = (AttitudeData) rtspServer.workerContext.invoke();
                             ByteArrayOutputStream stream = new ByteArrayOutputStream(128);
@@ -192,46 +192,46 @@ public final class FrameHandler extends Lambda implements Function1 {
                             for (int i = 0; i < 8; i++) {
                                 timeBytes[i] = (byte) (int) (micros >>> 56 - i * 8 & 0xffL);
                             }
-                            BinaryEncoder.writeTag(stream, 2, timeBytes);
+                            BinaryEncoder.writeTlv(stream, 2, timeBytes);
                             double heading = telemetry2.yaw;
                             double uint16Scale = 65535;
-                            BinaryEncoder.writeTag(stream, 5,
-                                    BinaryEncoder.uint16(l0.c_2.J((int) ((heading + 360.0) % 360.0 / 360.0 * uint16Scale), 0, 65535)));
+                            BinaryEncoder.writeTlv(stream, 5,
+                                    BinaryEncoder.shortToBytes(l0.c_2.J((int) ((heading + 360.0) % 360.0 / 360.0 * uint16Scale), 0, 65535)));
                             double scaledPitch = (l0.c_2.H(telemetry2.pitch, -20.0, 20.0) - -20.0) / 40.0 * uint16Scale;
                             double int16Offset = 32768;
-                            BinaryEncoder.writeTag(stream, 6,
-                                    BinaryEncoder.uint16(l0.c_2.J((int) (scaledPitch - int16Offset), -32768, 32767) & 0xffff));
-                            BinaryEncoder.writeTag(stream, 7,
-                                    BinaryEncoder.uint16(l0.c_2.J((int) ((l0.c_2.H(telemetry2.roll, -50.0, 50.0) - -50.0) / 100.0 * uint16Scale
+                            BinaryEncoder.writeTlv(stream, 6,
+                                    BinaryEncoder.shortToBytes(l0.c_2.J((int) (scaledPitch - int16Offset), -32768, 32767) & 0xffff));
+                            BinaryEncoder.writeTlv(stream, 7,
+                                    BinaryEncoder.shortToBytes(l0.c_2.J((int) ((l0.c_2.H(telemetry2.roll, -50.0, 50.0) - -50.0) / 100.0 * uint16Scale
                                     - int16Offset), -32768, 32767) & 0xffff));
                             double latitude = telemetry2.latitude;
                             double normalizedLatitude = l0.c_2.H(latitude, -90.0, 90.0) / 90.0;
                             double int32Scale = Integer.MAX_VALUE;
-                            BinaryEncoder.writeTag(stream, 13, BinaryEncoder.int32((int) (normalizedLatitude * int32Scale)));
+                            BinaryEncoder.writeTlv(stream, 13, BinaryEncoder.intToBytes((int) (normalizedLatitude * int32Scale)));
                             double longitude = telemetry2.longitude;
-                            BinaryEncoder.writeTag(stream, 14,
-                                    BinaryEncoder.int32((int) (l0.c_2.H(longitude, -180.0, 180.0) / 180.0 * int32Scale)));
-                            BinaryEncoder.writeTag(stream, 15,
-                                    BinaryEncoder.uint16(l0.c_2.J((int) ((l0.c_2.H(telemetry2.altitude, -900.0, 19000.0) + 900.0) / 19900.0
+                            BinaryEncoder.writeTlv(stream, 14,
+                                    BinaryEncoder.intToBytes((int) (l0.c_2.H(longitude, -180.0, 180.0) / 180.0 * int32Scale)));
+                            BinaryEncoder.writeTlv(stream, 15,
+                                    BinaryEncoder.shortToBytes(l0.c_2.J((int) ((l0.c_2.H(telemetry2.altitude, -900.0, 19000.0) + 900.0) / 19900.0
                                     * uint16Scale), 0, 65535)));
-                            double horizontalFov = profile.horizontalFov;
+                            double horizontalFov = profile.sensorFov;
                             if (!(horizontalFov > 0.0)) {
                                 horizontalFov = 84.0;
                             }
-                            BinaryEncoder.writeTag(stream, 16,
-                                    BinaryEncoder.uint16(l0.c_2.J((int) (horizontalFov / 180.0 * uint16Scale), 0, 65535)));
-                            double verticalFov = profile.verticalFov;
-                            BinaryEncoder.writeTag(stream, 17,
-                                    BinaryEncoder.uint16(l0.c_2.J((int) ((!(verticalFov > 0.0) ? 0.75 * horizontalFov : verticalFov) / 180.0
+                            BinaryEncoder.writeTlv(stream, 16,
+                                    BinaryEncoder.shortToBytes(l0.c_2.J((int) (horizontalFov / 180.0 * uint16Scale), 0, 65535)));
+                            double verticalFov = profile.sensorVfov;
+                            BinaryEncoder.writeTlv(stream, 17,
+                                    BinaryEncoder.shortToBytes(l0.c_2.J((int) ((!(verticalFov > 0.0) ? 0.75 * horizontalFov : verticalFov) / 180.0
                                     * uint16Scale), 0, 65535)));
                             if (gimbal != null) {
-                                BinaryEncoder.writeTag(stream, 18,
-                                        BinaryEncoder.uint32(l0.c_2.K((long) ((gimbal.yaw - heading + 360.0) % 360.0 / 360.0
+                                BinaryEncoder.writeTlv(stream, 18,
+                                        BinaryEncoder.longToBytes(l0.c_2.K((long) ((gimbal.yaw - heading + 360.0) % 360.0 / 360.0
                                         * 4.294967295E09), 0L, 4294967295L)));
-                                BinaryEncoder.writeTag(stream, 19,
-                                        BinaryEncoder.int32((int) (l0.c_2.H(gimbal.pitch, -180.0, 180.0) / 180.0 * int32Scale)));
-                                BinaryEncoder.writeTag(stream, 20,
-                                        BinaryEncoder.uint32(l0.c_2.K((long) ((gimbal.roll + 360.0) % 360.0 / 360.0
+                                BinaryEncoder.writeTlv(stream, 19,
+                                        BinaryEncoder.intToBytes((int) (l0.c_2.H(gimbal.pitch, -180.0, 180.0) / 180.0 * int32Scale)));
+                                BinaryEncoder.writeTlv(stream, 20,
+                                        BinaryEncoder.longToBytes(l0.c_2.K((long) ((gimbal.roll + 360.0) % 360.0 / 360.0
                                         * 4.294967295E09), 0L, 4294967295L)));
                             }
                             // Ground point the camera looks at, when pointing down by more than 5 degrees
@@ -249,33 +249,33 @@ public final class FrameHandler extends Lambda implements Function1 {
                                         double northOffset = Math.cos(yawRadians) * groundDistance;
                                         double targetLongitude = Math.sin(yawRadians) * groundDistance
                                                 / (Math.cos(Math.toRadians(latitude)) * 111320.0) + longitude;
-                                        BinaryEncoder.writeTag(stream, 40,
-                                                BinaryEncoder.int32((int) (l0.c_2.H(northOffset / 111320.0 + latitude, -90.0, 90.0) / 90.0
+                                        BinaryEncoder.writeTlv(stream, 40,
+                                                BinaryEncoder.intToBytes((int) (l0.c_2.H(northOffset / 111320.0 + latitude, -90.0, 90.0) / 90.0
                                                 * int32Scale)));
-                                        BinaryEncoder.writeTag(stream, 41,
-                                                BinaryEncoder.int32((int) (l0.c_2.H(targetLongitude, -180.0, 180.0) / 180.0 * int32Scale)));
+                                        BinaryEncoder.writeTlv(stream, 41,
+                                                BinaryEncoder.intToBytes((int) (l0.c_2.H(targetLongitude, -180.0, 180.0) / 180.0 * int32Scale)));
                                     }
                                 }
                             }
                             int velocityX = telemetry2.xSpeed;
                             int velocityY = telemetry2.ySpeed;
-                            BinaryEncoder.writeTag(stream, 38,
+                            BinaryEncoder.writeTlv(stream, 38,
                                     new byte[]{(byte) l0.c_2.J((int) (Math.sqrt(velocityY * velocityY + velocityX * velocityX) / 100.0), 0, 255)});
-                            String name = profile.name;
+                            String name = profile.callsign;
                             byte[] nameBytes = (S2.n_2.v0(name) ? "" : name).getBytes(S2.a_2.a);
-                            BinaryEncoder.writeTag(stream, 47, nameBytes);
-                            BinaryEncoder.writeTag(stream, 56, BinaryEncoder.uint16(l0.c_2.J(-40, 0, 4095)));
-                            BinaryEncoder.writeTag(stream, 65, new byte[]{15});
+                            BinaryEncoder.writeTlv(stream, 47, nameBytes);
+                            BinaryEncoder.writeTlv(stream, 56, BinaryEncoder.shortToBytes(l0.c_2.J(-40, 0, 4095)));
+                            BinaryEncoder.writeTlv(stream, 65, new byte[]{15});
                             byte[] body = stream.toByteArray();
                             int length = body.length;
                             ByteArrayOutputStream packet = new ByteArrayOutputStream(length + 24);
-                            packet.write(BinaryEncoder.KEY, 0, BinaryEncoder.KEY.length);
+                            packet.write(BinaryEncoder.KLV_UL, 0, BinaryEncoder.KLV_UL.length);
                             BinaryEncoder.writeLength(packet, length + 4);
                             packet.write(body, 0, body.length);
                             byte[] checksummed = packet.toByteArray();
                             int crc = 0;
                             for (byte value : checksummed) {
-                                crc = (crc << 8 ^ BinaryEncoder.CRC_TABLE[(value & 0xff ^ crc >>> 8) & 0xff]) & 0xffff;
+                                crc = (crc << 8 ^ BinaryEncoder.CRC16_TABLE[(value & 0xff ^ crc >>> 8) & 0xff]) & 0xffff;
                             }
                             packet.write(1);
                             packet.write(2);

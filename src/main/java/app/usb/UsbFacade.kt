@@ -29,7 +29,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import media.HardwareDecoder
 import org.json.JSONObject
 import preview.PreviewMode
 import app.activation.DumlFrameBuilder
@@ -44,6 +43,7 @@ import android.os.Build
 import util.parseCommandMaps
 import util.parseFieldMaps
 import video.SoftwareDecoder
+import video.decode.SurfaceSink
 import video.decode.VideoPipeline
 import java.util.concurrent.atomic.AtomicReference
 
@@ -196,8 +196,8 @@ class UsbFacade(@JvmField val container: DiContainer) {
 
     // ── Video pipelines ──────────────────────────────────────────────
     internal val primaryPipeline = VideoPipeline(
-        decoder = HardwareDecoder(), logger = logger, scope = scope,
-        resyncOnOverflow = true,
+        decoder = SurfaceSink(), logger = logger, scope = scope,
+        dropWhenFull = true,
     )
     /**
      * Instead of resyncing on overflow, this pipeline asks the device for an immediate I-frame
@@ -205,8 +205,8 @@ class UsbFacade(@JvmField val container: DiContainer) {
      */
     internal val secondaryPipeline = VideoPipeline(
         decoder = SoftwareDecoder(), logger = logger, scope = scope,
-        resyncOnOverflow = false,
-        onOverflow = { sendCommand(0x25, byteArrayOf(0x01)) },
+        dropWhenFull = false,
+        keyFrameRequester = { sendCommand(0x25, byteArrayOf(0x01)) },
     )
     /**
      * Null while no preview runs. collectResponses compares it by identity against the two
@@ -223,8 +223,8 @@ class UsbFacade(@JvmField val container: DiContainer) {
         stopPipelines()
 
         val pipeline = when (mode) {
-            PreviewModes.PRIMARY -> primaryPipeline
-            PreviewModes.SECONDARY -> secondaryPipeline
+            PreviewMode.PRIMARY -> primaryPipeline
+            PreviewMode.SECONDARY -> secondaryPipeline
             else -> throw NoWhenBranchMatchedException()
         }
 
