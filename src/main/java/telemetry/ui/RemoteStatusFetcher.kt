@@ -7,7 +7,7 @@ import app.command.CommandDef
 class RemoteStatusFetcher(
     private val api: ApiService,
     private val request: CommandDef,
-    private val flags: Int,
+    private val cmdSet: Int,
     private val payload: ByteArray,
     private val textState: MutableState<String?>,
     private val loadingState: MutableState<Boolean>,
@@ -17,7 +17,7 @@ class RemoteStatusFetcher(
         // state is updated.
         val reply = api.usbFacade.sendAndAwaitReply(
             request.cmdType,
-            flags, request.cmdId, payload,
+            cmdSet, request.cmdId, payload,
             3000L,
         ) as String
         textState.value = reply

@@ -32,7 +32,7 @@ import app.relay.ApiService
 import app.relay.CommandRelay
 import app.support.AppHelper
 import app.usb.UsbAccessoryRepository
-import app.usb.UsbConnectionManager
+import app.usb.UsbConnectionState
 import app.usb.UsbFacade
 import applog.LogSink
 import bridge.DebugReceiver
@@ -103,7 +103,7 @@ class MainActivity : ComponentActivity() {
         di.frameRelay = Relay(14, logger, frameStage)
         di.packetRelay = Relay(logger)
         di.deviceFeed = f_2(logger, scope)
-        di.connectionManager = UsbConnectionManager(this, logger, scope)
+        di.connectionManager = UsbConnectionState(this, logger, scope)
         val controlRelay = Relay(10)
         di.controlRelay = controlRelay
         val controlLoop = v_2(controlRelay, scope)
@@ -116,18 +116,18 @@ class MainActivity : ComponentActivity() {
         val accessoryRepository = usbFacade.accessoryRepository
         // The flag prevents double registration and is cleared when the receiver is unregistered
         // in onDestroy.
-        if (!accessoryRepository.registered) {
+        if (!accessoryRepository.receiverRegistered) {
             val filter = IntentFilter()
             filter.addAction("android.hardware.usb.action.USB_ACCESSORY_ATTACHED")
             filter.addAction("android.hardware.usb.action.USB_ACCESSORY_DETACHED")
             // Context.RECEIVER_NOT_EXPORTED exists only from API 33; older releases use the
             // two-argument overload.
             if (Build.VERSION.SDK_INT >= 33) {
-                accessoryRepository.context.registerReceiver(accessoryRepository.receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+                accessoryRepository.context.registerReceiver(accessoryRepository.accessoryReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
-                accessoryRepository.context.registerReceiver(accessoryRepository.receiver, filter)
+                accessoryRepository.context.registerReceiver(accessoryRepository.accessoryReceiver, filter)
             }
-            accessoryRepository.registered = true
+            accessoryRepository.receiverRegistered = true
             accessoryRepository.refreshAccessories()
             accessoryRepository.logger.logDebug("UsbAccessoryRepository", "Started")
         }
@@ -248,7 +248,7 @@ class MainActivity : ComponentActivity() {
         // Shared with the service and cleared in onDestroy.
         UasToolTak.profileRef.set(usb)
         // Expose device chain for crash/error reports
-        DiagnosticsReporter.deviceChainProvider = { usb.appState.value.deviceChain }
+        DiagnosticsReporter.deviceChainProvider = { usb.transportClient.state.value.chainDevices }
         // Init profileStore
         profileStore = ProfileStore(this)
         UasToolTak.persistedProfileRef.set(profileStore)
@@ -273,11 +273,11 @@ class MainActivity : ComponentActivity() {
         usbFacade.scope.launch(E.b) { usbFacade.disconnect() }
         val di = usbFacade.container
         val accessoryRepository = di.usbRepository
-        if (accessoryRepository.registered) {
+        if (accessoryRepository.receiverRegistered) {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered, hence runCatching.
-            runCatching { accessoryRepository.context.unregisterReceiver(accessoryRepository.receiver) }
-            accessoryRepository.registered = false
+            runCatching { accessoryRepository.context.unregisterReceiver(accessoryRepository.accessoryReceiver) }
+            accessoryRepository.receiverRegistered = false
             accessoryRepository.logger.logDebug("UsbAccessoryRepository", "Stopped")
         }
         di.scope.cancel()
