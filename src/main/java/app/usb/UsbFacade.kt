@@ -22,6 +22,7 @@ import codec.TelemetryParser
 import decoders.FallbackDecoder
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -191,7 +192,8 @@ class UsbFacade(@JvmField val container: DiContainer) {
             add(TelemetryParser(7, keys))
             add(FallbackDecoder())
         }
-        commandSender = CommandStore(decoders, logger, scope)
+        // One frame at a time, in the order they arrive: a decoder may depend on the frame before.
+        commandSender = CommandStore(decoders, logger, CoroutineScope(scope.coroutineContext + Dispatchers.IO.limitedParallelism(1)))
     }
 
     // ── Video pipelines ──────────────────────────────────────────────
