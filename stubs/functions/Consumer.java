@@ -1,7 +1,11 @@
-// Stand-in: kotlin.jvm.functions.Function1 under the name functions.Consumer.
+// Stand-in: kotlin.jvm.functions.Function1 under the name functions.Consumer; the same thing as
+// J2.c_2, which it extends: implementers define invoke, and m hands on to it.
 package functions;
 
-import kotlin.jvm.functions.Function1;
+public interface Consumer extends J2.c_2 {
+    @Override
+    Object invoke(Object p1);
 
-public interface Consumer extends Function1<Object, Object> {
+    @Override
+    default Object m(Object p1) { return invoke(p1); }
 }

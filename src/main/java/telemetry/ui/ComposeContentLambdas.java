@@ -69,7 +69,7 @@ public final class ComposeContentLambdas extends LambdaBase implements Function3
    @Override
    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
       Modifier.Companion modifier = Modifier.Companion;
-      UnitValue unit = UnitValue.INSTANCE;
+      kotlin.Unit unit = UnitValue.INSTANCE;
       switch (this.index) {
          case 0: {
             Composer composer = (Composer)composerArg;
