@@ -7,5 +7,5 @@ import kotlin.collections.CollectionsKt;
 public final class Lists {
     private Lists() {}
 
-    public static List listOf(Object[] items) { return CollectionsKt.listOf(items); }
+    public static <T> List<T> listOf(T[] items) { return CollectionsKt.listOf(items); }
 }
