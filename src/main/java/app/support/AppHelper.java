@@ -168,7 +168,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
         if (atakSaEvent != null) {
             // The SA event's team colour and role go into the profile copy here, so the __group
             // values below reflect them.
-            droneProfile = DroneProfile.copy(droneProfile, null, null, null, null, 0, null, null, null, null, 0.0d, 0.0d, null, atakSaEvent.teamColor, atakSaEvent.teamRole, 20971519);
+            droneProfile = DroneProfile.copy$default(droneProfile, null, null, null, null, 0, null, null, null, null, 0.0d, 0.0d, null, atakSaEvent.teamColor, atakSaEvent.teamRole, 20971519);
         }
         // With an SA event the operator point comes from it; otherwise it comes from the profile,
         // with a fixed ce of 6.0.

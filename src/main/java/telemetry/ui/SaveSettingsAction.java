@@ -47,7 +47,7 @@ public final class SaveSettingsAction extends K2.k_2 implements J2.a_2 {
         // S2.n_2.H0.
         String uid = (String) uidState.getValue();
         String rtspVideoUrl = (String) rtspState.getValue();
-        DroneProfile newSettings = DroneProfile.copy(baseConfig, myAddress, host, null, name, port, protocol, null, null, null, 0.0, 0.0, null, uid, rtspVideoUrl, 20960252);
+        DroneProfile newSettings = DroneProfile.copy$default(baseConfig, myAddress, host, null, name, port, protocol, null, null, null, 0.0, 0.0, null, uid, rtspVideoUrl, 20960252);
         onSave.m(newSettings);
         // The dialog is hidden only after onSave returns; if onSave throws, it stays visible.
         M2.a_2.m(dialogVisibleState, false);

@@ -112,7 +112,7 @@ public final class UasToolTak extends Service {
     // A blank operator uid becomes "ANDROID-" followed by the device's android_id.
     if (StringUtils.isNullOrBlank(this.profile.operatorUid)) {
       String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
-      this.profile = DroneProfile.copy(this.profile, null, null, "ANDROID-" + androidId, null, 0, null, null, null, null, 0.0D, 0.0D, null, null, null, 33554415);
+      this.profile = DroneProfile.copy$default(this.profile, null, null, "ANDROID-" + androidId, null, 0, null, null, null, null, 0.0D, 0.0D, null, null, null, 33554415);
       MutableStateFlow state = this.profileState;
       state.setValue(null, this.profile);
       Log.d("Fpv-UasToolTak", "Generated operatorUid=" + this.profile.operatorUid);
@@ -124,7 +124,7 @@ public final class UasToolTak extends Service {
       String tail = androidId.substring(Math.max(0, androidId.length() - 12));
       String suffix = tail.toUpperCase(Locale.ROOT);
       String fallbackUid = "UAS-" + suffix;
-      this.profile = DroneProfile.copy(this.profile, fallbackUid, null, null, null, 0, null, null, null, null, 0.0D, 0.0D, null, null, null, 33554430);
+      this.profile = DroneProfile.copy$default(this.profile, fallbackUid, null, null, null, 0, null, null, null, null, 0.0D, 0.0D, null, null, null, 33554430);
       MutableStateFlow state = this.profileState;
       state.setValue(null, this.profile);
       Log.d("Fpv-UasToolTak", "Generated fallback UAS uid=" + fallbackUid + " (until DJI serial is decoded)");
