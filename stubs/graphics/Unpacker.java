@@ -8,13 +8,13 @@ import android.util.Half;
 public final class Unpacker {
     private Unpacker() {}
 
-    private static float channel(long color, int shift) {
-        return (color & 0x3fL) == 0L ? ((color >>> (shift + 8)) & 0xff) / 255f : Half.toFloat((short) ((color >>> shift) & 0xffff));
+    private static float channel(long color, int byteShift, int halfShift) {
+        return (color & 0x3fL) == 0L ? ((color >>> byteShift) & 0xff) / 255f : Half.toFloat((short) ((color >>> halfShift) & 0xffff));
     }
 
-    public static float red(long color) { return channel(color, 48); }
-    public static float green(long color) { return channel(color, 32); }
-    public static float blue(long color) { return channel(color, 16); }
+    public static float red(long color) { return channel(color, 48, 48); }
+    public static float green(long color) { return channel(color, 40, 32); }
+    public static float blue(long color) { return channel(color, 32, 16); }
 
     public static float alpha(long color) {
         return (color & 0x3fL) == 0L ? ((color >>> 56) & 0xff) / 255f : ((color >>> 6) & 0x3ff) / 1023f;

@@ -773,26 +773,26 @@ public abstract class TelemetryComposables{
             // Battery detail appears only when a battery status exists and reports at least one
             // cell.
             if (batteryStatus3 != null && !batteryStatus3.cells.isEmpty()) {
-                renderSection("Battery Detail", R.b_2.b(829882509, composer, new D.f0_2(7, batteryStatus3)), composer, 54);
+                renderSection("Battery Detail", R.b_2.b(829882509, composer, new app.telemetry.TelemetryContent(7, batteryStatus3)), composer, 54);
             }
             composer.q(false);
             renderSection("Flight Status", R.b_2.b(1085645485, composer, new TelemetrySectionContent(value, 6)), composer, 54);
             HomeLocation value2 = (HomeLocation) state2.getValue();
             composer.T(-215872425);
             if (value2 != null) {
-                renderSection("Home Point", R.b_2.b(-529513674, composer, new D.f0_2(8, value2)), composer, 54);
+                renderSection("Home Point", R.b_2.b(-529513674, composer, new app.telemetry.TelemetryContent(8, value2)), composer, 54);
             }
             composer.q(false);
             AttitudeData value3 = (AttitudeData) state4.getValue();
             composer.T(-215871886);
             if (value3 != null) {
-                renderSection("Gimbal", R.b_2.b(-874429419, composer, new D.f0_2(3, value3)), composer, 54);
+                renderSection("Gimbal", R.b_2.b(-874429419, composer, new app.telemetry.TelemetryContent(3, value3)), composer, 54);
             }
             composer.q(false);
             BatteryData topologyCache = (BatteryData) state5.getValue();
             composer.T(-215870746);
             if (topologyCache != null) {
-                renderSection("Link Quality (OFDM)", R.b_2.b(-1219345164, composer, new D.f0_2(4, topologyCache)), composer, 54);
+                renderSection("Link Quality (OFDM)", R.b_2.b(-1219345164, composer, new app.telemetry.TelemetryContent(4, topologyCache)), composer, 54);
             }
             composer.q(false);
             FlightAssistData value4 = (FlightAssistData) state6.getValue();
@@ -800,13 +800,13 @@ public abstract class TelemetryComposables{
             // Obstacle avoidance is shown when the data has any sensors or is active; either
             // condition alone is enough.
             if (value4 != null && ((value4.front | value4.back | value4.left | value4.right | value4.up | value4.down) > 0 || value4.visionEnabled)) {
-                renderSection("Obstacle Avoidance", R.b_2.b(-1564260909, composer, new D.f0_2(5, value4)), composer, 54);
+                renderSection("Obstacle Avoidance", R.b_2.b(-1564260909, composer, new app.telemetry.TelemetryContent(5, value4)), composer, 54);
             }
             composer.q(false);
             FlightModeState value5 = (FlightModeState) state7.getValue();
             composer.T(-215868491);
             if (value5 != null) {
-                renderSection("Remote Controller", R.b_2.b(-1909176654, composer, new D.f0_2(6, value5)), composer, 54);
+                renderSection("Remote Controller", R.b_2.b(-1909176654, composer, new app.telemetry.TelemetryContent(6, value5)), composer, 54);
             }
             composer.q(false);
             v.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(companion, 8));

@@ -1,0 +1,17 @@
+// Stand-in for the composed factory of Compose's selection magnifier under a renamed name (kind 0):
+// holds what it captures. The stand-in draws no magnifier.
+package app.telemetry;
+
+public final class HandleModifier {
+    public final int kind;
+    public final Object center;
+    public final functions.Consumer onSizeChanged;
+
+    public HandleModifier(int kind, Object center, functions.Consumer onSizeChanged) {
+        this.kind = kind;
+        this.center = center;
+        this.onSizeChanged = onSizeChanged;
+    }
+
+    @Override public String toString() { return "magnifier"; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the magnifier onSizeChanged lambda of Compose's text selection under a renamed name
+// (kind 1): the measured IntSize (packed, width high) turned into dp and written to the size state.
+package app.telemetry;
+
+public final class HandleSizeUpdater implements functions.Consumer {
+    public final metrics.Density density;
+    public final runtime.MutableBoolState size;
+    public final int kind;
+
+    public HandleSizeUpdater(metrics.Density density, runtime.MutableBoolState size, int kind) {
+        this.density = density;
+        this.size = size;
+        this.kind = kind;
+    }
+
+    @Override public Object invoke(Object intSize) {
+        long s = (Long) intSize;
+        float w = (int) (s >> 32) / density.density, h = (int) s / density.density;
+        ((androidx.compose.runtime.MutableState<Object>) (Object) size).setValue(
+                new metrics.Size(((long) Float.floatToRawIntBits(w) << 32) | (Float.floatToRawIntBits(h) & 0xFFFFFFFFL)));
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Compose's Velocity (ui-unit) under a renamed name: x and y floats packed in a long
+// (x high); minus subtracts per axis.
+package unit;
+
+public final class Velocity {
+    public final long packedValue;
+
+    public Velocity(long packedValue) { this.packedValue = packedValue; }
+
+    public static long minus(long a, long b) {
+        float x = Float.intBitsToFloat((int) (a >> 32)) - Float.intBitsToFloat((int) (b >> 32));
+        float y = Float.intBitsToFloat((int) a) - Float.intBitsToFloat((int) b);
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+
+    @Override public boolean equals(Object o) { return o instanceof Velocity && ((Velocity) o).packedValue == packedValue; }
+    @Override public int hashCode() { return Long.hashCode(packedValue); }
+}
