@@ -3,10 +3,5 @@
 package focus;
 
 public final class FocusResult {
-    public static final FocusResult HANDLED = new FocusResult("Default"), NOT_HANDLED = new FocusResult("Cancel");
-    private final String name;
-
-    private FocusResult(String name) { this.name = name; }
-
-    @Override public String toString() { return name; }
+    public static final FocusResult HANDLED = new FocusResult(), NOT_HANDLED = new FocusResult();
 }

@@ -12,7 +12,4 @@ public final class Velocity {
         float y = Float.intBitsToFloat((int) a) - Float.intBitsToFloat((int) b);
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
     }
-
-    @Override public boolean equals(Object o) { return o instanceof Velocity && ((Velocity) o).packedValue == packedValue; }
-    @Override public int hashCode() { return Long.hashCode(packedValue); }
 }
