@@ -36,7 +36,7 @@ class ShadowLinkedUsbManager : ShadowUsbManager() {
 }
 
 /** Test glue: attaches a simulated accessory through Robolectric's UsbManager and builds the app's USB side as MainActivity does. */
-class AccessoryLink(context: Context, model: String, productCode: String) {
+class AccessoryLink(context: Context, model: String, productCode: String, permitted: Boolean = true) {
     val logs: MutableList<String> = Collections.synchronizedList(ArrayList())
     val accessory = UsbAccessory("DJI", model, "FPV link", "1.0", "", "SN-TEST")
     val device: SimulatedAccessory
@@ -53,7 +53,7 @@ class AccessoryLink(context: Context, model: String, productCode: String) {
         device = SimulatedAccessory(Channels.newInputStream(deviceEnd), Channels.newOutputStream(deviceEnd), productCode, "SN12345", 1, 2, 3)
         device.start()
         shadowOf(usbManager).setAttachedUsbAccessory(accessory)
-        shadowOf(usbManager).grantPermission(accessory)
+        if (permitted) shadowOf(usbManager).grantPermission(accessory)
 
         val sink = LogSink()
         sink.callback = { logs.add(it) }

@@ -1,5 +1,8 @@
 package app.usb
 
+import android.content.Intent
+import android.hardware.usb.UsbManager
+import android.os.Looper
 import app.activation.LinkMode
 import app.activation.ProductFamily
 import drone.telemetry.BatteryStatus
@@ -80,6 +83,26 @@ class UsbLinkTest {
         val packet = PacketParser.parsePacket(sent.raw)!!
         assertEquals(0x07, packet.header.cmdSet)
         assertEquals(listOf<Byte>(0x1E, 0x00), packet.payload.toList())
+    }
+
+    @Test
+    fun accessoryWithoutPermissionIsBoundOnceTheUserGrantsIt() {
+        val pending = AccessoryLink(RuntimeEnvironment.getApplication(), "LinkM", "LT150", permitted = false)
+        try {
+            pending.facade.scope.launch { pending.facade.observeAccessories() }
+            Thread.sleep(300)
+            assertNull(pending.facade.connection)
+            shadowOf(pending.usbManager).grantPermission(pending.accessory)
+            RuntimeEnvironment.getApplication().sendBroadcast(
+                Intent(UsbFacade.ACTION_USB_PERMISSION).setPackage(RuntimeEnvironment.getApplication().packageName)
+                    .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true))
+            shadowOf(Looper.getMainLooper()).idle()
+            AccessoryLink.await { pending.facade.connection }
+            assertEquals(ProductFamily.AIR_UNIT, pending.facade.lastResponse.value!!.family)
+        } finally {
+            pending.facade.disconnect()
+            pending.facade.scope.cancel()
+        }
     }
 
     @Test
