@@ -4,15 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -21,28 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class KlvRtspServerTest {
-
-    private static String exchange(Socket s, String request) throws Exception {
-        OutputStream out = s.getOutputStream();
-        out.write(request.getBytes(StandardCharsets.US_ASCII));
-        out.flush();
-        InputStream in = s.getInputStream();
-        ByteArrayOutputStream head = new ByteArrayOutputStream();
-        while (!head.toString("US-ASCII").endsWith("\r\n\r\n")) {
-            int b = in.read();
-            if (b < 0) break;
-            head.write(b);
-        }
-        String text = head.toString("US-ASCII");
-        int at = text.indexOf("Content-Length: ");
-        if (at >= 0) {
-            int len = Integer.parseInt(text.substring(at + 16, text.indexOf("\r\n", at)));
-            byte[] body = new byte[len];
-            for (int n = 0; n < len; ) n += in.read(body, n, len - n);
-            text += new String(body, StandardCharsets.US_ASCII);
-        }
-        return text;
-    }
 
     @Test(timeout = 20000)
     public void answersRtspAndDeliversToThePlayingUdpClient() throws Exception {
@@ -60,16 +34,16 @@ public class KlvRtspServerTest {
             s.setSoTimeout(5000);
             rtp.setSoTimeout(5000);
             String url = "rtsp://127.0.0.1:" + port + "/";
-            assertTrue(exchange(s, "OPTIONS " + url + " RTSP/1.0\r\nCSeq: 1\r\n\r\n").contains("Public: OPTIONS, DESCRIBE, SETUP, PLAY, TEARDOWN"));
-            String sdp = exchange(s, "DESCRIBE " + url + " RTSP/1.0\r\nCSeq: 2\r\n\r\n");
+            assertTrue(app.rtsp2.RtspServerTest.exchange(s, "OPTIONS " + url + " RTSP/1.0\r\nCSeq: 1\r\n\r\n").contains("Public: OPTIONS, DESCRIBE, SETUP, PLAY, TEARDOWN"));
+            String sdp = app.rtsp2.RtspServerTest.exchange(s, "DESCRIBE " + url + " RTSP/1.0\r\nCSeq: 2\r\n\r\n");
             assertTrue(sdp, sdp.contains("m=video 0 RTP/AVP 33\r\na=rtpmap:33 MP2T/90000\r\n"));
-            String setup = exchange(s, "SETUP " + url + "trackID=1 RTSP/1.0\r\nCSeq: 3\r\nTransport: RTP/AVP;unicast;client_port="
+            String setup = app.rtsp2.RtspServerTest.exchange(s, "SETUP " + url + "trackID=1 RTSP/1.0\r\nCSeq: 3\r\nTransport: RTP/AVP;unicast;client_port="
                     + rtp.getLocalPort() + "-" + (rtp.getLocalPort() + 1) + "\r\n\r\n");
             assertTrue(setup, setup.contains("Transport: RTP/AVP;unicast;client_port=" + rtp.getLocalPort()));
             String session = setup.substring(setup.indexOf("Session: ") + 9, setup.indexOf("\r\n", setup.indexOf("Session: ")));
-            assertTrue(exchange(s, "PLAY " + url + " RTSP/1.0\r\nCSeq: 4\r\nSession: " + session + "\r\n\r\n").startsWith("RTSP/1.0 200 OK"));
+            assertTrue(app.rtsp2.RtspServerTest.exchange(s, "PLAY " + url + " RTSP/1.0\r\nCSeq: 4\r\nSession: " + session + "\r\n\r\n").startsWith("RTSP/1.0 200 OK"));
             assertEquals(1, ((Number) server.sessionCount.getValue()).intValue());
-            assertTrue(exchange(s, "RECORD " + url + " RTSP/1.0\r\nCSeq: 5\r\n\r\n").startsWith("RTSP/1.0 405 Method Not Allowed"));
+            assertTrue(app.rtsp2.RtspServerTest.exchange(s, "RECORD " + url + " RTSP/1.0\r\nCSeq: 5\r\n\r\n").startsWith("RTSP/1.0 405 Method Not Allowed"));
 
             // The media push sends TS packets through the session's sender once it plays.
             UdpSender sender = server.sessions.get(session);
@@ -80,7 +54,7 @@ public class KlvRtspServerTest {
             rtp.receive(p);
             assertArrayEquals(ts, Arrays.copyOf(p.getData(), p.getLength()));
 
-            assertTrue(exchange(s, "TEARDOWN " + url + " RTSP/1.0\r\nCSeq: 6\r\nSession: " + session + "\r\n\r\n").startsWith("RTSP/1.0 200 OK"));
+            assertTrue(app.rtsp2.RtspServerTest.exchange(s, "TEARDOWN " + url + " RTSP/1.0\r\nCSeq: 6\r\nSession: " + session + "\r\n\r\n").startsWith("RTSP/1.0 200 OK"));
             assertEquals(0, ((Number) server.sessionCount.getValue()).intValue());
         } finally {
             server.stop();

@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RtspServerTest {
 
-    private static String exchange(Socket s, String request) throws Exception {
+    /** Sends one RTSP request and reads the reply, body included. */
+    public static String exchange(Socket s, String request) throws Exception {
         OutputStream out = s.getOutputStream();
         out.write(request.getBytes(StandardCharsets.US_ASCII));
         out.flush();
