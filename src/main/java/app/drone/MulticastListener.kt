@@ -12,9 +12,9 @@ private const val TAG = "Fpv-AtakSaListener"
  */
 internal suspend fun CoroutineScope.runMulticastListener(m: AtakSaListener) {
     try {
-        m.joinMulticastGroup()
+        AtakSaListener.joinMulticastGroup(m)
         m.listening.value = true
-        m.status.value = m.buildStatusText()
+        m.status.value = AtakSaListener.buildStatusText(m)
         Log.i(TAG, "Multicast listener started on ${m.multicastGroup}:${m.multicastPort} (our UID=${m.ownUid})")
         suspendCoroutineUninterceptedOrReturn<Unit> { AtakSaListener.receiveUdpLoop(m, m.multicastSocket, "multicast", A2.d_2.of(it)) }
     } catch (e: Exception) {

@@ -2,15 +2,13 @@ package com.galdetix.android.fpv.bridge.tak;
 
 import compat.IntentCompat;
 
-import app.dialogs.ComposeUtils;
-
 import app.drone.AtakSaListener;
 import telemetry.CotLoop;
 import app.drone.DroneProfile;
-import app.drone.LocalhostUdpListener;
-import app.drone.MulticastListener;
+import app.drone.LocalhostUdpListenerKt;
+import app.drone.MulticastListenerKt;
 import app.drone.ProfileStore;
-import app.drone.SaPortListener;
+import app.drone.SaPortListenerKt;
 import app.drone.TcpServerLoop;
 
 import coroutines.Dispatchers;
@@ -37,6 +35,7 @@ import java.io.Serializable;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 import app.ui.DroneStatusUi;
@@ -50,13 +49,13 @@ import text.regex.StringUtils;
  * while enabled.
  */
 public final class UasToolTak extends Service {
-  public static final AtomicReference sharedRef = new AtomicReference<>(null);
+  public static final AtomicReference profileRef = new AtomicReference<>(null);
   
   public static final AtomicReference<AtakSaListener> bridgeRef = new AtomicReference<>(null);
   
   public static final AtomicReference<ProfileStore> persistedProfileRef = new AtomicReference<>(null);
   
-  public static final AtomicReference<UasToolTak> serviceRef = new AtomicReference<>(null);
+  public static final AtomicReference<UasToolTak> instance = new AtomicReference<>(null);
   
   /**
    * Every job this service launches runs in this scope on the IO dispatcher, and onDestroy cancels
@@ -94,7 +93,7 @@ public final class UasToolTak extends Service {
   public final void onCreate() {
     super.onCreate();
     // The instance is published first and cleared in onDestroy.
-    serviceRef.set(this);
+    instance.set(this);
     NotificationManager nm = getSystemService(NotificationManager.class);
     // Importance 2 is the platform's low level, so the persistent notification makes no sound.
     nm.createNotificationChannel(new NotificationChannel("fpv_tak_service", "FPV TAK Bridge", 2));
@@ -138,10 +137,10 @@ public final class UasToolTak extends Service {
     if (job == null || !job.isActive()) {
       CoroutineContext io = Dispatchers.IO;
       // Four listener jobs share the service scope; onDestroy cancels each one separately.
-      atakSaListener.multicastJob = CoroutineBuilders.launch(listenerScope, io, 0, new MulticastListener(atakSaListener, null), 2);
-      atakSaListener.udpJob = CoroutineBuilders.launch(listenerScope, io, 0, new LocalhostUdpListener(atakSaListener, null), 2);
+      atakSaListener.multicastJob = CoroutineBuilders.launch(listenerScope, io, 0, (s, c) -> MulticastListenerKt.runMulticastListener((CoroutineScope) s, atakSaListener, (Continuation) c), 2);
+      atakSaListener.udpJob = CoroutineBuilders.launch(listenerScope, io, 0, (s, c) -> LocalhostUdpListenerKt.runLocalhostUdpListener((CoroutineScope) s, atakSaListener, (Continuation) c), 2);
       atakSaListener.tcpServerJob = CoroutineBuilders.launch(listenerScope, io, 0, new TcpServerLoop(atakSaListener, null), 2);
-      atakSaListener.relayJob = CoroutineBuilders.launch(listenerScope, io, 0, new SaPortListener(atakSaListener, null), 2);
+      atakSaListener.relayJob = CoroutineBuilders.launch(listenerScope, io, 0, (s, c) -> SaPortListenerKt.runSaPortListener((CoroutineScope) s, atakSaListener, (Continuation) c), 2);
     } 
     // The listener is published only after its jobs are launched.
     bridgeRef.set(atakSaListener);
@@ -155,8 +154,8 @@ public final class UasToolTak extends Service {
     if (job != null)
       job.cancel(null); 
     this.cotJob = null;
-    // The listener to stop comes from ComposeUtils.getActiveTelemetry().
-    AtakSaListener atakSaListener = ComposeUtils.getActiveTelemetry();
+    // The listener to stop is the one published in bridgeRef.
+    AtakSaListener atakSaListener = bridgeRef.get();
     if (atakSaListener != null) {
       Job j1 = atakSaListener.multicastJob;
       if (j1 != null)
@@ -186,7 +185,7 @@ public final class UasToolTak extends Service {
       status.setValue(null, "Stopped");
     } 
     bridgeRef.set(null);
-    serviceRef.set(null);
+    instance.set(null);
     CoroutineBuilders.cancelScope(this.scope, null);
     super.onDestroy();
   }
@@ -200,7 +199,7 @@ public final class UasToolTak extends Service {
     // ignored.
     if (action != null)
       switch (action.hashCode()) {
-        case -1553036685:
+        case -1268707640:
           if (action.equals("com.galdetix.android.fpv.bridge.tak.action.UPDATE_PROFILE")) {
             DroneProfile newProfile;
             // From API 33 the profile comes through IntentCompat.getProfile; older releases read
@@ -229,7 +228,7 @@ public final class UasToolTak extends Service {
             } 
           } 
           break;
-        case -563742611:
+        case -339476808:
           if (!action.equals("com.galdetix.android.fpv.bridge.tak.action.SET_COT_ENABLED"))
             break; 
           boolean enabled = intent.getBooleanExtra("enabled", false);
