@@ -3,8 +3,9 @@ package telemetry.ui
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import java.io.File
 import androidx.compose.runtime.MutableState
-import app.dialogs.ComposeUtils
+import kotlinx.coroutines.CoroutineScope
 import app.diagnostics.DiagnosticsReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,9 +16,9 @@ class DiagnosticsSharer(
     private val context: Context,
 ) {
     suspend fun run() {
-        val file = withContext(Dispatchers.IO, GetBundleSuspend(reporter))
+        val file = withContext(Dispatchers.IO, GetBundleSuspend(reporter, null) as suspend CoroutineScope.() -> File?)
         // Progress is cleared before the null check, so it ends on every path.
-        ComposeUtils.assignState(progressState, false)
+        progressState.value = false
         // A null file means no bundle exists yet, so no chooser is opened.
         if (file == null) {
             Toast.makeText(context, "Nothing to share yet", Toast.LENGTH_SHORT).show()

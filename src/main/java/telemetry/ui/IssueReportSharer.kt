@@ -3,8 +3,9 @@ package telemetry.ui
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import java.io.File
 import androidx.compose.runtime.MutableState
-import app.dialogs.ComposeUtils
+import kotlinx.coroutines.CoroutineScope
 import app.diagnostics.DiagnosticsReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,10 +16,10 @@ class IssueReportSharer(
     private val context: Context,
 ) {
     suspend fun run() {
-        val file = withContext(Dispatchers.IO, BundleZipper(reporter))
+        val file = withContext(Dispatchers.IO, BundleZipper(reporter, null) as suspend CoroutineScope.() -> File)
         // Progress ends once the zip exists, before the chooser starts, so it is cleared even if
         // sharing fails.
-        ComposeUtils.assignState(progressState, false)
+        progressState.value = false
         val intent = Intent.createChooser(reporter.createShareIntent(file), "Report an issue")
         // Required to start an activity from a context that may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -1,6 +1,8 @@
 package telemetry.ui;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
 
 import app.diagnostics.DiagnosticsReporter;
 
@@ -48,7 +50,7 @@ public final class LaunchOnceAction extends K2.k_2 implements J2.a_2 {
                     Context context = this.context;
                     DiagnosticsReporter diagnosticsReporter = this.bundler;
                     isSharing.setValue(Boolean.TRUE);
-                    T2.y_2.q(this.scope, null, 0, new IssueReportSharer(null, isSharing, diagnosticsReporter, context), 3);
+                    T2.y_2.q(this.scope, null, 0, (J2.e_2) (scope, completion) -> new IssueReportSharer(diagnosticsReporter, (MutableState) isSharing, context).run((Continuation) completion), 3);
                 }
                 return w2.l_2.a;
             case 1:
@@ -57,7 +59,7 @@ public final class LaunchOnceAction extends K2.k_2 implements J2.a_2 {
                     Context context2 = this.context;
                     DiagnosticsReporter diagnosticsReporter2 = this.bundler;
                     isSharing2.setValue(Boolean.TRUE);
-                    T2.y_2.q(this.scope, null, 0, new LogcatSaver(null, isSharing2, diagnosticsReporter2, context2), 3);
+                    T2.y_2.q(this.scope, null, 0, (J2.e_2) (scope, completion) -> new LogcatSaver(diagnosticsReporter2, (MutableState) isSharing2, context2).run((Continuation) completion), 3);
                 }
                 return w2.l_2.a;
             default:
@@ -66,7 +68,7 @@ public final class LaunchOnceAction extends K2.k_2 implements J2.a_2 {
                     final Context context3 = this.context;
                     final DiagnosticsReporter diagnosticsReporter3 = this.bundler;
                     isSharing3.setValue(Boolean.TRUE);
-                    T2.y_2.q(this.scope, null, 0, new DiagnosticsSharer(null, isSharing3, diagnosticsReporter3, context3), 3);
+                    T2.y_2.q(this.scope, null, 0, (J2.e_2) (scope, completion) -> new DiagnosticsSharer(diagnosticsReporter3, (MutableState) isSharing3, context3).run((Continuation) completion), 3);
                 }
                 return w2.l_2.a;
         }

@@ -2,8 +2,9 @@ package telemetry.ui
 
 import android.content.Context
 import android.widget.Toast
+import java.io.File
 import androidx.compose.runtime.MutableState
-import app.dialogs.ComposeUtils
+import kotlinx.coroutines.CoroutineScope
 import app.diagnostics.DiagnosticsReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,9 +17,9 @@ class LogcatSaver(
     suspend fun run() {
         // Failures come back inside the Result, so both outcomes show a toast and nothing is
         // thrown here.
-        val result = withContext(Dispatchers.IO, ReadBundleSuspend(reporter))
+        val result = runCatching { withContext(Dispatchers.IO, ReadBundleSuspend(reporter, null) as suspend CoroutineScope.() -> Any?).also(CoroutineUtils::throwOnFailure) as File }
         // Progress is cleared before either outcome is reported.
-        ComposeUtils.assignState(progressState, false)
+        progressState.value = false
         result.onSuccess {
             Toast.makeText(context, "Logcat saved: ${it.name}", Toast.LENGTH_SHORT).show()
         }
