@@ -15,8 +15,8 @@ class LogcatSaver(
     private val context: Context,
 ) {
     suspend fun run() {
-        // Failures come back inside the Result, so both outcomes show a toast and nothing is
-        // thrown here.
+        // Failures come back inside the Result (captureLogcat's plain failure value is rethrown by
+        // withContext or by throwOnFailure), so both outcomes show a toast and nothing is thrown here.
         val result = runCatching { withContext(Dispatchers.IO, ReadBundleSuspend(reporter, null) as suspend CoroutineScope.() -> Any?).also(CoroutineUtils::throwOnFailure) as File }
         // Progress is cleared before either outcome is reported.
         progressState.value = false
