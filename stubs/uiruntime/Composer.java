@@ -1,8 +1,8 @@
 // Stand-in for Compose's Composer under a renamed name; the one composer is
-// androidx.compose.runtime.ComposerImpl.
+// androidx.compose.runtime.ComposerImpl, which extends this.
 package uiruntime;
 
-public interface Composer {
-    boolean isSkipping();
-    void skipToGroupEnd();
+public abstract class Composer extends runtime.Composer {
+    public abstract boolean isSkipping();
+    public abstract void skipToGroupEnd();
 }

@@ -20,7 +20,7 @@ import viewinterop.ViewUtils;
 import textinput.TextCommit;
 import textinput.TextFieldValue;
 
-import uiruntime.DropdownStateHelpers;
+import androidx.compose.runtime.MutableState;
 import uiruntime.KeyAction;
 
 import runtime.Checks;
@@ -259,7 +259,7 @@ public final class BridgeActionFunction extends ListenerHost implements Consumer
                     MainActivity host = (MainActivity)this.receiver;
                     host.getClass();
                     String time = new SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault()).format(new Date());
-                    DropdownStateHelpers state = host.logs;
+                    MutableState state = host.logs;
                     state.setValue(((String) state.getValue()) + "\n[" + time + "] " + m);
                     return Unit.INSTANCE;
                 }

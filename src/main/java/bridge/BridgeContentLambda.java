@@ -4,7 +4,7 @@ import app.drone.DroneProfile;
 import app.usb.UsbFacade;
 
 import uiruntime.Composer;
-import uiruntime.DeviceViewModel;
+import J.v_2;
 
 import functions.Function2;
 
@@ -13,12 +13,12 @@ import runtime.LambdaBase;
 
 import R.ComposableLambdas;
 
-import screens.ComposeUsbDebugger;
+import app.dialogs.ComposeUtils;
 
 import theme.ComposeKit;
 
-import viewmodels.ApiService;
-import viewmodels.TelemetryViewModel;
+import app.api.ApiService;
+import telemetry.vm.TelemetryViewModel;
 
 import com.galdetix.android.fpv.bridge.app.MainActivity;
 
@@ -46,7 +46,7 @@ public final class BridgeContentLambda extends LambdaBase implements Function2 {
                         Checks.throwUninitialized("usb");
                         throw null;
                     }
-                    DeviceViewModel deviceVm = this.activity.deviceVm;
+                    v_2 deviceVm = this.activity.deviceVm;
                     if (deviceVm == null) {
                         Checks.throwUninitialized("deviceVm");
                         throw null;
@@ -66,7 +66,7 @@ public final class BridgeContentLambda extends LambdaBase implements Function2 {
                         Checks.throwUninitialized("videoVm");
                         throw null;
                     }
-                    ComposeUsbDebugger.DrawVideoPanel(r, this.activity.logs, this.activity.pendingCommands, this.activity.responses, ((Boolean) this.activity.connected.getValue()).booleanValue(), ((Boolean) this.activity.busy.getValue()).booleanValue(), ((Boolean) this.activity.recording.getValue()).booleanValue(), new BridgeActionFunction(1, this.activity, MainActivity.class, "setCotEnabled", "setCotEnabled(Z)V", 0, 0), new BridgeActionFunction(1, this.activity, MainActivity.class, "setTakBridgeEnabled", "setTakBridgeEnabled(Z)V", 0, 1), new BridgeActionFunction(1, this.activity, MainActivity.class, "setUsbRawLoggingEnabled", "setUsbRawLoggingEnabled(Z)V", 0, 2), (DroneProfile) this.activity.profile.getValue(), new BridgeActionFunction(1, this.activity, MainActivity.class, "updateProfile", "updateProfile(Lcom/galdetix/android/fpv/bridge/tak/DroneProfile;)V", 0, 3), deviceVm, commandVm, telemetryVm, videoVm, composer, 8, 299520);
+                    ComposeUtils.DrawVideoPanel(r, this.activity.logs, this.activity.pendingCommands, this.activity.responses, ((Boolean) this.activity.connected.getValue()).booleanValue(), ((Boolean) this.activity.busy.getValue()).booleanValue(), ((Boolean) this.activity.recording.getValue()).booleanValue(), new BridgeActionFunction(1, this.activity, MainActivity.class, "setCotEnabled", "setCotEnabled(Z)V", 0, 0), new BridgeActionFunction(1, this.activity, MainActivity.class, "setTakBridgeEnabled", "setTakBridgeEnabled(Z)V", 0, 1), new BridgeActionFunction(1, this.activity, MainActivity.class, "setUsbRawLoggingEnabled", "setUsbRawLoggingEnabled(Z)V", 0, 2), (DroneProfile) this.activity.profile.getValue(), new BridgeActionFunction(1, this.activity, MainActivity.class, "updateProfile", "updateProfile(Lcom/galdetix/android/fpv/bridge/tak/DroneProfile;)V", 0, 3), deviceVm, commandVm, telemetryVm, videoVm, composer, 8, 299520);
                 } else {
                     composer.skipToGroupEnd();
                 }

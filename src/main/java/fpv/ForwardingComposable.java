@@ -1,7 +1,7 @@
 package fpv;
 
 import app.api.ApiService;
-import app.api.ApiState;
+import telemetry.vm.TelemetryViewModel;
 import app.usb.UsbFacade;
 import app.drone.DroneProfile;
 import app.dialogs.ComposeUtils;
@@ -39,12 +39,12 @@ public final class ForwardingComposable extends Lambda implements Function2 {
    public final Function1 onValueChange;
    public final v_2 extras;
    public final ApiService leading;
-   public final ApiState trailing;
+   public final TelemetryViewModel trailing;
    public final ApiService footer;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ForwardingComposable(UsbFacade layoutState, Z0_2 colors, List items, List extraItems, boolean enabled, boolean selected, boolean expanded, BridgeActionFunction onClick, BridgeActionFunction onLongClick, BridgeActionFunction onDismiss, DroneProfile shape, BridgeActionFunction onValueChange, v_2 extras, ApiService leading, ApiState trailing, ApiService footer, int changedFlags, int defaultFlags, int kind) {
+   public ForwardingComposable(UsbFacade layoutState, Z0_2 colors, List items, List extraItems, boolean enabled, boolean selected, boolean expanded, BridgeActionFunction onClick, BridgeActionFunction onLongClick, BridgeActionFunction onDismiss, DroneProfile shape, BridgeActionFunction onValueChange, v_2 extras, ApiService leading, TelemetryViewModel trailing, ApiService footer, int changedFlags, int defaultFlags, int kind) {
       super(2);
       this.kind = kind;
       this.layoutState = layoutState;

@@ -11,7 +11,7 @@ import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class ComposerImpl extends runtime.Composer implements Composer, uiruntime.Composer {
+public final class ComposerImpl extends uiruntime.Composer implements Composer {
     private static final ThreadLocal<ComposerImpl> CURRENT = new ThreadLocal<>();
     public final ComposeHost host;
     private final ArrayDeque<Group> groups = new ArrayDeque<>();

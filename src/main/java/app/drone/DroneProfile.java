@@ -91,6 +91,11 @@ public final class DroneProfile implements java.io.Serializable {
      * Mask bits follow parameter position in the full constructor. The two operator fields absent
      * here still take bits 32 and 64.
      */
+    /** Every field at its default. */
+    public DroneProfile() {
+        this(null, null, null, null, null, 0.0, 0.0, 0.0, null, 0, 0L, null, null, null, null, 0.0, 0.0, 0.0, 0, null, null, null, 0, 33554431);
+    }
+
     public DroneProfile(String uid, String callsign, String cotType, String how, String operatorUid, double lat, double lon, double hae, String cotHost, int cotPort, long intervalMs, TransportType transport, String platformType, String platformTypeTag, String sensorModel, double sensorFov, double sensorVfov, double sensorElevation, int sensorRange, String videoUrl, String teamColor, String teamRole, int goHomeBatteryPercent, int mask) {
         // A set bit replaces its argument with a default: 1 uid, 2 callsign, 4 cotType, 8 how, 16
         // operatorUid, 128/256/512 lat/lon/hae to 0.0, 1024 host, 2048 port 4242, 4096 interval

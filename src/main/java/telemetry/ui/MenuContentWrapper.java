@@ -28,7 +28,7 @@ public final class MenuContentWrapper extends Lambda implements Function2 {
         // Bit 0 marks the restarted call as forced. The other bits carry the caller's
         // parameter-change flags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-        DropdownStateHelpers.renderStatusSurface($visible, (Composer) obj, updateChangedFlags);
+        TelemetryComposables.renderStatusSurface($visible, (J.r_2) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public abstract class TelemetryComposables{
     /**
      * Same lookup order as resolveColorStateList, but the final fallback is wrapper.h(i).
      */
-    public static ColorStateList resolveColorStateListFromWrapper(Context context, C2.f_2 wrapper, int i) {
+    public static ColorStateList resolveColorStateListFromWrapper(Context context, androidx.appcompat.widget.TintTypedArray wrapper, int i) {
         TypedArray typedArray = (TypedArray) wrapper.c;
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
@@ -394,7 +394,7 @@ public abstract class TelemetryComposables{
         boolean hasTelemetry = telemetry != null;
         AtakSaListener atakSaListener = ComposeUtils.getActiveTelemetry();
         Z0_2 activeState = null;
-        W2.t_2 eventFlow = atakSaListener != null ? atakSaListener.latestEvent : null;
+        W2.t_2 eventFlow = atakSaListener != null ? atakSaListener.latestSaFlow : null;
         // Each optional listener flow is collected inside its own group, opened by T and closed by
         // q(false), so whether the listener exists only changes that group's contents. A missing
         // listener yields false, 0, "N/A" or 0 respectively.
@@ -403,19 +403,19 @@ public abstract class TelemetryComposables{
         composer.q(false);
         AtakSaEvent lastEvent = eventState != null ? (AtakSaEvent) eventState.getValue() : null;
         AtakSaListener atakSaListener2 = ComposeUtils.getActiveTelemetry();
-        W2.t_2 listeningFlow = atakSaListener2 != null ? atakSaListener2.listening : null;
+        W2.t_2 listeningFlow = atakSaListener2 != null ? atakSaListener2.listeningFlow : null;
         composer.T(-1468822862);
         Z0_2 listeningState = listeningFlow == null ? null : J.d_2.u(listeningFlow, Boolean.FALSE, null, composer, 56, 2);
         composer.q(false);
         boolean listening = listeningState != null ? ((Boolean) listeningState.getValue()).booleanValue() : false;
         AtakSaListener atakSaListener3 = ComposeUtils.getActiveTelemetry();
-        W2.t_2 receivedFlow = atakSaListener3 != null ? atakSaListener3.receivedCount : null;
+        W2.t_2 receivedFlow = atakSaListener3 != null ? atakSaListener3.eventCountFlow : null;
         composer.T(-1468822730);
         Z0_2 receivedState = receivedFlow == null ? null : J.d_2.u(receivedFlow, 0, null, composer, 56, 2);
         composer.q(false);
         int receivedCount = receivedState != null ? ((Number) receivedState.getValue()).intValue() : 0;
         AtakSaListener atakSaListener4 = ComposeUtils.getActiveTelemetry();
-        W2.t_2 sourceFlow = atakSaListener4 != null ? atakSaListener4.lastSource : null;
+        W2.t_2 sourceFlow = atakSaListener4 != null ? atakSaListener4.statusFlow : null;
         composer.T(-1468822609);
         Z0_2 sourceState = sourceFlow == null ? null : J.d_2.u(sourceFlow, "N/A", null, composer, 56, 2);
         composer.q(false);
@@ -423,7 +423,7 @@ public abstract class TelemetryComposables{
             String lastSource = (String) sourceState.getValue();
         }
         AtakSaListener atakSaListener5 = ComposeUtils.getActiveTelemetry();
-        W2.t_2 activeFlow = atakSaListener5 != null ? atakSaListener5.activeCount : null;
+        W2.t_2 activeFlow = atakSaListener5 != null ? atakSaListener5.clientCountFlow : null;
         composer.T(-1468822479);
         if (activeFlow != null) {
             activeState = J.d_2.u(activeFlow, 0, null, composer, 56, 2);
@@ -485,12 +485,12 @@ public abstract class TelemetryComposables{
         renderSection("Active CoT Events", R.b_2.b(1755066061, composer, new ActiveEventsSectionContent(hasEvent, colorCyan, hasTelemetry, colorAmber, colorGreen, colorRed, homeLocation)), composer, 54);
         boolean noDevice = !hasTelemetry;
         String suffix = noDevice ? "  (no device)" : "";
-        renderSection("CoT Identity", R.b_2.b(-745715890, composer, new IdentitySectionContent(suffix, noDevice, colorAmber, hasEvent, colorCyan, profileState)), composer, 54);
+        renderSection("CoT Identity", R.b_2.b(-745715890, composer, new UasIdentityCard(suffix, noDevice, colorAmber, hasEvent, colorCyan, profileState)), composer, 54);
         // Each telemetry-only section sits in its own keyed group. A null telemetry therefore
         // removes those sections without shifting the slots of the network section that follows.
         composer.T(-1468816776);
         if (telemetry != null) {
-            renderSection("CoT → Position", R.b_2.b(-410018063, composer, new TelemetrySectionContent(telemetry, 0)), composer, 54);
+            renderSection("CoT → Position", R.b_2.b(-410018063, composer, new TelemetryCardContent(telemetry, 0)), composer, 54);
         }
         composer.q(false);
         composer.T(-1468816239);
@@ -498,17 +498,17 @@ public abstract class TelemetryComposables{
             double heading = telemetry.yaw;
             // The heading is first reduced into [0, 360) so negative values work, then 180 is
             // added. Heading 30 gives 210, and heading -90 gives 450.
-            renderSection("CoT → Sensor (FOV Cone)", R.b_2.b(-232847384, composer, new SensorSectionContent(heading, 180.0d + (heading % 360.0d + 360.0d) % 360.0d, profileState)), composer, 54);
+            renderSection("CoT → Sensor (FOV Cone)", R.b_2.b(-232847384, composer, new CameraCardContent(heading, 180.0d + (heading % 360.0d + 360.0d) % 360.0d, profileState)), composer, 54);
         }
         composer.q(false);
         composer.T(-1468815508);
         if (telemetry != null) {
-            renderSection("CoT → Vehicle", R.b_2.b(1561337961, composer, new CombinedSectionContent(telemetry, battery, profileState, 2)), composer, 54);
+            renderSection("CoT → Vehicle", R.b_2.b(1561337961, composer, new TelemetryContent(telemetry, battery, profileState, 2)), composer, 54);
         }
         composer.q(false);
         composer.T(-1468814590);
         if (telemetry != null) {
-            renderSection("CoT → Spatial (Attitude)", R.b_2.b(-939443990, composer, new TelemetrySectionContent(telemetry, 1)), composer, 54);
+            renderSection("CoT → Spatial (Attitude)", R.b_2.b(-939443990, composer, new TelemetryCardContent(telemetry, 1)), composer, 54);
         }
         composer.q(false);
         renderSection("CoT → Network", R.b_2.b(1048469455, composer, new NetworkSectionContent(deviceLabel, colorGreen, colorAmber, addressList, hasEvent, lastEvent, profileState)), composer, 54);
@@ -627,11 +627,11 @@ public abstract class TelemetryComposables{
         if ((dirty & 11) == 2 && composer.y()) {
             composer.N();
         } else {
-            R0_2.a(null, null, 0L, 0L, 2, 0.0f, null, R.b_2.b(-499496953, composer, new StatusSurfaceContent(connected)), composer, 12607488, 111);
+            R0_2.a(null, null, 0L, 0L, 2, 0.0f, null, R.b_2.b(-499496953, composer, new TelemetryStatusRow(connected)), composer, 12607488, 111);
         }
         w0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new StatusSurfaceRestart(changed, connected);
+            scope.d = new MenuContentWrapper(changed, connected);
         }
     }
 
@@ -737,13 +737,13 @@ public abstract class TelemetryComposables{
             composer.q(false);
         } else {
             composer.T(-215877768);
-            renderSection("Position", R.b_2.b(251993928, composer, new TelemetrySectionContent(value, 2)), composer, 54);
-            renderSection("Attitude", R.b_2.b(-1829658831, composer, new TelemetrySectionContent(value, 3)), composer, 54);
-            renderSection("Speed", R.b_2.b(2120392720, composer, new TelemetrySectionContent(value, 4)), composer, 54);
+            renderSection("Position", R.b_2.b(251993928, composer, new TelemetryCardContent(value, 2)), composer, 54);
+            renderSection("Attitude", R.b_2.b(-1829658831, composer, new TelemetryCardContent(value, 3)), composer, 54);
+            renderSection("Speed", R.b_2.b(2120392720, composer, new TelemetryCardContent(value, 4)), composer, 54);
             BatteryStatus batteryStatus3 = (BatteryStatus) state3.getValue();
             Integer valueOf = batteryStatus3 != null ? Integer.valueOf(batteryStatus3.percent) : null;
-            renderSection("Drone Battery", R.b_2.b(1775476975, composer, new CombinedSectionContent(valueOf, batteryStatus3, value, 3)), composer, 54);
-            renderSection("Remote Controller", R.b_2.b(1430561230, composer, new TelemetrySectionContent(value, 5)), composer, 54);
+            renderSection("Drone Battery", R.b_2.b(1775476975, composer, new TelemetryContent(valueOf, batteryStatus3, value, 3)), composer, 54);
+            renderSection("Remote Controller", R.b_2.b(1430561230, composer, new TelemetryCardContent(value, 5)), composer, 54);
             composer.T(-215874155);
             // Battery detail appears only when a battery status exists and reports at least one
             // cell.
@@ -751,7 +751,7 @@ public abstract class TelemetryComposables{
                 renderSection("Battery Detail", R.b_2.b(829882509, composer, new app.telemetry.TelemetryContent(7, batteryStatus3)), composer, 54);
             }
             composer.q(false);
-            renderSection("Flight Status", R.b_2.b(1085645485, composer, new TelemetrySectionContent(value, 6)), composer, 54);
+            renderSection("Flight Status", R.b_2.b(1085645485, composer, new TelemetryCardContent(value, 6)), composer, 54);
             HomeLocation value2 = (HomeLocation) state2.getValue();
             composer.T(-215872425);
             if (value2 != null) {
@@ -927,7 +927,7 @@ public abstract class TelemetryComposables{
         }
         w0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new LabeledTextRestart(label, value, color, changed, defaults, 2);
+            scope.d = new DelegatingComposable(label, value, color, changed, defaults, 2);
         }
     }
 

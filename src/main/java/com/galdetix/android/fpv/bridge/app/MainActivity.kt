@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.command.CommandDef
@@ -28,13 +29,14 @@ import app.drone.DroneProfile
 import app.drone.ProfileStore
 import app.intents.IntentBridge
 import app.protocol.CommandPattern
-import app.relay.ApiService
-import app.relay.CommandRelay
+import app.api.ApiService
 import app.support.AppHelper
 import app.usb.UsbAccessoryRepository
 import app.usb.UsbConnectionState
 import app.usb.UsbFacade
 import applog.LogSink
+import bridge.BridgeActionFunction
+import bridge.BridgeContentLambda
 import bridge.DebugReceiver
 import com.galdetix.android.fpv.bridge.tak.UasToolTak
 import kotlinx.coroutines.CoroutineScope
@@ -44,22 +46,23 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import org.json.JSONArray
 import org.json.JSONObject
+import telemetry.vm.TelemetryViewModel
 
 class MainActivity : ComponentActivity() {
     private lateinit var container: DiContainer
-    private lateinit var usb: UsbFacade
-    private lateinit var profileStore: ProfileStore
-    private var usbController: v_2? = null
-    private var telemetryRelay: ApiService? = null
-    private var commandRelay: CommandRelay? = null
-    private var streamRelay: ApiService? = null
-    private val logs = mutableStateOf("Logs:\n")
-    private val pendingCommands = mutableStateListOf<CommandEnvelope>()
-    private val responses = mutableStateListOf<ResponseEnvelope>()
-    private val connected = mutableStateOf(false)
-    private val recording = mutableStateOf(false)
-    private val streaming = mutableStateOf(false)
-    private val profile = mutableStateOf<DroneProfile>(DroneProfile())
+    lateinit var usb: UsbFacade
+    lateinit var profileStore: ProfileStore
+    @JvmField var deviceVm: v_2? = null
+    @JvmField var commandVm: ApiService? = null
+    @JvmField var telemetryVm: TelemetryViewModel? = null
+    @JvmField var videoVm: ApiService? = null
+    @JvmField val logs = mutableStateOf("Logs:\n")
+    @JvmField val pendingCommands = mutableStateListOf<CommandEnvelope>()
+    @JvmField val responses = mutableStateListOf<ResponseEnvelope>()
+    @JvmField val connected = mutableStateOf(false)
+    @JvmField val recording = mutableStateOf(false)
+    @JvmField val busy = mutableStateOf(false)
+    @JvmField val profile = mutableStateOf<DroneProfile>(DroneProfile())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +86,8 @@ class MainActivity : ComponentActivity() {
         val log = AppHelper(20, false)
 
         val sink = LogSink()
-        sink.callback = ::addLog
+        val addLog = BridgeActionFunction(1, this, MainActivity::class.java, "addLog", "addLog(Ljava/lang/String;)V", 0, 4)
+        sink.callback = { addLog.invoke(it) }
         val logger = Stage(17, arrayOf<Logger>(log, sink))
 
         // Build the dependency container
@@ -241,10 +245,10 @@ class MainActivity : ComponentActivity() {
 
         usbFacade.scope.launch { usbFacade.observeAccessories() }
         usb = usbFacade
-        usbController = v_2(usbFacade)
-        telemetryRelay = ApiService(usbFacade, container.eventRelay)
-        commandRelay = CommandRelay(usb)
-        streamRelay = ApiService(usb)
+        deviceVm = v_2(usbFacade)
+        commandVm = ApiService(usbFacade, container.eventRelay)
+        telemetryVm = TelemetryViewModel(usb)
+        videoVm = ApiService(usb)
         // Shared with the service and cleared in onDestroy.
         UasToolTak.profileRef.set(usb)
         // Expose device chain for crash/error reports
@@ -262,7 +266,7 @@ class MainActivity : ComponentActivity() {
         registerReceiver(DebugReceiver(), streamFilter, Context.RECEIVER_NOT_EXPORTED)
         // Start UasTool service
         startForegroundService(Intent(this, UasToolTak::class.java))
-        setContent { MainScreen(this) }
+        setContent { BridgeContentLambda(this, 1).invoke(currentComposer, 0) }
     }
 
     override fun onDestroy() {

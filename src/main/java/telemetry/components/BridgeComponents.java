@@ -1,0 +1,20 @@
+package telemetry.components;
+
+import J.w0_2;
+import telemetry.ui.CardRow;
+import telemetry.ui.CardSection;
+
+/** The bridge panel's building blocks. */
+public final class BridgeComponents {
+    private BridgeComponents() {}
+
+    /** A switch card: badge, title, description and a switch calling onClick, with optional content below while enabled. */
+    public static final void switchCard(String caption, long color, String subtitle, String description, boolean enabled, J2.c_2 onClick, J2.f_2 content, J.r_2 composer, int changed, int defaults) {
+        composer.U(-1227472377);
+        G.D0_2.c(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.a, 12, 4), null, null, G.D0_2.i(1, 62), null, R.b_2.b(1650735370, composer, new CardSection(enabled ? content : null, changed, enabled, color, onClick, caption, subtitle, description)), composer, 196614, 22);
+        w0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new CardRow(caption, color, subtitle, description, enabled, onClick, content, changed, defaults);
+        }
+    }
+}
