@@ -1,6 +1,7 @@
 // Stand-in: kotlin.ResultKt (createFailure, throwOnFailure) under the merged name
 // telemetry.ui.CoroutineUtils, with the Compose members R8 merged into it: findHost is
-// requireView (the ComposeHostView a node's embedded view sits in), makeRect Rect(Offset, Size).
+// requireView (the ComposeHostView a node's embedded view sits in), makeRect Rect(Offset, Size),
+// iconPainter painterResource of the app icon (a plain Painter value; nothing is drawn).
 package telemetry.ui;
 
 import android.graphics.RectF;
@@ -22,4 +23,5 @@ public class CoroutineUtils {
         float x = Float.intBitsToFloat((int) (offset >> 32)), y = Float.intBitsToFloat((int) offset);
         return new RectF(x, y, x + Float.intBitsToFloat((int) (size >> 32)), y + Float.intBitsToFloat((int) size));
     }
+    public static g0.b_2 iconPainter(J.r_2 composer) { return new g0.b_2(); }
 }

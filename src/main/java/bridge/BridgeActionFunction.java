@@ -9,7 +9,7 @@ import drone.IntentBridgeReceiver;
 import app.drone.ProfileStore;
 import editing.EditContext;
 import editing.PendingInput;
-import keys.IntentBridge;
+import app.intents.IntentBridge;
 import keys.KeyEventWrapper;
 import usb.CaptureLoop;
 import app.usb.UsbConnectionState;
@@ -121,10 +121,10 @@ public final class BridgeActionFunction extends ListenerHost implements Consumer
                                 }
                                 Context appContext = host.getApplicationContext();
 
-                                IntentBridge.cachedRegistry = r;
-                                if (!IntentBridge.initialized) {
+                                IntentBridge.streamCallback = r;
+                                if (!IntentBridge.registered) {
                                     IntentBridgeReceiver ctrl = new IntentBridgeReceiver(0, appContext);
-                                    IntentBridge.cachedState = ctrl;
+                                    IntentBridge.receiver = ctrl;
                                     IntentFilter filter = new IntentFilter();
 
                                     for (String actionName : Lists.listOf(new String[]{"com.galdetix.android.fpv.bridge.VIDEO_STREAM.START_PREVIEW", "com.galdetix.android.fpv.bridge.VIDEO_STREAM.STOP_PREVIEW", "com.galdetix.android.uastool.plugin.START_PREVIEW", "com.galdetix.android.uastool.plugin.STOP_PREVIEW", "com.galdetix.android.uastool.plugin.MEDIA_SIZE_CHANGED"})) {
@@ -132,28 +132,28 @@ public final class BridgeActionFunction extends ListenerHost implements Consumer
                                     }
 
                                     if (Build.VERSION.SDK_INT >= 33) {
-                                        appContext.registerReceiver(IntentBridge.cachedState, filter, 2);
+                                        appContext.registerReceiver(IntentBridge.receiver, filter, 2);
                                     } else {
-                                        appContext.registerReceiver(IntentBridge.cachedState, filter);
+                                        appContext.registerReceiver(IntentBridge.receiver, filter);
                                     }
 
-                                    IntentBridge.initialized = true;
+                                    IntentBridge.registered = true;
                                     Log.d("UASToolIntentBridge", "Enabled (EXPORTED)");
                                 }
                     } else {
                             Context appContext = host.getApplicationContext();
-                            if (IntentBridge.initialized) {
+                            if (IntentBridge.registered) {
                                 try {
-                                   appContext.unregisterReceiver(IntentBridge.cachedState);
+                                   appContext.unregisterReceiver(IntentBridge.receiver);
                                 } catch (Throwable t) {
                                    CoroutineUtils.reportError(t);
                                 }
                             }
 
-                            IntentBridge.cachedState = null;
-                            IntentBridge.initialized = false;
-                            IntentBridge.cachedRegistry = null;
-                            IntentBridge.cachedLabel = null;
+                            IntentBridge.receiver = null;
+                            IntentBridge.registered = false;
+                            IntentBridge.streamCallback = null;
+                            IntentBridge.statusCallback = null;
                             Log.d("UASToolIntentBridge", "Disabled");
                     }
                     return Unit.INSTANCE;

@@ -24,6 +24,11 @@ public final class ComposeUtils {
         return UasToolTak.bridgeRef.get();
     }
 
+    /** Compose's resolveDefaults: the stand-in's text styles carry no unset values to fill, so the style is its own result. */
+    public static textstyle.TextStyle mergeTextStyle(textstyle.TextStyle style, metrics.LayoutDirection direction) {
+        return style;
+    }
+
     /**
      * The main screen: the title, the attached device, the CoT output, TAK intent bridge and USB raw
      * capture switches, the live telemetry with its diagnostics, and the log.

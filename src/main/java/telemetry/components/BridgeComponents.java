@@ -17,4 +17,10 @@ public final class BridgeComponents {
             scope.d = new CardRow(caption, color, subtitle, description, enabled, onClick, content, changed, defaults);
         }
     }
+
+    /** A label and its value on one row, the value in the given colour (bit 4 of defaults: the default colour). */
+    public static final void valueRow(String label, String value, long color, J.r_2 composer, int changed, int defaults) {
+        G.r1_2.b(label, null, c0.r_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, changed & 14, 0, 131066);
+        G.r1_2.b(value, null, (defaults & 4) != 0 ? c0.r_2.h : color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+    }
 }

@@ -31,19 +31,19 @@ public final class CameraCardContent extends Lambda implements Function3 {
          composer.N();
       } else {
          Z0_2 profileState = this.profileState;
-         TelemetryCards.RenderLabeledText("model", ((DroneProfile) profileState.getValue()).cameraModel, 0L, composer, 6, 4);
+         TelemetryComposables.renderLabeledText("model", ((DroneProfile) profileState.getValue()).sensorModel, 0L, composer, 6, 4);
          // FOV values are concatenated with a degree sign and no rounding, unlike the formatted
          // angles below.
-         TelemetryCards.RenderLabeledText("fov", ((DroneProfile) profileState.getValue()).fov + "\u00b0", 0L, composer, 6, 4);
-         TelemetryCards.RenderLabeledText("vfov", ((DroneProfile) profileState.getValue()).vfov + "\u00b0", 0L, composer, 6, 4);
+         TelemetryComposables.renderLabeledText("fov", ((DroneProfile) profileState.getValue()).sensorFov + "\u00b0", 0L, composer, 6, 4);
+         TelemetryComposables.renderLabeledText("vfov", ((DroneProfile) profileState.getValue()).sensorVfov + "\u00b0", 0L, composer, 6, 4);
          // Azimuth is yaw unchanged, as the label says.
-         TelemetryCards.RenderLabeledText("azimuth", String.format("%.1f\u00b0 (= yaw)", Arrays.copyOf(new Object[]{Double.valueOf(this.yaw)}, 1)),
+         TelemetryComposables.renderLabeledText("azimuth", String.format("%.1f\u00b0 (= yaw)", Arrays.copyOf(new Object[]{Double.valueOf(this.yaw)}, 1)),
                0L, composer, 6, 4);
-         TelemetryCards.RenderLabeledText("north", String.format("%.1f\u00b0", Arrays.copyOf(new Object[]{Double.valueOf(this.north)}, 1)), 0L, composer, 6,
+         TelemetryComposables.renderLabeledText("north", String.format("%.1f\u00b0", Arrays.copyOf(new Object[]{Double.valueOf(this.north)}, 1)), 0L, composer, 6,
                4);
          // Elevation comes from the profile, not telemetry, which the "(static)" label reflects.
-         TelemetryCards.RenderLabeledText("elevation", ((DroneProfile) profileState.getValue()).elevation + "\u00b0 (static)", 0L, composer, 6, 4);
-         TelemetryCards.RenderLabeledText("range", B1.d_2.j(new StringBuilder(), ((DroneProfile) profileState.getValue()).range, " m"), 0L, composer, 6, 4);
+         TelemetryComposables.renderLabeledText("elevation", ((DroneProfile) profileState.getValue()).sensorElevation + "\u00b0 (static)", 0L, composer, 6, 4);
+         TelemetryComposables.renderLabeledText("range", B1.d_2.j(new StringBuilder(), ((DroneProfile) profileState.getValue()).sensorRange, " m"), 0L, composer, 6, 4);
       }
       return Unit.INSTANCE;
    }

@@ -102,7 +102,7 @@ public final class CardSection extends K2.k_2 implements J2.f_2 {
             // disabled.
             long badgeColor = c0.r_2.b(this.$enabled ? 0.25f : 0.1f, this.$color);
             int changedBits = this.$changedBits;
-            R0_2.a(badgeModifier, ((L0_2) composer.l(M0_2.a)).b, badgeColor, 0L, 0.0f, 0.0f, null, R.b_2.b(-496500095, composer, new CaptionContent(changedBits, 1, this.$caption)), composer, 12582918, 120);
+            R0_2.a(badgeModifier, ((L0_2) composer.l(M0_2.a)).b, badgeColor, 0L, 0.0f, 0.0f, null, R.b_2.b(-496500095, composer, new LabelContent(changedBits, 1, this.$caption)), composer, 12582918, 120);
             v.b_2.a(composer, androidx.compose.foundation.layout.c_2.k(modifier, 8));
             V.q_2 weightModifier = v.H_2.a(1.0f);
             v.s_2 textColumnPolicy = v.q_2.a(verticalArrangement, horizontalAlignment, composer, 0);

@@ -30,13 +30,13 @@ public final class DelegatingComposable extends K2.k_2 implements J2.e_2 {
                 J.r_2 composer = (J.r_2) obj;
                 ((Number) obj2).intValue();
                 int flags = J.d_2.V(changed | 1);
-                M2.a_2.k(this.label, this.text, this.color, composer, flags, this.mask);
+                telemetry.components.BridgeComponents.valueRow(this.label, this.text, this.color, composer, flags, this.mask);
                 return w2.l_2.a;
             case 1:
                 J.r_2 composer2 = (J.r_2) obj;
                 ((Number) obj2).intValue();
                 int flags2 = J.d_2.V(changed | 1);
-                l0.c_2.x(this.label, this.text, this.color, composer2, flags2, this.mask);
+                TelemetryComposables.renderLabeledText(this.label, this.text, this.color, composer2, flags2, this.mask);
                 return w2.l_2.a;
             default:
                 J.r_2 composer3 = (J.r_2) obj;

@@ -1,22 +1,22 @@
 package telemetry.ui;
 
 import app.drone.DroneTypes;
-import app.osd.OsdState;
+import drone.telemetry.Telemetry;
 import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Card bodies for one OsdState, chosen by variant: 0 position summary, 1 attitude, 2 GPS, 3
+ * Card bodies for one Telemetry, chosen by variant: 0 position summary, 1 attitude, 2 GPS, 3
  * attitude with compass direction, 4 speeds, 5 link, anything else flight-controller status. Every
  * variant runs the same skip check before drawing.
  */
 public final class TelemetryCardContent extends Lambda implements Function3 {
    public final int variant;
-   public final OsdState state;
+   public final Telemetry state;
 
-   public TelemetryCardContent(OsdState state, int variant) {
+   public TelemetryCardContent(Telemetry state, int variant) {
       super(3);
       this.variant = variant;
       this.state = state;
@@ -25,7 +25,7 @@ public final class TelemetryCardContent extends Lambda implements Function3 {
    @Override
    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
       Unit unit = Unit.INSTANCE;
-      OsdState state = this.state;
+      Telemetry state = this.state;
       switch (this.variant) {
          case 0: {
             J.r_2 composer = (J.r_2) composerArg;
@@ -34,25 +34,25 @@ public final class TelemetryCardContent extends Lambda implements Function3 {
                composer.N();
             } else {
                // Raw doubles via String.valueOf, unlike variant 2, which rounds to six decimals.
-               TelemetryCards.RenderLabeledText("lat", String.valueOf(state.latitude), 0L, composer, 6, 4);
-               TelemetryCards.RenderLabeledText("lon", String.valueOf(state.longitude), 0L, composer, 6, 4);
-               TelemetryCards.RenderLabeledText("hae", String.valueOf(state.altitude), 0L, composer, 6, 4);
+               TelemetryComposables.renderLabeledText("lat", String.valueOf(state.latitude), 0L, composer, 6, 4);
+               TelemetryComposables.renderLabeledText("lon", String.valueOf(state.longitude), 0L, composer, 6, 4);
+               TelemetryComposables.renderLabeledText("hae", String.valueOf(state.altitude), 0L, composer, 6, 4);
                // Levels 5 and above share the best bucket. Zero or negative levels fall through to
                // the no-GPS value.
                int gpsLevel = state.gpsLevel;
                // Circular error estimated from the GPS level
-               TelemetryCards.RenderLabeledText("CE",
+               TelemetryComposables.renderLabeledText("CE",
                      gpsLevel >= 5 ? "0.5 m (excellent)"
                      : gpsLevel == 4 ? "2.0 m (good)"
                      : gpsLevel == 3 ? "10.0 m (moderate)"
                      : gpsLevel == 2 ? "50.0 m (poor)" : gpsLevel == 1 ? "100.0 m (bad)" : "999999.0 m (no GPS)", 0L, composer,
                      6, 4);
                // Course is the yaw value shown to two decimals.
-               TelemetryCards.RenderLabeledText("course",
+               TelemetryComposables.renderLabeledText("course",
                      String.format("%.2f\u00b0", Arrays.copyOf(new Object[]{Double.valueOf(state.yaw)}, 1)), 0L,
                      composer, 6, 4);
-               TelemetryCards.RenderLabeledText("speed",
-                     String.format("%.2f m/s", Arrays.copyOf(new Object[]{Double.valueOf(state.horizontalSpeed())}, 1)), 0L,
+               TelemetryComposables.renderLabeledText("speed",
+                     String.format("%.2f m/s", Arrays.copyOf(new Object[]{Double.valueOf(state.getHorizontalSpeed())}, 1)), 0L,
                      composer, 6, 4);
             }
             return unit;
@@ -65,12 +65,12 @@ public final class TelemetryCardContent extends Lambda implements Function3 {
             } else {
                // String.format without a Locale uses the default locale, so the decimal separator
                // may be a comma.
-               TelemetryCards.RenderLabeledText("pitch",
+               TelemetryComposables.renderLabeledText("pitch",
                      String.format("%.1f\u00b0", Arrays.copyOf(new Object[]{Double.valueOf(state.pitch)}, 1)), 0L,
                      composer, 6, 4);
-               TelemetryCards.RenderLabeledText("roll", String.format("%.1f\u00b0", Arrays.copyOf(new Object[]{Double.valueOf(state.roll)}, 1)),
+               TelemetryComposables.renderLabeledText("roll", String.format("%.1f\u00b0", Arrays.copyOf(new Object[]{Double.valueOf(state.roll)}, 1)),
                      0L, composer, 6, 4);
-               TelemetryCards.RenderLabeledText("yaw", String.format("%.1f\u00b0", Arrays.copyOf(new Object[]{Double.valueOf(state.yaw)}, 1)),
+               TelemetryComposables.renderLabeledText("yaw", String.format("%.1f\u00b0", Arrays.copyOf(new Object[]{Double.valueOf(state.yaw)}, 1)),
                      0L, composer, 6, 4);
             }
             return unit;
@@ -81,19 +81,19 @@ public final class TelemetryCardContent extends Lambda implements Function3 {
             if ((changed & 81) == 16 && composer.y()) {
                composer.N();
             } else {
-               TelemetryCards.RenderLabeledText("Latitude",
+               TelemetryComposables.renderLabeledText("Latitude",
                      String.format("%.6f\u00b0", Arrays.copyOf(new Object[]{Double.valueOf(state.latitude)}, 1)), 0L,
                      composer, 6, 4);
-               TelemetryCards.RenderLabeledText("Longitude",
+               TelemetryComposables.renderLabeledText("Longitude",
                      String.format("%.6f\u00b0", Arrays.copyOf(new Object[]{Double.valueOf(state.longitude)}, 1)), 0L,
                      composer, 6, 4);
-               TelemetryCards.RenderLabeledText("Altitude", String.format("%.1f m", Arrays.copyOf(new Object[]{Double.valueOf(state.altitude)}, 1)),
+               TelemetryComposables.renderLabeledText("Altitude", String.format("%.1f m", Arrays.copyOf(new Object[]{Double.valueOf(state.altitude)}, 1)),
                      0L, composer, 6, 4);
-               TelemetryCards.RenderLabeledText("GPS Sats", String.valueOf(state.satellites), 0L, composer, 6, 4);
+               TelemetryComposables.renderLabeledText("GPS Sats", String.valueOf(state.gpsNum), 0L, composer, 6, 4);
                // Shown as "<level>/15". For example, level 4 while active gives "4/15 (active)".
                // The CE row in variant 0 treats every level of 5 or above the same.
-               TelemetryCards.RenderLabeledText("GPS Level",
-                     new StringBuilder().append(state.gpsLevel).append("/15").append(state.gpsActive ? " (active)" : "").toString(),
+               TelemetryComposables.renderLabeledText("GPS Level",
+                     new StringBuilder().append(state.gpsLevel).append("/15").append(state.isGpsUsed ? " (active)" : "").toString(),
                      0L, composer, 6, 4);
             }
             return unit;
@@ -104,17 +104,17 @@ public final class TelemetryCardContent extends Lambda implements Function3 {
             if ((changed & 81) == 16 && composer.y()) {
                composer.N();
             } else {
-               TelemetryCards.RenderLabeledText("Pitch",
+               TelemetryComposables.renderLabeledText("Pitch",
                      String.format("%.1f\u00b0", Arrays.copyOf(new Object[]{Double.valueOf(state.pitch)}, 1)), 0L,
                      composer, 6, 4);
-               TelemetryCards.RenderLabeledText("Roll", String.format("%.1f\u00b0", Arrays.copyOf(new Object[]{Double.valueOf(state.roll)}, 1)),
+               TelemetryComposables.renderLabeledText("Roll", String.format("%.1f\u00b0", Arrays.copyOf(new Object[]{Double.valueOf(state.roll)}, 1)),
                      0L, composer, 6, 4);
                Object[] args = new Object[2];
                // Yaw is read once, so the degrees and the direction text come from the same value.
                double yaw = state.yaw;
                args[0] = yaw;
-               args[1] = TelemetryCards.compassDirection(yaw);
-               TelemetryCards.RenderLabeledText("Yaw", String.format("%.1f\u00b0 %s", Arrays.copyOf(args, 2)), 0L, composer, 6, 4);
+               args[1] = TelemetryComposables.toCompassDirection(yaw);
+               TelemetryComposables.renderLabeledText("Yaw", String.format("%.1f\u00b0 %s", Arrays.copyOf(args, 2)), 0L, composer, 6, 4);
             }
             return unit;
          }
@@ -124,22 +124,22 @@ public final class TelemetryCardContent extends Lambda implements Function3 {
             if ((changed & 81) == 16 && composer.y()) {
                composer.N();
             } else {
-               TelemetryCards.RenderLabeledText("Horizontal",
-                     String.format("%.1f m/s", Arrays.copyOf(new Object[]{Double.valueOf(state.horizontalSpeed())}, 1)), 0L,
+               TelemetryComposables.renderLabeledText("Horizontal",
+                     String.format("%.1f m/s", Arrays.copyOf(new Object[]{Double.valueOf(state.getHorizontalSpeed())}, 1)), 0L,
                      composer, 6, 4);
                Object[] axisArgs = new Object[3];
                Object[] verticalArgs = new Object[1];
                // Speeds arrive in cm/s
-               int speedZ = state.speedZ;
+               int speedZ = state.zSpeed;
                // Dividing by 100.0 keeps the fraction, so 150 gives 1.5 m/s. Integer division
                // would give 1.
                verticalArgs[0] = speedZ / 100.0;
-               TelemetryCards.RenderLabeledText("Vertical", String.format("%.1f m/s", Arrays.copyOf(verticalArgs, 1)), 0L, composer, 6, 4);
-               axisArgs[0] = state.speedX;
-               axisArgs[1] = state.speedY;
+               TelemetryComposables.renderLabeledText("Vertical", String.format("%.1f m/s", Arrays.copyOf(verticalArgs, 1)), 0L, composer, 6, 4);
+               axisArgs[0] = state.xSpeed;
+               axisArgs[1] = state.ySpeed;
                // The same speedZ appears here as raw cm/s, while the Vertical row shows it in m/s.
                axisArgs[2] = speedZ;
-               TelemetryCards.RenderLabeledText("X / Y / Z", String.format("%d / %d / %d cm/s", Arrays.copyOf(axisArgs, 3)), 0L, composer, 6, 4);
+               TelemetryComposables.renderLabeledText("X / Y / Z", String.format("%d / %d / %d cm/s", Arrays.copyOf(axisArgs, 3)), 0L, composer, 6, 4);
             }
             return unit;
          }
@@ -149,11 +149,11 @@ public final class TelemetryCardContent extends Lambda implements Function3 {
             if ((changed & 81) == 16 && composer.y()) {
                composer.N();
             } else {
-               boolean connected = state.connected;
+               boolean connected = state.rcConnected;
                // Only this row changes text and colour with connected. The Source row is fixed
                // text.
-               TelemetryCards.RenderLabeledText("Connected", connected ? "YES" : "NO", graphics.G_2.d(connected ? 4283215696L : 4291176488L), composer, 6, 0);
-               TelemetryCards.RenderLabeledText("Source", "FC OSD bit 7 of byte 30", c0.r_2.c, composer, 438, 0);
+               TelemetryComposables.renderLabeledText("Connected", connected ? "YES" : "NO", graphics.G_2.d(connected ? 4283215696L : 4291176488L), composer, 6, 0);
+               TelemetryComposables.renderLabeledText("Source", "FC OSD bit 7 of byte 30", c0.r_2.c, composer, 438, 0);
             }
             return unit;
          }
@@ -286,9 +286,9 @@ public final class TelemetryCardContent extends Lambda implements Function3 {
                } else {
                   flycName = "GENTLE_GPS";
                }
-               TelemetryCards.RenderLabeledText("FLYC State", flycName, 0L, composer, 6, 4);
-               TelemetryCards.RenderLabeledText("Flight Action", String.valueOf(state.flightAction), 0L, composer, 6, 4);
-               TelemetryCards.RenderLabeledText("Motors", state.motorsOn ? "SPINNING" : "Off", 0L, composer, 6, 4);
+               TelemetryComposables.renderLabeledText("FLYC State", flycName, 0L, composer, 6, 4);
+               TelemetryComposables.renderLabeledText("Flight Action", String.valueOf(state.flightAction), 0L, composer, 6, 4);
+               TelemetryComposables.renderLabeledText("Motors", state.isMotorUp ? "SPINNING" : "Off", 0L, composer, 6, 4);
                Object[] args = new Object[2];
                int flyTime = state.flyTime;
                // Seconds split into m:ss, so 125 gives "2:05". Minutes are not capped at 59: 3725
@@ -297,11 +297,11 @@ public final class TelemetryCardContent extends Lambda implements Function3 {
                int seconds = flyTime % 60;
                args[0] = minutes;
                args[1] = seconds;
-               TelemetryCards.RenderLabeledText("Fly Time", String.format("%d:%02d", Arrays.copyOf(args, 2)), 0L, composer, 6, 4);
+               TelemetryComposables.renderLabeledText("Fly Time", String.format("%d:%02d", Arrays.copyOf(args, 2)), 0L, composer, 6, 4);
                int droneType = state.droneType;
                // The type name is followed by the raw code in parentheses, so unnamed codes can
                // still be identified.
-               TelemetryCards.RenderLabeledText("Drone Type", DroneTypes.nameOf(droneType) + " (" + droneType + ")", 0L, composer, 6, 4);
+               TelemetryComposables.renderLabeledText("Drone Type", DroneTypes.nameOf(droneType) + " (" + droneType + ")", 0L, composer, 6, 4);
             }
             return unit;
          }

@@ -95,7 +95,7 @@ public final class TelemetryContent extends LambdaBase implements Function3Contr
                     composer.skipToGroupEnd();
                 } else {
                     for (String item : (List<String>) this.data) {
-                        ItemContent itemContent = ComposableLambdas.composableLambda(-1479502607, composer, new TextLabel(item, 1));
+                        ItemContent itemContent = ComposableLambdas.composableLambda(-1479502607, composer, new TextContent(item, 1));
                         Consumer onSelect = (Consumer) this.extra;
                         // The non-short-circuit | makes every changed() call run on every pass.
                         // Each call reads a slot, so short-circuiting would misalign later slots.
@@ -167,8 +167,8 @@ public final class TelemetryContent extends LambdaBase implements Function3Contr
                     } else {
                         label = "Remote Controller";
                     }
-                    DroneStatusUi.statusLine("Model", label, StatusStyles.modelStyle, composer, 390, 0);
-                    DroneStatusUi.statusLine("Connected", "YES", StatusStyles.connectedStyle, composer, 438, 0);
+                    TelemetryComposables.renderLabeledText("Model", label, StatusStyles.modelStyle, composer, 390, 0);
+                    TelemetryComposables.renderLabeledText("Connected", "YES", StatusStyles.connectedStyle, composer, 438, 0);
                     // The group keeps the slots aligned whether or not the flight mode row
                     // appears.
                     composer.startReplaceableGroup(1596607761);
@@ -177,7 +177,7 @@ public final class TelemetryContent extends LambdaBase implements Function3Contr
                         int modeValue = flightMode.flightMode;
                         // 0 maps to P, 1 to S and 2 to T; any other value is shown raw, for
                         // example 5 becomes "Mode(5)".
-                        DroneStatusUi.statusLine("Flight Mode",
+                        TelemetryComposables.renderLabeledText("Flight Mode",
                                 modeValue != 0 ? modeValue != 1 ? modeValue != 2 ? "Mode(" + modeValue + ")" : "T (Tripod)" : "S (Sport)"
                                         : "P (Position)",
                                 0L, composer, 6, 4);
@@ -197,7 +197,7 @@ public final class TelemetryContent extends LambdaBase implements Function3Contr
                     if (device != null) {
                         sources.add("DUSS chain");
                     }
-                    DroneStatusUi.statusLine("Source", Joiner.joinToString(Collections.toList(sources), ", ", null, null, null, 62), StatusStyles.sourceStyle, composer, 390, 0);
+                    TelemetryComposables.renderLabeledText("Source", Joiner.joinToString(Collections.toList(sources), ", ", null, null, null, 62), StatusStyles.sourceStyle, composer, 390, 0);
                     composer.end(true);
                 }
                 return Unit.INSTANCE;
@@ -213,35 +213,35 @@ public final class TelemetryContent extends LambdaBase implements Function3Contr
                     BooleanState state = (BooleanState) this.source;
                     // The profile is re-read from the state for each row, so each row shows the
                     // value current at that read.
-                    DropdownStateHelpers.valueRow("type", ((DroneProfile) state.getValue()).platformType, 0L, composer, 6, 4);
-                    DropdownStateHelpers.valueRow("typeTag", ((DroneProfile) state.getValue()).platformTypeTag, 0L, composer, 6, 4);
+                    TelemetryComposables.renderLabeledText("type", ((DroneProfile) state.getValue()).platformType, 0L, composer, 6, 4);
+                    TelemetryComposables.renderLabeledText("typeTag", ((DroneProfile) state.getValue()).platformTypeTag, 0L, composer, 6, 4);
                     // Telemetry must be non-null in this mode because isMotorUp is read without a
                     // check.
                     Telemetry telemetry = (Telemetry) this.data;
-                    DropdownStateHelpers.valueRow("isFlying", telemetry.isMotorUp ? "true" : "false", 0L, composer, 6, 4);
-                    DropdownStateHelpers.valueRow("flightTime", Messages.appendSuffix(new StringBuilder(), telemetry.flyTime, " s"), 0L, composer, 6, 4);
+                    TelemetryComposables.renderLabeledText("isFlying", telemetry.isMotorUp ? "true" : "false", 0L, composer, 6, 4);
+                    TelemetryComposables.renderLabeledText("flightTime", Messages.appendSuffix(new StringBuilder(), telemetry.flyTime, " s"), 0L, composer, 6, 4);
                     BatteryStatus battery = (BatteryStatus) this.extra;
                     if (battery != null) {
                         composer.startReplaceableGroup(1685626099);
                         // Millivolts are converted to volts with two decimals: 15400 mV shows as
                         // "15.40 V". String.format uses the default locale, so the decimal
                         // separator can differ.
-                        DropdownStateHelpers.valueRow("voltage",
+                        TelemetryComposables.renderLabeledText("voltage",
                                 String.format("%.2f V",
                                         Arrays.copyOf(new Object[]{Double.valueOf(battery.voltage / 1000.0)}, 1)),
                                 0L, composer, 6, 4);
-                        DropdownStateHelpers.valueRow("batRemain", Messages.appendSuffix(new StringBuilder(), battery.remaining, " mAh"), 0L, composer, 6, 4);
-                        DropdownStateHelpers.valueRow("batMax", Messages.appendSuffix(new StringBuilder(), battery.fullCapacity, " mAh"), 0L, composer, 6, 4);
+                        TelemetryComposables.renderLabeledText("batRemain", Messages.appendSuffix(new StringBuilder(), battery.remaining, " mAh"), 0L, composer, 6, 4);
+                        TelemetryComposables.renderLabeledText("batMax", Messages.appendSuffix(new StringBuilder(), battery.fullCapacity, " mAh"), 0L, composer, 6, 4);
                         composer.end(false);
                     } else {
                         // Separate group keys for the two branches stop the rows of one branch
                         // from reusing the other's slots. This branch shows no batMax row.
                         composer.startReplaceableGroup(1685626345);
-                        DropdownStateHelpers.valueRow("voltage", "0.0 V (no battery data)", 0L, composer, 54, 4);
-                        DropdownStateHelpers.valueRow("batRemain", "0 mAh", 0L, composer, 54, 4);
+                        TelemetryComposables.renderLabeledText("voltage", "0.0 V (no battery data)", 0L, composer, 54, 4);
+                        TelemetryComposables.renderLabeledText("batRemain", "0 mAh", 0L, composer, 54, 4);
                         composer.end(false);
                     }
-                    DropdownStateHelpers.valueRow("goHomeBat%", Messages.appendCharSuffix(new StringBuilder(), ((DroneProfile) state.getValue()).goHomeBatteryPercent, '%'), 0L, composer, 6, 4);
+                    TelemetryComposables.renderLabeledText("goHomeBat%", Messages.appendCharSuffix(new StringBuilder(), ((DroneProfile) state.getValue()).goHomeBatteryPercent, '%'), 0L, composer, 6, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -260,11 +260,11 @@ public final class TelemetryContent extends LambdaBase implements Function3Contr
                         // third. For example, 15, 30 and 31 each land in a different band.
                         long levelColor = level.intValue() <= 15 ? Colors.of(4291176488L)
                                 : level.intValue() <= 30 ? Colors.of(4293880832L) : Colors.of(4281236786L);
-                        DropdownStateHelpers.valueRow("Level", level + "%", levelColor, composer, 6, 0);
+                        TelemetryComposables.renderLabeledText("Level", level + "%", levelColor, composer, 6, 0);
                         composer.end(false);
                     } else {
                         composer.startReplaceableGroup(1468824043);
-                        DropdownStateHelpers.valueRow("Level", "N/A", Palette.captionColor, composer, 438, 0);
+                        TelemetryComposables.renderLabeledText("Level", "N/A", Palette.captionColor, composer, 438, 0);
                         composer.end(false);
                     }
                     Telemetry telemetry = (Telemetry) this.source;
@@ -278,17 +278,17 @@ public final class TelemetryContent extends LambdaBase implements Function3Contr
                         telemetry.getClass();
                         label = "Waiting for battery data...";
                     }
-                    DropdownStateHelpers.valueRow("Source", label, Palette.captionColor, composer, 390, 0);
+                    TelemetryComposables.renderLabeledText("Source", label, Palette.captionColor, composer, 390, 0);
                     composer.startReplaceableGroup(1468824435);
                     if (battery != null) {
-                        DropdownStateHelpers.valueRow("Voltage", Messages.appendSuffix(new StringBuilder(), battery.voltage, " mV"), 0L, composer, 6, 4);
+                        TelemetryComposables.renderLabeledText("Voltage", Messages.appendSuffix(new StringBuilder(), battery.voltage, " mV"), 0L, composer, 6, 4);
                         // Shows remaining over full capacity, for example "2100 / 4000 mAh".
-                        DropdownStateHelpers.valueRow("Remaining", Messages.appendSuffix(new StringBuilder().append(battery.remaining).append(" / "), battery.fullCapacity, " mAh"), 0L, composer, 6, 4);
-                        DropdownStateHelpers.valueRow("Health", Messages.appendCharSuffix(new StringBuilder(), battery.health, '%'), 0L, composer, 6, 4);
+                        TelemetryComposables.renderLabeledText("Remaining", Messages.appendSuffix(new StringBuilder().append(battery.remaining).append(" / "), battery.fullCapacity, " mAh"), 0L, composer, 6, 4);
+                        TelemetryComposables.renderLabeledText("Health", Messages.appendCharSuffix(new StringBuilder(), battery.health, '%'), 0L, composer, 6, 4);
                         // An empty cell list omits the row rather than showing an empty value.
                         if (!battery.cells.isEmpty()) {
                             ListenerHost cellFormatter = ListenerHost.formatter;
-                            DropdownStateHelpers.valueRow("Cells", Joiner.joinToString(battery.cells, " / ", null, null, cellFormatter, 30), 0L, composer, 6, 4);
+                            TelemetryComposables.renderLabeledText("Cells", Joiner.joinToString(battery.cells, " / ", null, null, cellFormatter, 30), 0L, composer, 6, 4);
                         }
                     }
                     composer.end(false);
@@ -296,7 +296,7 @@ public final class TelemetryContent extends LambdaBase implements Function3Contr
                     // Zero or negative shows no warning; 1 shows "LOW VOLTAGE" and any higher
                     // value shows "CRITICAL".
                     if (warningLevel > 0) {
-                        DropdownStateHelpers.valueRow("Warning", warningLevel == 1 ? "LOW VOLTAGE" : "CRITICAL", Colors.of(4291176488L), composer, 390, 0);
+                        TelemetryComposables.renderLabeledText("Warning", warningLevel == 1 ? "LOW VOLTAGE" : "CRITICAL", Colors.of(4291176488L), composer, 390, 0);
                     }
                 }
                 return Unit.INSTANCE;

@@ -38,11 +38,11 @@ public final class UasIdentityCard extends Lambda implements Function3 {
          composer.N();
       } else {
          Z0_2 profileState = this.$operatorProfile$delegate;
-         String operatorUid = ((DroneProfile) profileState.getValue()).lat;
+         String operatorUid = ((DroneProfile) profileState.getValue()).operatorUid;
          // A blank operator UID shows "(pending)" instead of an empty value.
-         TelemetryCards.RenderLabeledText("Operator UID", StringsKt.isBlank(operatorUid) ? "(pending)" : operatorUid, 0L, composer, 6, 4);
-         TelemetryCards.RenderLabeledText("Operator CS", ((DroneProfile) profileState.getValue()).callsign, 0L, composer, 6, 4);
-         TelemetryCards.RenderLabeledText("Operator Type", ((DroneProfile) profileState.getValue()).operatorType, 0L, composer, 6, 4);
+         TelemetryComposables.renderLabeledText("Operator UID", StringsKt.isBlank(operatorUid) ? "(pending)" : operatorUid, 0L, composer, 6, 4);
+         TelemetryComposables.renderLabeledText("Operator CS", ((DroneProfile) profileState.getValue()).callsign, 0L, composer, 6, 4);
+         TelemetryComposables.renderLabeledText("Operator Type", ((DroneProfile) profileState.getValue()).operatorType, 0L, composer, 6, 4);
          StringBuilder builder = new StringBuilder();
          String uid = ((DroneProfile) profileState.getValue()).uid;
          // A blank uid is replaced by the placeholder before the suffix is appended, so the row
@@ -54,19 +54,19 @@ public final class UasIdentityCard extends Lambda implements Function3 {
          boolean visible = this.$visible;
          // This row takes c0.r_2.h only when the card is not visible and the uid is set. Every
          // other coloured row below switches on visible alone.
-         TelemetryCards.RenderLabeledText("UAS UID", uasUid, !visible && !StringsKt.isBlank(((DroneProfile) profileState.getValue()).uid) ? c0.r_2.h : activeColor, composer, 6, 0);
-         TelemetryCards.RenderLabeledText("UAS Callsign", "UAS-" + ((DroneProfile) profileState.getValue()).callsign + serialSuffix, visible ? activeColor : c0.r_2.h, composer, 6, 0);
-         TelemetryCards.RenderLabeledText("UAS Type", ((DroneProfile) profileState.getValue()).platformType, 0L, composer, 6, 4);
+         TelemetryComposables.renderLabeledText("UAS UID", uasUid, !visible && !StringsKt.isBlank(((DroneProfile) profileState.getValue()).uid) ? c0.r_2.h : activeColor, composer, 6, 0);
+         TelemetryComposables.renderLabeledText("UAS Callsign", "UAS-" + ((DroneProfile) profileState.getValue()).callsign + serialSuffix, visible ? activeColor : c0.r_2.h, composer, 6, 0);
+         TelemetryComposables.renderLabeledText("UAS Type", ((DroneProfile) profileState.getValue()).platformType, 0L, composer, 6, 4);
          // Home and SPI rows use the raw uid with no placeholder, so a blank uid yields "HOME."
          // followed directly by the suffix.
-         TelemetryCards.RenderLabeledText("Home UID", "HOME." + ((DroneProfile) profileState.getValue()).uid + serialSuffix, visible ? activeColor : c0.r_2.h, composer, 6, 0);
-         TelemetryCards.RenderLabeledText("Home CS", ((DroneProfile) profileState.getValue()).callsign + ".HOME" + serialSuffix, visible ? activeColor : c0.r_2.h, composer, 6, 0);
-         TelemetryCards.RenderLabeledText("SPI UID", ((DroneProfile) profileState.getValue()).callsign + "." + ((DroneProfile) profileState.getValue()).uid + ".SPI1" + serialSuffix, visible ? activeColor : c0.r_2.h, composer, 6, 0);
+         TelemetryComposables.renderLabeledText("Home UID", "HOME." + ((DroneProfile) profileState.getValue()).uid + serialSuffix, visible ? activeColor : c0.r_2.h, composer, 6, 0);
+         TelemetryComposables.renderLabeledText("Home CS", ((DroneProfile) profileState.getValue()).callsign + ".HOME" + serialSuffix, visible ? activeColor : c0.r_2.h, composer, 6, 0);
+         TelemetryComposables.renderLabeledText("SPI UID", ((DroneProfile) profileState.getValue()).callsign + "." + ((DroneProfile) profileState.getValue()).uid + ".SPI1" + serialSuffix, visible ? activeColor : c0.r_2.h, composer, 6, 0);
          // The enrichment row and the 4-unit spacer before it are added only when enrichment is
          // enabled.
          if (this.$enrichmentEnabled) {
             v.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(V.n_2.b, 4));
-            TelemetryCards.RenderLabeledText("Enrichment", "ATAK position/track/battery", this.$enrichmentColor, composer, 438, 0);
+            TelemetryComposables.renderLabeledText("Enrichment", "ATAK position/track/battery", this.$enrichmentColor, composer, 438, 0);
          }
       }
 

@@ -1,0 +1,29 @@
+package runtime;
+
+import functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/** Click on a dropdown item (kind 2): closes the menu, then hands the item to onSelect. */
+public final class SelectAction extends Lambda implements Function0 {
+    public final Consumer onSelect;
+    public final String item;
+    public final MutableBoolState expanded;
+    public final int kind;
+
+    public SelectAction(Consumer onSelect, String item, MutableBoolState expanded, int kind) {
+        super(0);
+        this.onSelect = onSelect;
+        this.item = item;
+        this.expanded = expanded;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.expanded.setValue(Boolean.FALSE);
+        this.onSelect.invoke(this.item);
+        return Unit.INSTANCE;
+    }
+}
