@@ -29,7 +29,6 @@ public final class ComposeHost implements J.e_2, runtime.Applier, app.runtime.Ap
         J.r0_2, runtime.CompositionLocalMap, app.runtime.CompositionLocalMap, composer.LocalMap, R.e_2 {
     private static final Map<Activity, ComposeHost> HOSTS = new HashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static boolean scheduled;
 
     public final Activity activity;
     private final Object content;
@@ -99,13 +98,13 @@ public final class ComposeHost implements J.e_2, runtime.Applier, app.runtime.Ap
 
     /** A state was written: recompose every live host once the main looper gets to it. */
     public static void invalidate() {
-        if (scheduled) return;
-        scheduled = true;
-        MAIN.post(() -> {
-            scheduled = false;
-            for (ComposeHost h : new ArrayList<>(HOSTS.values())) h.recompose();
-        });
+        // Asks the queue itself, so a pass that a looper reset dropped never blocks the next one.
+        if (!MAIN.hasCallbacks(RECOMPOSE)) MAIN.post(RECOMPOSE);
     }
+
+    private static final Runnable RECOMPOSE = () -> {
+        for (ComposeHost h : new ArrayList<>(HOSTS.values())) h.recompose();
+    };
 
     public void recompose() {
         root = new Node("Root");

@@ -35,7 +35,6 @@ public class MainActivityTest {
         activity.usb.firmwareVersion.setValue(new Telemetry(48.5, 11.25, 120.0, 14, 4, true, 1.5, -2.0, 90.0, 300, 400, -50, 75, 0, 6, true, true, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
         ComposeHost host = ComposeHost.of(activity);
-        host.recompose();
         assertTrue(host.tree(), host.findAll("Receiving telemetry").size() > 0);
         assertEquals(0, host.findAll("Waiting for telemetry").size());
         assertTrue(host.tree(), host.findAll("48.5").size() > 0);
