@@ -44,16 +44,7 @@ class AccessoryLink(context: Context, model: String, productCode: String, permit
     val facade: UsbFacade
 
     init {
-        val server = ServerSocketChannel.open().bind(InetSocketAddress(InetAddress.getLoopbackAddress(), 0))
-        val appEnd = java.nio.channels.SocketChannel.open(server.localAddress)
-        val deviceEnd = server.accept()
-        server.close()
-        val fd = appEnd.javaClass.getMethod("getFD").apply { isAccessible = true }.invoke(appEnd) as FileDescriptor
-        ShadowLinkedUsbManager.next = ParcelFileDescriptor(fd)
-        device = SimulatedAccessory(Channels.newInputStream(deviceEnd), Channels.newOutputStream(deviceEnd), productCode, "SN12345", 1, 2, 3)
-        device.start()
-        shadowOf(usbManager).setAttachedUsbAccessory(accessory)
-        if (permitted) shadowOf(usbManager).grantPermission(accessory)
+        device = attach(usbManager, accessory, productCode, permitted)
 
         val sink = LogSink()
         sink.callback = { logs.add(it) }
@@ -79,6 +70,22 @@ class AccessoryLink(context: Context, model: String, productCode: String, permit
     }
 
     companion object {
+        /** Plugs the simulated device in: the accessory is listed (with permission, if [permitted]) and opens onto the device. */
+        @JvmStatic
+        fun attach(usbManager: UsbManager, accessory: UsbAccessory, productCode: String, permitted: Boolean): SimulatedAccessory {
+            val server = ServerSocketChannel.open().bind(InetSocketAddress(InetAddress.getLoopbackAddress(), 0))
+            val appEnd = java.nio.channels.SocketChannel.open(server.localAddress)
+            val deviceEnd = server.accept()
+            server.close()
+            val fd = appEnd.javaClass.getMethod("getFD").apply { isAccessible = true }.invoke(appEnd) as FileDescriptor
+            ShadowLinkedUsbManager.next = ParcelFileDescriptor(fd)
+            val device = SimulatedAccessory(Channels.newInputStream(deviceEnd), Channels.newOutputStream(deviceEnd), productCode, "SN12345", 1, 2, 3)
+            device.start()
+            shadowOf(usbManager).setAttachedUsbAccessory(accessory)
+            if (permitted) shadowOf(usbManager).grantPermission(accessory)
+            return device
+        }
+
         fun <T> await(timeoutMs: Long = 5000, value: () -> T?): T {
             val end = System.currentTimeMillis() + timeoutMs
             while (System.currentTimeMillis() < end) {
