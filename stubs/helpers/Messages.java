@@ -1,6 +1,6 @@
 // Stand-in: R8-outlined Kotlin data-class helpers (hashCode steps, toString endings) under the
 // shrunk name helpers.Messages; reconcile/updateKeyHash are Compose node-emission outlines (remember
-// the compound key hash and set it on the node).
+// the compound key hash and set it on the node; always inserting, so the remembered copy is never read and not kept).
 package helpers;
 
 public final class Messages {
@@ -19,7 +19,6 @@ public final class Messages {
     public static void updateKeyHash(int hash, composer.UiComposer composer, int key, Object setter) { keyHash(hash, composer, key, setter); }
 
     private static void keyHash(int hash, runtime.ComposerImpl composer, int key, Object setter) {
-        composer.updateRememberedValue(hash);
         ((androidx.compose.runtime.ComposerImpl) composer).apply(setter, key);
     }
 }

@@ -1,8 +1,14 @@
 package app.dialogs;
 
 import J.w0_2;
+import android.content.Context;
 import android.hardware.usb.UsbAccessory;
+import androidx.compose.runtime.MutableState;
 import app.api.ApiService;
+import app.command.CommandDef;
+import app.command.Subsystem;
+import app.diagnostics.DiagnosticsReporter;
+import app.diagnostics.LogFileFilter;
 import app.drone.AtakSaListener;
 import app.drone.DroneProfile;
 import app.usb.UsbFacade;
@@ -10,9 +16,20 @@ import bridge.BridgeActionFunction;
 import com.galdetix.android.fpv.bridge.tak.UasToolTak;
 import fpv.ComposableSingletons;
 import fpv.ForwardingComposable;
+import java.io.File;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.ContextScope;
+import telemetry.actions.StateToggle;
 import telemetry.components.BridgeComponents;
+import telemetry.ui.ComposeContentLambdas;
+import telemetry.ui.DetailCardSection;
+import telemetry.ui.DiagnosticsPanel;
+import telemetry.ui.GenericIntentCard;
+import telemetry.ui.RemoteStatusFetcher;
 import telemetry.ui.TelemetryComposables;
+import telemetry.ui.TextContent;
+import text.regex.CommandListOverlay;
 import telemetry.vm.TelemetryViewModel;
 
 /** Composables and helpers of the main screen. */
@@ -39,14 +56,71 @@ public final class ComposeUtils {
         UsbAccessory accessory = (UsbAccessory) J.d_2.v(deviceVm.accessory, composer).getValue();
         TelemetryComposables.renderLabeledText("Device", accessory == null ? "No accessory attached" : accessory.getManufacturer() + " " + accessory.getModel(), 0L, composer, 6, 4);
         long color = graphics.G_2.d(4280472558L);
-        BridgeComponents.switchCard("\uD83D\uDCE1", color, "CoT output", profile.cotHost + ":" + profile.cotPort + " " + profile.transport, cotEnabled, onCotEnabled, null, composer, 0, 0);
-        BridgeComponents.switchCard("\uD83D\uDD17", color, "TAK intent bridge", "Preview intents from the UAS Tool plug-in", takBridgeEnabled, onTakBridgeEnabled, null, composer, 0, 0);
+        J.f0_2 profileShown = BridgeComponents.remembered(composer, Boolean.FALSE);
+        BridgeComponents.switchCard("\uD83D\uDCE1", color, "CoT output", profile.cotHost + ":" + profile.cotPort + " " + profile.transport, cotEnabled, onCotEnabled, new DetailCardSection(profile, true, profile.videoUrl, 0, profileShown, onUpdateProfile, 0), composer, 0, 0);
+        BridgeComponents.switchCard("\uD83D\uDD17", color, "TAK intent bridge", "Preview intents from the UAS Tool plug-in", takBridgeEnabled, onTakBridgeEnabled, new GenericIntentCard(true, profile, false, "", false, ""), composer, 0, 0);
         BridgeComponents.switchCard("\uD83D\uDCBE", color, "USB raw capture", "usb_accessory_logs/*_usb_raw.bin", usbRawLogging, onUsbRawLogging, null, composer, 0, 0);
+        if (accessory == null) {
+            new R.a_2(-1598412790, ComposeContentLambdas.connectHint, false).h(composer, 0);
+        } else {
+            CommandList(((com.galdetix.android.fpv.bridge.app.MainActivity) composer.l(u0.N_2.b)).subsystems, commandVm, composer);
+        }
         TelemetryComposables.renderTelemetryScreen(telemetryVm, composer, 0);
+        Context context = (Context) composer.l(u0.N_2.b);
+        ContextScope diagnosticsScope = rememberScope(composer);
+        Object reporter = composer.I();
+        if (reporter == J.m_2.a) {
+            reporter = new DiagnosticsReporter(context);
+            composer.b0(reporter);
+        }
+        File[] crashes = ((DiagnosticsReporter) reporter).diagnosticsDir.listFiles(new LogFileFilter(1));
+        runtime.MutableBoolState busy = (runtime.MutableBoolState) BridgeComponents.remembered(composer, Boolean.FALSE);
+        G.D0_2.c(null, null, null, null, null, R.b_2.b(-1114936321, composer, new DiagnosticsPanel(crashes == null ? 0 : crashes.length, busy, (DiagnosticsReporter) reporter, diagnosticsScope, context)), composer, 196608, 30);
         G.r1_2.b((String) logs.getValue(), null, 0L, a.a_2.K(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         w0_2 scope = composer.s();
         if (scope != null) {
             scope.d = new ForwardingComposable(usb, logs, pendingCommands, responses, cotEnabled, takBridgeEnabled, usbRawLogging, onCotEnabled, onTakBridgeEnabled, onUsbRawLogging, profile, onUpdateProfile, deviceVm, commandVm, telemetryVm, videoVm, changed, changed1, 0);
         }
+    }
+
+    /**
+     * The known commands by command set: each set's header row opens its commands, and a picked
+     * command is sent to the device with the reply shown below the list.
+     */
+    public static final void CommandList(List<Subsystem> subsystems, ApiService api, J.r_2 composer) {
+        composer.U(-1326482159);
+        ContextScope scope = rememberScope(composer);
+        J.f0_2 reply = BridgeComponents.remembered(composer, null);
+        J.f0_2 loading = BridgeComponents.remembered(composer, Boolean.FALSE);
+        for (Subsystem subsystem : subsystems) {
+            composer.T(-1326482160);
+            J.f0_2 open = BridgeComponents.remembered(composer, Boolean.FALSE);
+            boolean expanded = ((Boolean) open.getValue()).booleanValue();
+            G.D0_2.g(new StateToggle(open, 0), null, true, null, null, null, null, null, null, new R.a_2(-1735103420, new CommandListOverlay(1, subsystem, expanded), false), composer, 805306368, 508);
+            if (expanded) {
+                for (CommandDef command : subsystem.commands) {
+                    androidx.compose.material3.AndroidMenu_androidKt.DropdownMenuItem(R.b_2.b(-203850405, composer, new TextContent(command.name + " (0x" + Integer.toHexString(command.getCmdId()) + ")", 1)), (kotlin.jvm.functions.Function0<Object>) () -> {
+                        loading.setValue(Boolean.TRUE);
+                        T2.y_2.q(scope, null, 0, (J2.e_2) (s, completion) -> new RemoteStatusFetcher(api, command, subsystem.cmdSet, new byte[0], (MutableState) reply, (MutableState) loading).run((Continuation) completion), 3);
+                        return kotlin.Unit.INSTANCE;
+                    }, null, null, null, false, null, null, null, composer, 6);
+                }
+            }
+            composer.q(false);
+        }
+        if (reply.getValue() != null) {
+            TelemetryComposables.renderLabeledText("Reply", (String) reply.getValue(), 0L, composer, 6, 4);
+        }
+        composer.s();
+    }
+
+    /** rememberCoroutineScope: a scope of this composition, kept across recompositions. */
+    private static ContextScope rememberScope(J.r_2 composer) {
+        Object scope = composer.I();
+        if (scope == J.m_2.a) {
+            scope = androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (androidx.compose.runtime.Composer) composer);
+            composer.b0(scope);
+        }
+        return (ContextScope) scope;
     }
 }

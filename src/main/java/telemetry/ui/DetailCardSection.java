@@ -94,7 +94,7 @@ public final class DetailCardSection extends K2.k_2 implements J2.f_2 {
                         composer.b0(toggle);
                     }
                     float f = 0;
-                    D0_2.g((J2.a_2) toggle, null, false, null, null, null, null, new v.B_2(f, f, f, f), null, R.b_2.b(738211116, composer, new ToggleContent(showQr, 1)), composer, 817889280, 382);
+                    D0_2.g((J2.a_2) toggle, null, false, null, null, null, null, new v.B_2(f, f, f, f), null, R.b_2.b(738211116, composer, new ButtonLabels(showQr, 1)), composer, 817889280, 382);
                     // showQr is read on every pass, so the inner card appears only while it holds
                     // true.
                     if (((Boolean) showQr.getValue()).booleanValue()) {
@@ -133,7 +133,7 @@ public final class DetailCardSection extends K2.k_2 implements J2.f_2 {
                         composer.b0(toggle);
                     }
                     float f = 0;
-                    D0_2.g((J2.a_2) toggle, null, false, null, null, null, null, new v.B_2(f, f, f, f), null, R.b_2.b(-2047655702, composer, new ToggleContent(showQr, 3)), composer, 817889280, 382);
+                    D0_2.g((J2.a_2) toggle, null, false, null, null, null, null, new v.B_2(f, f, f, f), null, R.b_2.b(-2047655702, composer, new ButtonLabels(showQr, 3)), composer, 817889280, 382);
                     if (((Boolean) showQr.getValue()).booleanValue()) {
                         G.B_2 cardColors = D0_2.h(graphics.G_2.d(4280033576L), composer, 6);
                         D0_2.c(androidx.compose.foundation.layout.c_2.a, null, cardColors, null, null, CardContents.detailsContent, composer, 196614, 26);

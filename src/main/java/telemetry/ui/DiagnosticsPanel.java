@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
 import app.diagnostics.DiagnosticsReporter;
-import app.dialogs.ComposeUtils;
 import app.flow.Alignments;
 import app.flow.ComposedModifier;
 import app.flow.HorizontalAlignment;
@@ -25,7 +24,7 @@ import base.Checks;
 import base.LambdaBase;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import devices.DeviceModel;
+import kotlinx.coroutines.internal.ContextScope;
 import font.FontWeights;
 import functions.Function3Contract;
 import graphics.Colors;
@@ -64,7 +63,7 @@ public final class DiagnosticsPanel extends LambdaBase implements Function3Contr
     public final DiagnosticsReporter handler;
     public final Context context;
 
-    public DiagnosticsPanel(int deviceCount, MutableBoolState callbacks, DiagnosticsReporter handler, DeviceModel model, Context context) {
+    public DiagnosticsPanel(int deviceCount, MutableBoolState callbacks, DiagnosticsReporter handler, ContextScope model, Context context) {
         super(3);
         this.deviceCount = deviceCount;
         this.model = model;
@@ -189,7 +188,7 @@ public final class DiagnosticsPanel extends LambdaBase implements Function3Contr
             int count = this.deviceCount;
             // Zero or negative counts hide the row; 3 renders as "3 on device".
             if (count > 0) {
-                ComposeUtils.StatusRow("Crash dumps", count + " on device", Colors.of(4291991842L), composer, 390);
+                telemetry.components.BridgeComponents.tagRow("Crash dumps", count + " on device", Colors.of(4291991842L), composer, 390);
             }
             composer.end(false);
             FillElement fillElement = SizeKt.FillWholeMaxWidth;
@@ -206,7 +205,7 @@ public final class DiagnosticsPanel extends LambdaBase implements Function3Contr
             long resolvedDisabledContainer = defaultColor != 16L ? defaultColor : defaultColors.disabledContainerColor;
             long resolvedDisabledContent = defaultColor == 16L ? defaultColors.disabledContentColor : defaultColor;
             ButtonColors buttonColors = new ButtonColors(resolvedContainer, resolvedContent, resolvedDisabledContainer, resolvedDisabledContent);
-            DeviceModel deviceModel = (DeviceModel) this.model;
+            ContextScope deviceModel = (ContextScope) this.model;
             MutableBoolState callbackState = this.callbacks;
             DiagnosticsReporter reporter = this.handler;
             Context ctx = this.context;

@@ -43,14 +43,14 @@ public final class GenericIntentCard extends K2.k_2 implements J2.f_2 {
             // Wrapped in composer.T and composer.q(false) unconditionally, so only the row inside
             // depends on showListening.
             if (this.showListening) {
-                M2.a_2.n("Status", "LISTENING", graphics.G_2.d(4283215696L), composer, 438);
+                telemetry.components.BridgeComponents.tagRow("Status", "LISTENING", graphics.G_2.d(4283215696L), composer, 438);
             }
             composer.q(false);
             v.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(V.n_2.b, 4));
             r1_2.b("Set in UAS Tool Generic intent field:", null, c0.r_2.c, a.a_2.K(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             // This must match the intent prefix written by CopyConnectionInfoAction, or the shown
             // value and the copied value disagree.
-            M2.a_2.k("Intent", "intent://com.galdetix.android.fpv.bridge.", graphics.G_2.d(4290546943L), composer, 438, 0);
+            telemetry.components.BridgeComponents.valueRow("Intent", "intent://com.galdetix.android.fpv.bridge.", graphics.G_2.d(4290546943L), composer, 438, 0);
             // Clipboard and Context are read from the composition here and captured by the action,
             // which only uses them when invoked.
             u0.b0_2 clipboard = (u0.b0_2) composer.l(u0.f0_2.d);

@@ -2,7 +2,7 @@ package telemetry.ui;
 
 import bridge.BridgeActionFunction;
 import app.drone.DroneProfile;
-import profile.TransportType;
+import app.drone.TransportType;
 
 /**
  * Builds a new DroneProfile from the form states, passes it to onSave, then hides the dialog.
@@ -50,7 +50,7 @@ public final class SaveSettingsAction extends K2.k_2 implements J2.a_2 {
         DroneProfile newSettings = DroneProfile.copy$default(baseConfig, myAddress, host, null, name, port, protocol, null, null, null, 0.0, 0.0, null, uid, rtspVideoUrl, 20960252);
         onSave.m(newSettings);
         // The dialog is hidden only after onSave returns; if onSave throws, it stays visible.
-        M2.a_2.m(dialogVisibleState, false);
+        dialogVisibleState.setValue(false);
         return w2.l_2.a;
     }
 }

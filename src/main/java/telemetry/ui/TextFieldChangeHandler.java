@@ -25,42 +25,42 @@ public final class TextFieldChangeHandler extends K2.k_2 implements J2.c_2 {
                 // The text is stored before editingState is set, so the new value is already in
                 // place once the flag changes.
                 valueState.setValue(newValue);
-                M2.a_2.m(editingState, true);
+                editingState.setValue(true);
                 return w2.l_2.a;
             }
             case 1: {
                 String newValue1 = (String) p;
                 K2.j_2.e(newValue1, "it");
                 valueState.setValue(newValue1);
-                M2.a_2.m(editingState, true);
+                editingState.setValue(true);
                 return w2.l_2.a;
             }
             case 2: {
                 String newValue2 = (String) p;
                 K2.j_2.e(newValue2, "it");
                 valueState.setValue(newValue2);
-                M2.a_2.m(editingState, true);
+                editingState.setValue(true);
                 return w2.l_2.a;
             }
             case 3: {
                 String newValue3 = (String) p;
                 K2.j_2.e(newValue3, "it");
                 valueState.setValue(newValue3);
-                M2.a_2.m(editingState, true);
+                editingState.setValue(true);
                 return w2.l_2.a;
             }
             case 4: {
                 String newValue4 = (String) p;
                 K2.j_2.e(newValue4, "it");
                 valueState.setValue(newValue4);
-                M2.a_2.m(editingState, true);
+                editingState.setValue(true);
                 return w2.l_2.a;
             }
             default: {
                 String newValue5 = (String) p;
                 K2.j_2.e(newValue5, "it");
                 valueState.setValue(newValue5);
-                M2.a_2.m(editingState, true);
+                editingState.setValue(true);
                 return w2.l_2.a;
             }
         }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
 import color.ColorConversions;
-import color.Palette;
+import graphics.Palette;
 
 import app.command.Subsystem;
 
@@ -251,7 +251,7 @@ public final class CommandListOverlay extends LambdaBase implements BinaryFuncti
                     // For example, a subsystem with 5 commands shows "5 cmds".
                     String count = subsystem.commands.size() + " cmds";
                     long smallSize = PacketParser.sp(10);
-                    long muted = Palette.muted;
+                    long muted = Palette.captionColor;
                     Texts.text(count, null, muted, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             3456, 0, 131058);
                     Spacers.spacer(composer, SizeKt.width(modifier, 6));

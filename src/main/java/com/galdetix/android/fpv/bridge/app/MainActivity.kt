@@ -19,6 +19,7 @@ import app.command.CommandDef
 import app.command.CommandRegistry
 import app.command.EncryptedAssetLoader
 import app.command.EnumRegistry
+import app.command.Subsystem
 import app.components.Relay
 import app.components.Stage
 import app.core.AppGlobals
@@ -63,6 +64,8 @@ class MainActivity : ComponentActivity() {
     @JvmField val recording = mutableStateOf(false)
     @JvmField val busy = mutableStateOf(false)
     @JvmField val profile = mutableStateOf<DroneProfile>(DroneProfile())
+    /** The registered commands by command set, as the command list shows them. */
+    @JvmField val subsystems = ArrayList<Subsystem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -169,7 +172,8 @@ class MainActivity : ComponentActivity() {
             EnumRegistry.enums = enums
         }
 
-        // Register field-map commands not yet known
+        // Register field-map commands not yet known; the command list shows every listed command
+        val listed = LinkedHashMap<Int, MutableList<CommandDef>>()
         try {
             val text = di.context.assets.open("duss_field_maps.json").bufferedReader().readText()
             val array = JSONArray(text)
@@ -186,6 +190,7 @@ class MainActivity : ComponentActivity() {
                     grouped.getOrPut(cmdSet) { ArrayList() }
                         .add(CommandDef(name, cmdId, 64, description, messageType = "request"))
                 }
+                listed.getOrPut(cmdSet) { ArrayList() }.add(CommandRegistry.find(cmdSet, cmdId) ?: grouped.getValue(cmdSet).last())
             }
             CommandRegistry.register(grouped)
         } catch (e: Exception) {
@@ -236,6 +241,7 @@ class MainActivity : ComponentActivity() {
                                 .add(CommandDef(name, ci, 64, desc, messageType = messageType,
                                     pattern = commandPattern, products = products))
                         }
+                        listed.getOrPut(cs) { ArrayList() }.add(CommandRegistry.find(cs, ci) ?: grouped.getValue(cs).last())
                     }
                     CommandRegistry.register(grouped)
                 }
@@ -243,6 +249,7 @@ class MainActivity : ComponentActivity() {
         } catch (e: Exception) {
         }
 
+        listed.forEach { (cs, defs) -> subsystems.add(Subsystem(cs, "Set $cs", defs, 0xFF4FC3F7)) }
         usbFacade.scope.launch { usbFacade.observeAccessories() }
         usb = usbFacade
         deviceVm = v_2(usbFacade)
@@ -252,7 +259,7 @@ class MainActivity : ComponentActivity() {
         // Shared with the service and cleared in onDestroy.
         UasToolTak.profileRef.set(usb)
         // Expose device chain for crash/error reports
-        DiagnosticsReporter.deviceChainProvider = { usb.transportClient.state.value.chainDevices }
+        DiagnosticsReporter.deviceChainProvider = { usb.transportClient.state.value.chainDevices.joinToString("\n").ifEmpty { null } }
         // Init profileStore
         profileStore = ProfileStore(this)
         UasToolTak.persistedProfileRef.set(profileStore)

@@ -1,0 +1,7 @@
+package telemetry.ui;
+
+/** Button label lambdas of the cards, each wrapped once with its own key. */
+public abstract class RowLambdas {
+    public static final R.a_2 copyButtonContent = new R.a_2(-1206429880, ComposeContentLambdas.copyInfoButton, false);
+    public static final R.a_2 rowLambda8 = new R.a_2(1364516791, ComposeContentLambdas.shareBundleButton, false);
+}

@@ -1,0 +1,87 @@
+package com.galdetix.android.fpv.bridge.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.usb.UsbAccessory;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+import androidx.activity.compose.ComposeHost;
+import app.drone.DroneProfile;
+import app.usb.AccessoryLink;
+import app.usb.ShadowLinkedUsbManager;
+import java.util.function.Supplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowLinkedUsbManager.class)
+public class ScreenJobsTest {
+
+    private static <T> T idleUntil(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) return v;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("not reached");
+    }
+
+    @Test
+    public void savingTheProfileFormWritesItAndTellsTheService() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeHost host = ComposeHost.of(activity);
+        host.toggle("CoT output");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.click("Edit profile");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.type("CoT host", "10.1.2.3");
+        host.type("CoT port", "6969");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.click("Save");
+        Intent sent = null;
+        for (Intent i; (i = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) sent = i;
+        assertEquals("com.galdetix.android.fpv.bridge.tak.action.UPDATE_PROFILE", sent.getAction());
+        DroneProfile profile = (DroneProfile) sent.getSerializableExtra("profile");
+        assertEquals("10.1.2.3", profile.cotHost);
+        assertEquals(6969, profile.cotPort);
+        SharedPreferences prefs = activity.getSharedPreferences("drone_profile", Context.MODE_PRIVATE);
+        assertEquals("10.1.2.3", prefs.getString("cotHost", null));
+        assertEquals(6969, prefs.getInt("cotPort", 0));
+    }
+
+    @Test
+    public void reportAnIssueOpensTheShareChooser() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeHost.of(activity).click("Report an issue");
+        Intent chooser = idleUntil(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    @Test
+    public void aPickedCommandIsSentAndItsReplyShown() throws Exception {
+        UsbManager usbManager = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        AccessoryLink.attach(usbManager, new UsbAccessory("DJI", "logiclink", "FPV link", "1.0", "", "SN-1"), "GL170", true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        idleUntil(() -> activity.usb.connection);
+        ComposeHost host = ComposeHost.of(activity);
+        idleUntil(() -> host.findAll("Set 0").isEmpty() ? null : true);
+        host.click("Set 0");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.pick("get_version");
+        assertNotNull(idleUntil(() -> host.findAll("OK [4B]: 00 01 02 03").isEmpty() ? null : true));
+        controller.pause().stop().destroy();
+    }
+}
