@@ -10,6 +10,7 @@ public final class d_2 {
     public static String j(StringBuilder sb, double value, String end) { return sb.append(value).append(end).toString(); }
 
     public static void o(int hash, J.r_2 composer, int key, t0.d_2 setter) {
+        composer.I(); // callers skip reading the slot while inserting (always, here): take it now
         composer.b0(hash);
         ((androidx.compose.runtime.ComposerImpl) composer).apply(setter, key);
     }

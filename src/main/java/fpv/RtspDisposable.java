@@ -1,7 +1,6 @@
 package fpv;
 
 import app.api.ApiService;
-import app.rtsp.KlvRtspServer;
 import app.rtsp2.RtspServer;
 
 import J.K_2;
@@ -12,9 +11,9 @@ import J.K_2;
 public final class RtspDisposable implements K_2 {
    public final RtspServer rtspServer;
    public final ApiService appState;
-   public final KlvRtspServer klvServer;
+   public final app.rtsp.RtspServer klvServer;
 
-   public RtspDisposable(RtspServer rtspServer, ApiService appState, KlvRtspServer klvServer) {
+   public RtspDisposable(RtspServer rtspServer, ApiService appState, app.rtsp.RtspServer klvServer) {
       this.rtspServer = rtspServer;
       this.appState = appState;
       this.klvServer = klvServer;

@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
  * A true value starts the RTSP server if it is not already running, registers it and publishes the
  * stream URL. A false value stops it, unregisters it and clears the URL.
  */
-public final class RtspToggleHandler extends Lambda implements Function1 {
+public final class RtspToggleHandler extends Lambda<Object> implements functions.Consumer {
    public final RtspServer rtspServer;
    public final ApiService appStateHolder;
    public final Context context;
@@ -53,8 +53,8 @@ public final class RtspToggleHandler extends Lambda implements Function1 {
    public final Object invoke(Object value) {
       Boolean enabled = (Boolean) value;
       boolean start = enabled;
-      // The running state takes the requested value before the start attempt. It stays true even
-      // if binding the socket fails below.
+      // The running state takes the requested value before the start attempt; a failed bind sets
+      // it back below.
       this.runningState.setValue(enabled);
       if (start) {
          // The port text is trimmed and parsed. Blank, non-numeric or out-of-Int-range text falls
@@ -68,14 +68,13 @@ public final class RtspToggleHandler extends Lambda implements Function1 {
          }
 
          RtspServer server = this.rtspServer;
-         // A server that is already running is left untouched. The later steps still run with the
-         // newly parsed port.
+         // A server that is already running is left untouched, and its own port is published.
          if (!(Boolean) server.runningState.getValue()) {
             try {
                // The ServerSocket constructor throws for a port outside 0..65535 or one already in
                // use. The catch below handles both cases.
                ServerSocket socket = server.serverSocket = new ServerSocket(port);
-               server.port = port;
+               server.activePort = port;
                L_2 state = server.runningState;
                // The server's running flag becomes true only after the socket is bound and the
                // port recorded.
@@ -90,7 +89,12 @@ public final class RtspToggleHandler extends Lambda implements Function1 {
             }
          }
 
-         // Registration and the URL update below happen whether the start succeeded or failed.
+         // Registration and the URL update below happen only while the server runs.
+         if (!(Boolean) server.runningState.getValue()) {
+            this.runningState.setValue(false);
+            return Unit.INSTANCE;
+         }
+         port = server.activePort;
          this.appStateHolder.registry.rtspServerRef.set(this.rtspServer);
          String host = ContextDateParser.localIpAddress(this.context);
          String url = "rtsp://" + (host == null ? "0.0.0.0" : host) + ":" + port + "/live";

@@ -18,7 +18,7 @@ import t.Q_2;
 import z.P_2;
 
 import app.api.ApiService;
-import app.rtsp.KlvRtspServer;
+import app.rtsp.RtspServer;
 import app.rtsp.RtspAcceptLoop;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ import kotlin.text.StringsKt;
  * The four captured fields are typed Object, and their meaning depends on kind. Building an
  * instance with values meant for another kind fails with ClassCastException at the casts.
  */
-public final class ServiceToggleHandler extends Lambda implements Function1 {
+public final class ServiceToggleHandler extends Lambda<Object> implements functions.Consumer {
    public final int kind;
    public final Object captured1;
    public final Object captured2;
@@ -67,21 +67,21 @@ public final class ServiceToggleHandler extends Lambda implements Function1 {
                   port = 8556;
                }
 
-               KlvRtspServer server = (KlvRtspServer) this.captured1;
+               RtspServer server = (RtspServer) this.captured1;
                // The running flag is set before the accept loop is launched. A server that is
                // already running keeps its existing loop, but it is still registered and the log
-               // reports the new port.
-               if (!server.running) {
+               // reports the new port. A loop whose bind failed left no socket, so it is launched anew.
+               if (!server.running || server.serverSocket == null) {
                   server.running = true;
                   y_2.q(server.scope, null, 0, new RtspAcceptLoop(server, port, null), 3);
                }
 
                ApiService appState = (ApiService) this.captured2;
-               KlvRtspServer klvServer = (KlvRtspServer) this.captured1;
+               RtspServer klvServer = (RtspServer) this.captured1;
                appState.registry.klvServerRef.set(klvServer);
                Log.i("Fpv-MainScreen", "KLV RTSP started on port " + port);
             } else {
-               ((KlvRtspServer) this.captured1).stop();
+               ((RtspServer) this.captured1).stop();
                ((ApiService) this.captured2).registry.klvServerRef.set(null);
                Log.i("Fpv-MainScreen", "KLV RTSP stopped");
             }

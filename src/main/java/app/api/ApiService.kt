@@ -1,13 +1,15 @@
 package app.api
 
 import W2.t_2
+import android.view.Surface
 import app.components.Relay
 import app.usb.UsbFacade
+import preview.PreviewMode
 
 /**
  * The video and command side of the main screen: the USB link ([usbFacade], whose server
  * references the RTSP switches fill as [registry]) and the latest telemetry and gimbal attitude
- * the KLV stream reads.
+ * the KLV stream reads. It also renders the preview into the screen's Surface.
  */
 class ApiService(@JvmField val usbFacade: UsbFacade, events: Relay?) {
     constructor(usbFacade: UsbFacade) : this(usbFacade, null)
@@ -15,4 +17,15 @@ class ApiService(@JvmField val usbFacade: UsbFacade, events: Relay?) {
     @JvmField val registry = usbFacade
     @JvmField val telemetryState = t_2(usbFacade.firmwareVersionFlow)
     @JvmField val attitudeState = t_2(usbFacade.gimbalStateFlow)
+
+    /** Ends the preview: the video pipelines stop, and the next Surface starts them afresh. */
+    fun refresh() = usbFacade.stopPipelines()
+
+    fun release() = refresh()
+
+    companion object {
+        /** Decodes the link's video into the Surface. */
+        @JvmStatic
+        fun attachSurface(renderer: ApiService, surface: Surface) = renderer.usbFacade.startPreview(surface, PreviewMode.PRIMARY, 1280, 720)
+    }
 }

@@ -1,7 +1,8 @@
 package telemetry.ui;
 
 import G.D0_2;
-import fpv.RtspToggleHandler;
+import telemetry.actions.StateToggle;
+import telemetry.components.BridgeComponents;
 
 /**
  * Bridge card body. It shows the URL and client count when showUrl is set, a button toggling
@@ -44,10 +45,10 @@ public final class BridgeStatusCard extends K2.k_2 implements J2.f_2 {
             // The URL row needs showUrl and S2.n_2.v0(url) false. A clientCount of zero or below
             // omits the client line.
             if (this.showUrl && !S2.n_2.v0(this.url)) {
-                M2.a_2.k("URL", this.url, graphics.G_2.d(4283215696L), composer, ((this.changed >> 24) & 112) | 390, 0);
+                BridgeComponents.valueRow("URL", this.url, graphics.G_2.d(4283215696L), composer, ((this.changed >> 24) & 112) | 390, 0);
                 int i = this.clientCount;
                 if (i > 0) {
-                    M2.a_2.n("Clients", i + " connected", graphics.G_2.d(4283215696L), composer, 390);
+                    BridgeComponents.tagRow("Clients", i + " connected", graphics.G_2.d(4283215696L), composer, 390);
                 }
             }
             composer.q(false);
@@ -57,7 +58,7 @@ public final class BridgeStatusCard extends K2.k_2 implements J2.f_2 {
             // The handler is rebuilt only when composer.g(state) is true or the cached slot holds
             // J.m_2.a. Otherwise the instance from composer.I() is reused.
             if (changedState || next == J.m_2.a) {
-                next = new RtspToggleHandler(state, 8);
+                next = new StateToggle(state, 8);
                 composer.b0(next);
             }
             J2.a_2 function0 = (J2.a_2) next;

@@ -2,7 +2,7 @@ package telemetry.ui;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
-import render.ApiService;
+import app.api.ApiService;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.Surface;

@@ -2,13 +2,17 @@ package com.galdetix.android.fpv.bridge.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import androidx.activity.compose.ComposeHost;
+import app.rtsp2.RtspServerTest;
 import drone.telemetry.Telemetry;
+import java.net.ServerSocket;
+import java.net.Socket;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,5 +55,63 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue((Boolean) activity.connected.getValue());
         assertFalse((Boolean) activity.busy.getValue());
+    }
+
+    @Test(timeout = 20000)
+    public void rtspSwitchStartsAndStopsTheVideoServer() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeHost host = ComposeHost.of(activity);
+        int port = freePort();
+        host.type("RTSP port", String.valueOf(port));
+        shadowOf(Looper.getMainLooper()).idle();
+        host.toggle("RTSP video");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(options(port).startsWith("RTSP/1.0 200 OK"));
+        assertTrue(activity.usb.rtspServerRef.get() != null);
+        host.toggle("RTSP video");
+        assertNull(activity.usb.rtspServerRef.get());
+        assertFalse(answers(port));
+    }
+
+    @Test(timeout = 20000)
+    public void klvSwitchStartsAndStopsTheKlvServer() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeHost host = ComposeHost.of(activity);
+        int port = freePort();
+        host.click("Settings");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.type("KLV port", String.valueOf(port));
+        shadowOf(Looper.getMainLooper()).idle();
+        host.toggle("KLV stream");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(options(port).startsWith("RTSP/1.0 200 OK"));
+        app.rtsp.RtspServer server = activity.usb.klvServerRef.get();
+        assertEquals(port, server.serverSocket.getLocalPort());
+        host.toggle("KLV stream");
+        assertNull(activity.usb.klvServerRef.get());
+        assertFalse(answers(port));
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket probe = new ServerSocket(0)) {
+            return probe.getLocalPort();
+        }
+    }
+
+    private static boolean answers(int port) {
+        try (Socket s = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** An RTSP OPTIONS to 127.0.0.1:port once it accepts (within 5 s); the reply. */
+    private static String options(int port) throws Exception {
+        for (long end = System.currentTimeMillis() + 5000; !answers(port) && System.currentTimeMillis() < end; ) Thread.sleep(50);
+        try (Socket s = new Socket("127.0.0.1", port)) {
+            s.setSoTimeout(5000);
+            return RtspServerTest.exchange(s, "OPTIONS rtsp://127.0.0.1:" + port + "/live RTSP/1.0\r\nCSeq: 1\r\n\r\n");
+        }
     }
 }
