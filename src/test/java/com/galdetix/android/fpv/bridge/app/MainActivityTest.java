@@ -70,7 +70,7 @@ public class MainActivityTest {
         assertTrue(activity.usb.rtspServerRef.get() != null);
         host.toggle("RTSP video");
         assertNull(activity.usb.rtspServerRef.get());
-        assertFalse(answers(port));
+        assertTrue(closes(port));
     }
 
     @Test(timeout = 20000)
@@ -89,7 +89,7 @@ public class MainActivityTest {
         assertEquals(port, server.serverSocket.getLocalPort());
         host.toggle("KLV stream");
         assertNull(activity.usb.klvServerRef.get());
-        assertFalse(answers(port));
+        assertTrue(closes(port));
     }
 
     private static int freePort() throws Exception {
@@ -104,6 +104,12 @@ public class MainActivityTest {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /** Whether port refuses connections within 5 s (a listener blocked in accept goes a moment after close). */
+    private static boolean closes(int port) throws Exception {
+        for (long end = System.currentTimeMillis() + 5000; answers(port) && System.currentTimeMillis() < end; ) Thread.sleep(50);
+        return !answers(port);
     }
 
     /** An RTSP OPTIONS to 127.0.0.1:port once it accepts (within 5 s); the reply. */
