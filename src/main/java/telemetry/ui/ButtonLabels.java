@@ -1,8 +1,8 @@
 package telemetry.ui;
 
 /**
- * Button label bodies that follow a Boolean state: 1 and 2 the port settings toggles, 3 the CoT
- * profile toggle, 5 and 6 the diagnostics buttons (busy while the state is true).
+ * Button label bodies that follow a Boolean state: 1 the port settings toggle, 2 the KLV card's
+ * settings, 3 the CoT profile toggle, 5 and 6 the diagnostics buttons (busy while the state is true).
  */
 public final class ButtonLabels extends K2.k_2 implements J2.f_2 {
     public final J.f0_2 state;
@@ -19,6 +19,7 @@ public final class ButtonLabels extends K2.k_2 implements J2.f_2 {
         boolean on = ((Boolean) state.getValue()).booleanValue();
         String label;
         switch (variant) {
+            case 2: label = on ? "Hide settings" : "Settings"; break;
             case 3: label = on ? "Hide profile" : "Edit profile"; break;
             case 5: label = on ? "Working…" : "Report an issue"; break;
             case 6: label = on ? "Working…" : "Save logcat"; break;
