@@ -1,10 +1,11 @@
 package color;
 
-import collection.ConnectorMap;
-import collection.Registries;
+import androidx.collection.IntObjectMap;
+import androidx.collection.IntObjectMapKt;
+import androidx.collection.MutableIntObjectMap;
 
 public abstract class ColorConnectors {
-  public static final ConnectorMap connectors;
+  public static final MutableIntObjectMap<Object> connectors;
   
   // keys pack two color space ids, six bits each
   static {
@@ -18,8 +19,8 @@ public abstract class ColorConnectors {
     // destination 5 the key is 5<<6|3 = 323.
     int fromXyzKey = srgbId << 6 | xyz.id;
     ColorConnector fromXyz = new ColorConnector(xyz, colorSpace, 0);
-    ConnectorMap emptyMap = Registries.emptyMap;
-    ConnectorMap map = new ConnectorMap();
+    IntObjectMap<Object> emptyMap = IntObjectMapKt.emptyIntObjectMap();
+    MutableIntObjectMap<Object> map = new MutableIntObjectMap<>();
     // Identity entry: sRGB to sRGB, keyed by the sRGB id in both halves.
     map.put(srgbId | srgbId << 6, identity);
     map.put(xyzKey | srgbId, toXyz);
