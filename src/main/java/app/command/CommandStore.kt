@@ -2,18 +2,19 @@ package app.command
 
 import app.activation.DjiFrame
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import android.util.Log
 import kotlin.coroutines.Continuation
 
 /**
  * Offers every frame from the device to the decoders in order; the first that accepts it decodes
- * it, which hands its record to the decoder's sink, and its line goes to the log.
+ * it, which hands its record to the decoder's sink. Its line goes to logcat, not to the screen's
+ * log, which telemetry at its frame rate would flood.
  */
-class CommandStore(private val decoders: List<CommandParser>, private val logger: Logger, @JvmField val scope: CoroutineScope) {
+class CommandStore(private val decoders: List<CommandParser>, @JvmField val scope: CoroutineScope) {
     fun decode(frame: DjiFrame) {
         val decoder = decoders.firstOrNull { it.accepts(frame) } ?: return
         val parsed = decoder.parse(System.currentTimeMillis(), frame)
-        logger.log("Fpv-Decoder", "${parsed.title}: ${parsed.summary}")
+        Log.d("Fpv-Decoder", "${parsed.title}: ${parsed.summary}")
     }
 }
 

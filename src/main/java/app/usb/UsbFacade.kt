@@ -193,7 +193,7 @@ class UsbFacade(@JvmField val container: DiContainer) {
             add(FallbackDecoder())
         }
         // One frame at a time, in the order they arrive: a decoder may depend on the frame before.
-        commandSender = CommandStore(decoders, logger, CoroutineScope(scope.coroutineContext + Dispatchers.IO.limitedParallelism(1)))
+        commandSender = CommandStore(decoders, CoroutineScope(scope.coroutineContext + Dispatchers.IO.limitedParallelism(1)))
     }
 
     // ── Video pipelines ──────────────────────────────────────────────
