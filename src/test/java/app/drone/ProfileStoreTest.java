@@ -33,14 +33,14 @@ public class ProfileStoreTest {
     @Test
     public void storedValuesAreLoaded() {
         ProfileStore store = new ProfileStore(context);
-        SharedPreferences.Editor e = store.prefs.edit().putString("callsign", "Hawk").putString("cotHost", "10.1.2.3")
+        SharedPreferences.Editor e = store.prefs.edit().putString("callsign", "Hawk").putString("cotHost", "127.0.0.9")
                 .putInt("cotPort", 8087).putLong("intervalMs", 500L).putString("transport", TransportType.TCP.name())
                 .putInt("goHomeBatteryPercent", 25);
         ProfileStore.putDouble(ProfileStore.putDouble(e, "lat", 48.8584), "sensorFov", -0.0).commit();
 
         DroneProfile p = store.load();
         assertEquals("Hawk", p.callsign);
-        assertEquals("10.1.2.3", p.cotHost);
+        assertEquals("127.0.0.9", p.cotHost);
         assertEquals(8087, p.cotPort);
         assertEquals(500L, p.intervalMs);
         assertEquals(TransportType.TCP, p.transport);

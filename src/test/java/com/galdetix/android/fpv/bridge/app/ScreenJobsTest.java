@@ -45,7 +45,7 @@ public class ScreenJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         host.click("Edit profile");
         shadowOf(Looper.getMainLooper()).idle();
-        host.type("CoT host", "10.1.2.3");
+        host.type("CoT host", "127.0.0.9");
         host.type("CoT port", "6969");
         shadowOf(Looper.getMainLooper()).idle();
         host.click("Save");
@@ -53,10 +53,10 @@ public class ScreenJobsTest {
         for (Intent i; (i = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) sent = i;
         assertEquals("com.galdetix.android.fpv.bridge.tak.action.UPDATE_PROFILE", sent.getAction());
         DroneProfile profile = (DroneProfile) sent.getSerializableExtra("profile");
-        assertEquals("10.1.2.3", profile.cotHost);
+        assertEquals("127.0.0.9", profile.cotHost);
         assertEquals(6969, profile.cotPort);
         SharedPreferences prefs = activity.getSharedPreferences("drone_profile", Context.MODE_PRIVATE);
-        assertEquals("10.1.2.3", prefs.getString("cotHost", null));
+        assertEquals("127.0.0.9", prefs.getString("cotHost", null));
         assertEquals(6969, prefs.getInt("cotPort", 0));
     }
 
