@@ -274,9 +274,13 @@ class UsbFacade(@JvmField val container: DiContainer) {
     ): String {
         val channel = lastResponse.value?.commandChannel ?: Channel.COMMAND
         val template = TemplateTable.templateFor(commandSet, channel)
-        // The sequence is masked to 16 bits. The deferred is registered before the frame is
-        // written, so a fast reply can find it.
-        val seq = DumlFrameBuilder.sequence.get() and 0xFFFF
+        val bytes = DumlFrameBuilder.build(
+            compType = compType, commandSet = commandSet,
+            commandId = commandId, payload = payload, template = template,
+        )
+        // The sequence the frame carries (other senders share the counter). The deferred is
+        // registered before the frame is written, so a fast reply can find it.
+        val seq = (bytes[8].toInt() and 0xFF) or (bytes[9].toInt() and 0xFF shl 8)
         val deferred = CompletableDeferred<DumlPacket?>()
         requestTracker.d[seq] = deferred
         // Completes the pending request with null once the timeout passes
@@ -287,10 +291,6 @@ class UsbFacade(@JvmField val container: DiContainer) {
             requestTracker.d.remove(seq)?.complete(null)
         }
 
-        val bytes = DumlFrameBuilder.build(
-            compType = compType, commandSet = commandSet,
-            commandId = commandId, payload = payload, template = template,
-        )
         writeBytes(bytes)
         // Every outcome becomes a string. For example, payload 0x0A, 0xFF yields "OK [2B]: 0A FF",
         // a timeout yields "Timeout (…ms)", and an exception yields "Error: …".
