@@ -33,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: MainActivity under Robolectric with the simulated goggles attached (permission
  * granted) and the TAK service running, for -Dstart.seconds (default 10) while the app's servers
- * and listeners run for real on this machine. The device sends a telemetry frame each second.
+ * and listeners run for real on this machine. The device sends a telemetry frame each second, which
+ * the app decodes as it comes, so the screen's position moves with each one.
  * Prints the app's log and the main screen's tree, then finishes the Activity. Left out of the
  * normal test run: mvn -B test -Dtest=StartApp -Dstart.seconds=N
  */

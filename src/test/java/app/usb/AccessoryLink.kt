@@ -20,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import java.io.FileDescriptor
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.nio.channels.Channels
 import java.nio.channels.ServerSocketChannel
 import java.util.Collections
 
@@ -79,7 +78,7 @@ class AccessoryLink(context: Context, model: String, productCode: String, permit
             server.close()
             val fd = appEnd.javaClass.getMethod("getFD").apply { isAccessible = true }.invoke(appEnd) as FileDescriptor
             ShadowLinkedUsbManager.next = ParcelFileDescriptor(fd)
-            val device = SimulatedAccessory(Channels.newInputStream(deviceEnd), Channels.newOutputStream(deviceEnd), productCode, "SN12345", 1, 2, 3)
+            val device = SimulatedAccessory(deviceEnd.socket().getInputStream(), deviceEnd.socket().getOutputStream(), productCode, "SN12345", 1, 2, 3)
             device.start()
             shadowOf(usbManager).setAttachedUsbAccessory(accessory)
             if (permitted) shadowOf(usbManager).grantPermission(accessory)

@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,6 +69,21 @@ class UsbLinkTest {
         // the discovery after activation learns the product code and the chain's version
         assertEquals("GL170", AccessoryLink.await(8000) { facade.lastResponse.value?.productCode?.ifBlank { null } })
         AccessoryLink.await { facade.transportClient.state.value.chainDevices.firstOrNull { it.firmwareVersion == "1.2.3" } }
+    }
+
+    @Test
+    fun telemetryIsDecodedWhileTheAppWritesNothing() {
+        bind()
+        // the activation frame and the 19 discovery queries are out: the app next writes at the keep-alive, 5 s after activation
+        val seen = AccessoryLink.await { synchronized(link.device.received) { link.device.received.size.takeIf { it == 20 } } }
+        val start = System.currentTimeMillis()
+        val osd = ByteBuffer.allocate(48).order(ByteOrder.LITTLE_ENDIAN)
+        for (i in 1..5) {
+            link.device.sendTelemetry(0x03, 0x43, osd.putDouble(8, Math.toRadians(50.0 + i)).array())
+            AccessoryLink.await(1000) { (facade.firmwareVersion.value as? Telemetry)?.takeIf { Math.abs(it.latitude - 50 - i) < 1e-9 } }
+        }
+        assertTrue(System.currentTimeMillis() - start < 2000)
+        assertEquals(seen, synchronized(link.device.received) { link.device.received.size })
     }
 
     @Test
