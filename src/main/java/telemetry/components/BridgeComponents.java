@@ -2,6 +2,7 @@ package telemetry.components;
 
 import J.w0_2;
 import app.drone.DroneProfile;
+import app.drone.TransportType;
 import bridge.BridgeActionFunction;
 import telemetry.ui.CardRow;
 import telemetry.ui.CardSection;
@@ -36,7 +37,8 @@ public final class BridgeComponents {
 
     /**
      * The CoT profile form: the fields a save writes (UID, callsign, CoT host and port, team colour
-     * and role), each marking the form edited; Save hands the new profile to onAction.
+     * and role, and the transport, a button per value), each marking the form edited; Save hands
+     * the new profile to onAction.
      */
     public static final void profileDetails(DroneProfile profile, BridgeActionFunction onAction, J.r_2 composer, int changed) {
         composer.U(-1902211417);
@@ -54,6 +56,10 @@ public final class BridgeComponents {
             G.z0_2.a((String) fields[i].getValue(), new TextFieldChangeHandler(fields[i], edited, i), null, true, false, null, R.b_2.b(-1190532105 + i, composer, new TextContent(labels[i], 1)), null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 0, 12582912, 0, 8257424);
         }
         valueRow("Transport", String.valueOf(transport.getValue()), 0L, composer, 6, 4);
+        for (TransportType type : TransportType.values()) {
+            J2.a_2 pick = () -> { transport.setValue(type); edited.setValue(true); return w2.l_2.a; };
+            G.D0_2.g(pick, null, false, null, null, null, null, null, null, R.b_2.b(-1190532160 + type.ordinal(), composer, new TextContent(type.label, 1)), composer, 805306368, 380);
+        }
         G.D0_2.b(new SaveSettingsAction(profile, onAction, transport, cotHost, cotPort, callsign, uid, teamColor, teamRole, edited), null, ((Boolean) edited.getValue()).booleanValue(), null, null, null, null, null, null, R.b_2.b(-1190532150, composer, new TextContent("Save", 1)), composer, 805306368, 376);
         composer.s();
     }

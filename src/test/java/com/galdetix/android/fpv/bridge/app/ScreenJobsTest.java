@@ -2,6 +2,7 @@ package com.galdetix.android.fpv.bridge.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,10 +11,17 @@ import android.content.SharedPreferences;
 import android.hardware.usb.UsbAccessory;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
+import android.provider.Settings;
 import androidx.activity.compose.ComposeHost;
 import app.drone.DroneProfile;
+import app.drone.TransportType;
 import app.usb.AccessoryLink;
 import app.usb.ShadowLinkedUsbManager;
+import com.galdetix.android.fpv.bridge.tak.UasToolTak;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.function.Supplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +67,39 @@ public class ScreenJobsTest {
         SharedPreferences prefs = activity.getSharedPreferences("drone_profile", Context.MODE_PRIVATE);
         assertEquals("127.0.0.9", prefs.getString("cotHost", null));
         assertEquals(6969, prefs.getInt("cotPort", 0));
+    }
+
+    @Test(timeout = 30000)
+    public void theProfileFormPicksTheCotTransport() throws Exception {
+        try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            listener.setSoTimeout(10000);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Settings.Secure.putString(activity.getContentResolver(), "android_id", "0123456789abcdef");
+            ServiceController<UasToolTak> service = Robolectric.buildService(UasToolTak.class).create();
+            ComposeHost host = ComposeHost.of(activity);
+            host.click("Edit profile");
+            shadowOf(Looper.getMainLooper()).idle();
+            host.click("TCP");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(host.near("Save", n -> n.onClick != null).enabled);
+            host.type("CoT host", "127.0.0.1");
+            host.type("CoT port", String.valueOf(listener.getLocalPort()));
+            shadowOf(Looper.getMainLooper()).idle();
+            host.click("Save");
+            host.toggle("CoT output");
+            assertEquals("TCP", activity.getSharedPreferences("drone_profile", Context.MODE_PRIVATE).getString("transport", null));
+            int startId = 0;
+            for (Intent i; (i = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) service.withIntent(i).startCommand(0, ++startId);
+            assertEquals(TransportType.TCP, service.get().profile.transport);
+            try (Socket peer = listener.accept()) {
+                peer.setSoTimeout(10000);
+                byte[] buf = new byte[64];
+                String got = new String(buf, 0, peer.getInputStream().read(buf), StandardCharsets.UTF_8);
+                assertTrue(got, got.contains("<event"));
+            } finally {
+                service.destroy();
+            }
+        }
     }
 
     @Test
