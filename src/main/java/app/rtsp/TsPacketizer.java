@@ -19,9 +19,11 @@ public final class TsPacketizer {
     public int firstValue;
     public int secondValue;
 
-    // continuity counters, one per stream
+    // continuity counters, one per PID: A video, B KLV, then the PAT's and the PMT's
     public int continuityCounterA;
     public int continuityCounterB;
+    public int continuityCounterPat;
+    public int continuityCounterPmt;
 
     /**
      * Zero point for every PTS this packetizer stamps.

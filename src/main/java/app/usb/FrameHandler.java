@@ -144,9 +144,9 @@ public final class FrameHandler extends Lambda implements Function1 {
                         patPacket[0] = 71;
                         patPacket[1] = 64;
                         patPacket[2] = 0;
-                        int patCounter = tsPacketizer.continuityCounterA;
+                        int patCounter = tsPacketizer.continuityCounterPat;
                         patPacket[3] = (byte) (patCounter & 15 | 16);
-                        tsPacketizer.continuityCounterA = (patCounter + 1) & 15;
+                        tsPacketizer.continuityCounterPat = (patCounter + 1) & 15;
                         patPacket[4] = 0;
                         System.arraycopy(new byte[]{0x00, (byte) 0xB0, 0x0D, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, 0x00, 0x01, (byte) 0xF0, 0x00}, 0, patPacket, 5, 12);
                         int patCrc = tsPacketizer.crc32(12, patPacket);
@@ -163,9 +163,9 @@ public final class FrameHandler extends Lambda implements Function1 {
                         pmtPacket[0] = 71;
                         pmtPacket[1] = 80;
                         pmtPacket[2] = 0;
-                        int pmtCounter = tsPacketizer2.continuityCounterB;
+                        int pmtCounter = tsPacketizer2.continuityCounterPmt;
                         pmtPacket[3] = (byte) (pmtCounter & 15 | 16);
-                        tsPacketizer2.continuityCounterB = (pmtCounter + 1) & 15;
+                        tsPacketizer2.continuityCounterPmt = (pmtCounter + 1) & 15;
                         pmtPacket[4] = 0;
                         System.arraycopy(new byte[]{0x02, (byte) 0xB0, 0x17, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00, 0x1B, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00, 0x06, (byte) 0xE1, 0x01, (byte) 0xF0, 0x00}, 0, pmtPacket, 5, 22);
                         int pmtCrc = tsPacketizer2.crc32(22, pmtPacket);

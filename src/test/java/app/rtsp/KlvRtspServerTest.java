@@ -4,16 +4,25 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.drone.DroneProfile;
+import app.drone.ProfileStore;
+import app.usb.AccessoryLink;
+import app.usb.UsbFacade;
+import drone.telemetry.Telemetry;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class KlvRtspServerTest {
@@ -21,14 +30,7 @@ public class KlvRtspServerTest {
     @Test(timeout = 20000)
     public void answersRtspAndDeliversToThePlayingUdpClient() throws Exception {
         RtspServer server = new RtspServer(() -> null, () -> null, () -> null);
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
-        // Started as the KLV switch starts it: running first, then the accept loop in the server's scope.
-        server.running = true;
-        async.CoroutineBuilders.launch(server.scope, null, 0, new RtspAcceptLoop(server, port, null), 3);
-        for (int i = 0; i < 100 && server.serverSocket == null; i++) Thread.sleep(50);
+        int port = start(server);
         try (Socket s = new Socket("127.0.0.1", port);
              DatagramSocket rtp = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
             s.setSoTimeout(5000);
@@ -59,5 +61,63 @@ public class KlvRtspServerTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test(timeout = 30000)
+    public void eachPidsContinuityCounterStepsByOneInTheSentStream() throws Exception {
+        Telemetry telemetry = new Telemetry(47.5, 8.25, 120.0, 12, 5, true, 0.0, 0.0, 90.0, 300, 400, 0, 60, 0, 0, true, true, 0, 0);
+        DroneProfile profile = new ProfileStore(RuntimeEnvironment.getApplication()).load();
+        RtspServer server = new RtspServer(() -> telemetry, () -> profile, () -> null);
+        UsbFacade facade = new AccessoryLink(RuntimeEnvironment.getApplication(), "logiclink", "GL170", true).getFacade();
+        facade.klvServerRef.set(server);
+        int port = start(server);
+        try (Socket s = new Socket("127.0.0.1", port);
+             DatagramSocket rtp = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+            s.setSoTimeout(5000);
+            rtp.setSoTimeout(500);
+            String url = "rtsp://127.0.0.1:" + port + "/";
+            String setup = app.rtsp2.RtspServerTest.exchange(s, "SETUP " + url + "trackID=1 RTSP/1.0\r\nCSeq: 1\r\nTransport: RTP/AVP;unicast;client_port="
+                    + rtp.getLocalPort() + "-" + (rtp.getLocalPort() + 1) + "\r\n\r\n");
+            String session = setup.substring(setup.indexOf("Session: ") + 9, setup.indexOf("\r\n", setup.indexOf("Session: ")));
+            app.rtsp2.RtspServerTest.exchange(s, "PLAY " + url + " RTSP/1.0\r\nCSeq: 2\r\nSession: " + session + "\r\n\r\n");
+
+            // Video for 1.2 s, as the USB link hands its NAL units on: program tables go out every 500 ms, KLV every second.
+            for (long end = System.currentTimeMillis() + 1200; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                facade.frameAssembler.sink.invoke(new byte[]{0, 0, 0, 1, 0x65, 1, 2, 3});
+            }
+            Map<Integer, Integer> last = new HashMap<>();
+            Map<Integer, Integer> seen = new HashMap<>();
+            try {
+                while (true) {
+                    DatagramPacket p = new DatagramPacket(new byte[2048], 2048);
+                    rtp.receive(p);
+                    byte[] d = p.getData();
+                    for (int off = 12; off < p.getLength(); off += 188) {
+                        int pid = (d[off + 1] & 0x1F) << 8 | d[off + 2] & 0xFF;
+                        int cc = d[off + 3] & 0x0F;
+                        Integer prev = last.put(pid, cc);
+                        if (prev != null) assertEquals("PID " + pid, (prev + 1) & 0x0F, cc);
+                        seen.merge(pid, 1, Integer::sum);
+                    }
+                }
+            } catch (SocketTimeoutException drained) {
+                // every datagram sent has been read
+            }
+            for (int pid : new int[]{0x0000, 0x1000, 0x100, 0x101}) assertTrue(seen.toString(), seen.getOrDefault(pid, 0) >= 2);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Starts server as the KLV switch starts it: running first, then the accept loop in the server's scope. Its port. */
+    private static int start(RtspServer server) throws Exception {
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        server.running = true;
+        async.CoroutineBuilders.launch(server.scope, null, 0, new RtspAcceptLoop(server, port, null), 3);
+        for (int i = 0; i < 100 && server.serverSocket == null; i++) Thread.sleep(50);
+        return port;
     }
 }
