@@ -10,19 +10,28 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.usb.UsbAccessory;
 import android.hardware.usb.UsbManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import androidx.activity.compose.ComposeHost;
+import app.diagnostics.DiagnosticsReporter;
 import app.drone.DroneProfile;
 import app.drone.TransportType;
 import app.usb.AccessoryLink;
 import app.usb.ShadowLinkedUsbManager;
 import com.galdetix.android.fpv.bridge.tak.UasToolTak;
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.Supplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -109,6 +118,40 @@ public class ScreenJobsTest {
         Intent chooser = idleUntil(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    @Test(timeout = 30000)
+    public void saveLogcatWritesTheAppsLogAndTheBundleShipsIt() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Settings.Secure.putString(activity.getContentResolver(), "android_id", "0123456789abcdef");
+        ServiceController<UasToolTak> service = Robolectric.buildService(UasToolTak.class).create();
+        ComposeHost host = ComposeHost.of(activity);
+        host.click("Save logcat");
+        File dir = new DiagnosticsReporter(activity).diagnosticsDir;
+        String saved = idleUntil(() -> {
+            File[] files = dir.listFiles((d, name) -> name.startsWith("logcat_"));
+            String text = files == null || files.length == 0 ? "" : read(files[0].toPath());
+            return text.contains("Loaded persisted profile") ? text : null;
+        });
+        assertTrue(saved, saved.indexOf("D/Fpv-UasToolTak: Loaded persisted profile") > saved.indexOf("=== logcat -d ==="));
+
+        host.click("Share bundle");
+        Intent chooser = idleUntil(() -> shadowOf(activity).getNextStartedActivity());
+        Uri bundle = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        String shipped = "";
+        try (ZipInputStream zip = new ZipInputStream(activity.getContentResolver().openInputStream(bundle))) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) if (e.getName().startsWith("logcat_")) shipped += new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(shipped, shipped.contains("D/Fpv-UasToolTak: Loaded persisted profile"));
+        service.destroy();
+    }
+
+    private static String read(Path file) {
+        try {
+            return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Test
