@@ -112,7 +112,12 @@ public final class ComposeHost implements J.e_2, runtime.Applier, app.runtime.Ap
         nodes.push(root);
         used.clear();
         new ComposerImpl(this).compose(content);
-        slots.keySet().retainAll(used); // groups not composed this time forget what they remembered
+        // Groups not composed this time forget what they remembered; a disposable among it (a
+        // SurfaceView's surface) is disposed.
+        for (Map.Entry<String, Object> e : slots.entrySet()) {
+            if (!used.contains(e.getKey()) && disposables.remove(e.getValue())) ((J.K_2) e.getValue()).a();
+        }
+        slots.keySet().retainAll(used);
     }
 
     public void dispose() {
