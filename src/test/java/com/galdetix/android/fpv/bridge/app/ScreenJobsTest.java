@@ -2,6 +2,7 @@ package com.galdetix.android.fpv.bridge.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,6 +15,10 @@ import androidx.activity.compose.ComposeHost;
 import app.drone.DroneProfile;
 import app.usb.AccessoryLink;
 import app.usb.ShadowLinkedUsbManager;
+import device.SimulatedAccessory;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Supplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowLinkedUsbManager.class)
@@ -83,5 +89,36 @@ public class ScreenJobsTest {
         host.pick("get_version");
         assertNotNull(idleUntil(() -> host.findAll("OK [4B]: 00 01 02 03").isEmpty() ? null : true));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void videoPreviewDecodesTheLinksVideoUntilStopped() throws Exception {
+        List<Integer> decoded = Collections.synchronizedList(new ArrayList<>());
+        // Robolectric's codec: records the NAL type of each input buffer it is given.
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, (in, out) -> {
+            decoded.add(in.get(in.position() + 4) & 31);
+            out.put(in);
+        }));
+        UsbManager usbManager = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        SimulatedAccessory device = AccessoryLink.attach(usbManager, new UsbAccessory("DJI", "logiclink", "FPV link", "1.0", "", "SN-1"), "GL170", true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        idleUntil(() -> activity.usb.connection);
+        ComposeHost host = ComposeHost.of(activity);
+        host.click("Video preview");
+        idleUntil(() -> host.findAll("Preview started").isEmpty() ? null : true);
+        // The link's splitter hands a unit on when the next one starts, so a slice follows the IDR.
+        for (int type : new int[]{7, 8, 5, 1}) device.sendNal(new byte[]{0, 0, 0, 1, (byte) (0x60 | type), 1, 2, 3});
+        idleUntil(() -> decoded.size() < 3 ? null : true);
+        assertEquals(List.of(7, 8, 5), decoded);
+
+        host.click("Stop preview");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.usb.activePipeline.get());
+        for (int i = 0; i < 2; i++) device.sendNal(new byte[]{0, 0, 0, 1, 0x41, 1, 2, 3});
+        Thread.sleep(300);
+        assertEquals(List.of(7, 8, 5), decoded);
+        controller.pause().stop().destroy();
+        ShadowMediaCodec.clearCodecs();
     }
 }
