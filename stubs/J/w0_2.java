@@ -1,5 +1,5 @@
 // Stand-in for Compose's RecomposeScopeImpl (shrunk): d holds the restart lambda (updateScope).
-// The stand-in recomposes from the root, so the lambda is kept but not needed.
+// The stand-in recomposes from the root; ComposeHost.restart runs the lambda in place of its group.
 package J;
 
 public final class w0_2 {

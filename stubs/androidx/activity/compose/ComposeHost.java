@@ -1,9 +1,9 @@
 // Stand-in for what Jetpack Compose's setContent builds (the composition in its ComposeView): a host
 // per Activity that composes the content with the stand-in composer, keeps the remembered slots,
 // records the node tree instead of drawing it, and offers what a user does (find, click, toggle,
-// type, pick a menu item), plus recompose and dispose. A state write schedules a recomposition of
-// every live host on the main looper. It is also the applier and the composition-local map the
-// composer hands out.
+// type, pick a menu item), plus recompose, restart a scope through its restart lambda, and dispose.
+// A state write schedules a recomposition of every live host on the main looper. It is also the
+// applier and the composition-local map the composer hands out.
 package androidx.activity.compose;
 
 import android.app.Activity;
@@ -41,6 +41,27 @@ public final class ComposeHost implements J.e_2, runtime.Applier, app.runtime.Ap
     /** DisposableEffect results, disposed with the host. */
     public final List<J.K_2> disposables = new ArrayList<>();
     public Node root;
+    /** The restart scopes of the last pass, in the order their groups ended. */
+    private final List<Restart> restarts = new ArrayList<>();
+
+    /** A restart scope: its lambda holder, where its group sits (the enclosing group's path, the key and its occurrence) and the nodes it made. */
+    private static final class Restart {
+        final J.w0_2 scope;
+        final String path;
+        final int key, occurrence;
+        final Node parent;
+        int from, to;
+
+        Restart(J.w0_2 scope, String path, int key, int occurrence, Node parent, int from, int to) {
+            this.scope = scope;
+            this.path = path;
+            this.key = key;
+            this.occurrence = occurrence;
+            this.parent = parent;
+            this.from = from;
+            this.to = to;
+        }
+    }
 
     /** One recorded element: its kind, text and the handlers a user reaches. */
     public static final class Node {
@@ -111,6 +132,7 @@ public final class ComposeHost implements J.e_2, runtime.Applier, app.runtime.Ap
         nodes.clear();
         nodes.push(root);
         used.clear();
+        restarts.clear();
         new ComposerImpl(this).compose(content);
         // Groups not composed this time forget what they remembered; a disposable among it (a
         // SurfaceView's surface) is disposed.
@@ -118,6 +140,26 @@ public final class ComposeHost implements J.e_2, runtime.Applier, app.runtime.Ap
             if (!used.contains(e.getKey()) && disposables.remove(e.getValue())) ((J.K_2) e.getValue()).a();
         }
         slots.keySet().retainAll(used);
+    }
+
+    /**
+     * Restarts the group of the last scope whose restart lambda is a type, as Compose does with an
+     * invalidated scope: the lambda composes the group again, and its nodes replace the old ones.
+     */
+    public void restart(Class<?> type) {
+        Restart r = null;
+        for (Restart each : restarts) if (type.isInstance(each.scope.d)) r = each;
+        if (r == null) throw new IllegalArgumentException("no restart scope of " + type.getName());
+        List<Restart> before = new ArrayList<>(restarts);
+        List<Node> after = new ArrayList<>(r.parent.children.subList(r.to, r.parent.children.size()));
+        r.parent.children.subList(r.from, r.parent.children.size()).clear();
+        nodes.clear();
+        nodes.push(r.parent);
+        new ComposerImpl(this, r.path, r.key, r.occurrence).compose(r.scope.d);
+        int shift = r.parent.children.size() - r.to;
+        r.parent.children.addAll(after);
+        for (Restart each : before) if (each.parent == r.parent && each.from >= r.to) { each.from += shift; each.to += shift; }
+        restarts.remove(r);
     }
 
     public void dispose() {
@@ -141,6 +183,10 @@ public final class ComposeHost implements J.e_2, runtime.Applier, app.runtime.Ap
     public Node push(Node n) { add(n); nodes.push(n); return n; }
 
     public Node add(Node n) { nodes.peek().children.add(n); return n; }
+
+    public void recordScope(J.w0_2 scope, String path, int key, int occurrence, Node parent, int from) {
+        restarts.add(new Restart(scope, path, key, occurrence, parent, from, parent.children.size()));
+    }
 
     public Object read(Object local) { return ((ProvidableCompositionLocal) local).defaultValue(activity); }
 

@@ -20,7 +20,8 @@ public final class ComposerImpl extends uiruntime.Composer implements Composer {
     private static final class Group {
         final String path;
         final int nodeDepth;
-        int slot;
+        int slot, key, from;
+        ComposeHost.Node parent; // the node the group's own nodes go into, from index from on
         final HashMap<Integer, Integer> seen = new HashMap<>();
         Group(String path, int nodeDepth) { this.path = path; this.nodeDepth = nodeDepth; }
     }
@@ -30,6 +31,14 @@ public final class ComposerImpl extends uiruntime.Composer implements Composer {
         groups.push(new Group("", 0));
         a_3 = applier = host;
         O = inserting = true; // the tree is built anew on each pass, so every node is a new one
+    }
+
+    /** A composer that composes again the group that the occurrence-th start of key opened inside the group at path. */
+    public ComposerImpl(ComposeHost host, String path, int key, int occurrence) {
+        this(host);
+        groups.pop();
+        groups.push(new Group(path, 0));
+        groups.peek().seen.put(key, occurrence - 1);
     }
 
     /** The composer of the composition running on this thread (what {@code currentComposer} reads). */
@@ -58,7 +67,11 @@ public final class ComposerImpl extends uiruntime.Composer implements Composer {
     public void startGroup(int key) {
         Group parent = groups.peek();
         int n = parent.seen.merge(key, 1, Integer::sum);
-        groups.push(new Group(parent.path + "/" + key + (n > 1 ? "#" + n : ""), host.depth()));
+        Group g = new Group(parent.path + "/" + key + (n > 1 ? "#" + n : ""), host.depth());
+        g.key = key;
+        g.parent = host.top();
+        g.from = g.parent.children.size();
+        groups.push(g);
         P = compoundKeyHash = keyHash = groups.peek().path.hashCode();
     }
 
@@ -69,7 +82,16 @@ public final class ComposerImpl extends uiruntime.Composer implements Composer {
     }
 
     public void U(int key) { startGroup(key); }
-    public J.w0_2 s() { endGroup(); return new J.w0_2(); }
+
+    /** Ends a restart group; its scope is recorded with the host, which can restart the group through the lambda set on it. */
+    public J.w0_2 s() {
+        Group g = groups.peek();
+        endGroup();
+        J.w0_2 scope = new J.w0_2();
+        host.recordScope(scope, groups.peek().path, g.key, groups.peek().seen.get(g.key), g.parent, g.from);
+        return scope;
+    }
+
     public void T(int key) { startGroup(key); }
     public void S(int key) { startGroup(key); }
     public void startReplaceableGroup(int key) { startGroup(key); }

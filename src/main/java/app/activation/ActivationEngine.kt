@@ -128,11 +128,7 @@ class ActivationEngine(
         var currentTier = tier
         var retries = 0
 
-        val linkMode = if (profile.family == ProductFamily.GOGGLES) {
-            LinkMode.INTEGRA
-        } else {
-            LinkMode.GOGGLES_3
-        }
+        val linkMode = linkModeOf(profile)
 
         val maxEscalations = 2
 
@@ -206,10 +202,7 @@ class ActivationEngine(
             // sent.
             delay(5000)
             while (isActive) {
-                for (frame in buildDeviceCommands(linkMode)) {
-                    usbOut(frame); delay(40)
-                }
-                _state.update { it.copy(lastPingMs = System.currentTimeMillis()) }
+                sendKeepAlive(linkMode)
 
                 // Check if video resumed or telemetry arrived since last check
                 if (videoReceived && !_state.value.videoReceived) {
@@ -229,6 +222,30 @@ class ActivationEngine(
             delay(500)
             sendDiscoveryQueries(profile)
         }
+    }
+
+    /**
+     * Send one keepalive round now, as the loop does, for the activated profile.
+     */
+    fun sendPing() {
+        val profile = _state.value.profile ?: return
+        scope.launch(Dispatchers.Default) { sendKeepAlive(linkModeOf(profile)) }
+    }
+
+    private fun linkModeOf(profile: DeviceProfile) = if (profile.family == ProductFamily.GOGGLES) {
+        LinkMode.INTEGRA
+    } else {
+        LinkMode.GOGGLES_3
+    }
+
+    /**
+     * One keepalive round: the device commands for the link mode, 40 ms apart, then the ping time.
+     */
+    private suspend fun sendKeepAlive(linkMode: LinkMode) {
+        for (frame in buildDeviceCommands(linkMode)) {
+            usbOut(frame); delay(40)
+        }
+        _state.update { it.copy(lastPingMs = System.currentTimeMillis()) }
     }
 
     /**

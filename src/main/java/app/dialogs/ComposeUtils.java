@@ -15,6 +15,7 @@ import app.diagnostics.LogFileFilter;
 import app.drone.AtakSaListener;
 import app.drone.DroneProfile;
 import app.usb.UsbFacade;
+import app.util.ContextDateParser;
 import bridge.BridgeActionFunction;
 import com.galdetix.android.fpv.bridge.app.MainActivity;
 import com.galdetix.android.fpv.bridge.tak.UasToolTak;
@@ -23,13 +24,12 @@ import fpv.ForwardingComposable;
 import java.io.File;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.internal.ContextScope;
 import telemetry.actions.StateToggle;
 import telemetry.components.BridgeComponents;
 import telemetry.ui.ComposeContentLambdas;
-import telemetry.ui.DetailCardSection;
 import telemetry.ui.DiagnosticsPanel;
-import telemetry.ui.GenericIntentCard;
 import telemetry.ui.RemoteStatusFetcher;
 import telemetry.ui.TelemetryComposables;
 import telemetry.ui.TextContent;
@@ -42,9 +42,7 @@ import fpv.StateGetter;
 import fpv.ToggleOffAction;
 import fpv.ToggleOnAction;
 import kotlin.jvm.functions.Function0;
-import telemetry.ui.BridgeStatusCard;
 import telemetry.ui.SurfaceStateCallback;
-import telemetry.ui.ValueCardSection;
 import telemetry.vm.TelemetryViewModel;
 
 /** Composables and helpers of the main screen. */
@@ -82,31 +80,34 @@ public final class ComposeUtils {
     }
 
     /**
-     * The main screen: the title, the attached device, the CoT output, TAK intent bridge, USB raw
-     * capture, RTSP video and KLV stream switches, the video preview, the live telemetry with its
-     * diagnostics, and the log.
+     * The main screen: the title, the attached device, the bridge panel (M2.a_2.b) with the RTSP
+     * video and KLV stream servers behind its switches, the video preview, the live telemetry with
+     * its diagnostics, and the log.
      */
     public static final void DrawVideoPanel(UsbFacade usb, J.Z0_2 logs, List pendingCommands, List responses, boolean cotEnabled, boolean takBridgeEnabled, boolean usbRawLogging, BridgeActionFunction onCotEnabled, BridgeActionFunction onTakBridgeEnabled, BridgeActionFunction onUsbRawLogging, DroneProfile profile, BridgeActionFunction onUpdateProfile, J.v_2 deviceVm, ApiService commandVm, TelemetryViewModel telemetryVm, ApiService videoVm, J.r_2 composer, int changed, int changed1) {
         composer.U(-1407425493);
         ComposableSingletons.titleComposable.h(composer, 6);
         UsbAccessory accessory = (UsbAccessory) J.d_2.v(deviceVm.accessory, composer).getValue();
         TelemetryComposables.renderLabeledText("Device", accessory == null ? "No accessory attached" : accessory.getManufacturer() + " " + accessory.getModel(), 0L, composer, 6, 4);
-        long color = graphics.G_2.d(4280472558L);
-        J.f0_2 profileShown = BridgeComponents.remembered(composer, Boolean.FALSE);
-        BridgeComponents.switchCard("\uD83D\uDCE1", color, "CoT output", profile.cotHost + ":" + profile.cotPort + " " + profile.transport, cotEnabled, onCotEnabled, new DetailCardSection(profile, true, profile.videoUrl, 0, profileShown, onUpdateProfile, 0), composer, 0, 0);
-        BridgeComponents.switchCard("\uD83D\uDD17", color, "TAK intent bridge", "Preview intents from the UAS Tool plug-in", takBridgeEnabled, onTakBridgeEnabled, new GenericIntentCard(true, profile, false, "", false, ""), composer, 0, 0);
-        BridgeComponents.switchCard("\uD83D\uDCBE", color, "USB raw capture", "usb_accessory_logs/*_usb_raw.bin", usbRawLogging, onUsbRawLogging, null, composer, 0, 0);
         // The RTSP video and KLV stream servers behind their switches, stopped when the screen goes.
         Context context = (Context) composer.l(u0.N_2.b);
         app.rtsp2.RtspServer rtsp = (app.rtsp2.RtspServer) remember(composer, () -> new app.rtsp2.RtspServer());
         app.rtsp.RtspServer klv = (app.rtsp.RtspServer) remember(composer, () -> new app.rtsp.RtspServer(new StateGetter(videoVm, 1), () -> ((MainActivity) context).profile.getValue(), new StateGetter(videoVm, 0)));
         J.f0_2 rtspRunning = state(composer, false), rtspPort = state(composer, "8554");
-        J.f0_2 klvOn = state(composer, false), klvPort = state(composer, "8556"), klvSettings = state(composer, false);
+        J.f0_2 klvOn = state(composer, false), klvPort = state(composer, "8556");
         EffectsKt.DisposableEffect(rtsp, scope -> new RtspDisposable(rtsp, videoVm, klv), composer, 0);
-        BridgeComponents.switchCard("\uD83C\uDFA5", color, "RTSP video", S2.n_2.v0(profile.videoUrl) ? "H.264 at rtsp://<ip>:" + rtspPort.getValue() + "/live" : profile.videoUrl, (Boolean) rtspRunning.getValue(), new RtspToggleHandler(rtsp, videoVm, context, onUpdateProfile, profile, rtspRunning, rtspPort), new ValueCardSection((Boolean) rtspRunning.getValue(), (String) rtspPort.getValue(), new SettingsUpdateHandler(rtspPort, 1), 0), composer, 0, 0);
         boolean klvRunning = (Boolean) klvOn.getValue();
-        int clients = ((Number) J.d_2.v(klv.sessionCountView, composer).getValue()).intValue();
-        BridgeComponents.switchCard("\uD83D\uDEF0", color, "KLV stream", "MPEG-TS with KLV metadata", klvRunning, new ServiceToggleHandler(klv, videoVm, klvOn, klvPort, 0), new BridgeStatusCard(klvRunning, "", 0, clients, klvSettings, (String) klvPort.getValue(), new SettingsUpdateHandler(klvPort, 0), 0), composer, 0, 0);
+        int rtspClients = ((Number) J.d_2.v(rtsp.clientCountFlow, composer).getValue()).intValue();
+        int klvClients = ((Number) J.d_2.v(klv.sessionCountView, composer).getValue()).intValue();
+        // The KLV server publishes no URL of its own: it is built as the RTSP switch builds its one.
+        Integer klvPortNumber = StringsKt.toIntOrNull(((String) klvPort.getValue()).trim());
+        String host = klvRunning ? ContextDateParser.localIpAddress(context) : null;
+        String klvUrl = klvRunning ? "rtsp://" + (host == null ? "0.0.0.0" : host) + ":" + (klvPortNumber == null ? 8556 : klvPortNumber) + "/" : "";
+        J2.a_2 onSendPing = () -> {
+            usb.transportClient.sendPing();
+            return w2.l_2.a;
+        };
+        M2.a_2.b(cotEnabled, onCotEnabled, takBridgeEnabled, onTakBridgeEnabled, usbRawLogging, onUsbRawLogging, usb.connection != null, null, onSendPing, profile, onUpdateProfile, (Boolean) rtspRunning.getValue(), (String) rtspPort.getValue(), profile.videoUrl, rtspClients, new RtspToggleHandler(rtsp, videoVm, context, onUpdateProfile, profile, rtspRunning, rtspPort), new SettingsUpdateHandler(rtspPort, 1), klvRunning, (String) klvPort.getValue(), klvUrl, klvClients, new ServiceToggleHandler(klv, videoVm, klvOn, klvPort, 0), new SettingsUpdateHandler(klvPort, 0), composer, 0, 0, 0);
         // The video preview: a Surface the link's video is decoded into while it is shown.
         J.f0_2 previewVisible = state(composer, false), previewOn = state(composer, false);
         composer.T(-1520466071);

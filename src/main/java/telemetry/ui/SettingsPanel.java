@@ -2,7 +2,7 @@ package telemetry.ui;
 
 import bridge.BridgeActionFunction;
 import app.drone.DroneProfile;
-import screens.StreamSelectHandler;
+import fpv.RtspToggleHandler;
 
 /**
  * Holds every argument of M2.a_2.b so that call can be replayed with the same inputs. h forwards
@@ -36,7 +36,7 @@ public final class SettingsPanel extends K2.k_2 implements J2.e_2 {
     public final int changed1;
     public final int changed2;
 
-    public SettingsPanel(boolean enabled, BridgeActionFunction portField, boolean portChanged, BridgeActionFunction urlField, boolean urlChanged, BridgeActionFunction uidField, boolean uidChanged, D.w_2 dataLinkConfig, J2.a_2 onCheck, DroneProfile settings, BridgeActionFunction nameField, boolean showKlv, String klvHost, String klvPort, int klvType, StreamSelectHandler streamState, J2.c_2 onStreamChange, boolean showRtsp, String rtspHost, String rtspPath, int rtspType, J2.c_2 onRtspChange, J2.c_2 onNameChange, int changed, int changed1, int changed2) {
+    public SettingsPanel(boolean enabled, BridgeActionFunction portField, boolean portChanged, BridgeActionFunction urlField, boolean urlChanged, BridgeActionFunction uidField, boolean uidChanged, D.w_2 dataLinkConfig, J2.a_2 onCheck, DroneProfile settings, BridgeActionFunction nameField, boolean showKlv, String klvHost, String klvPort, int klvType, RtspToggleHandler streamState, J2.c_2 onStreamChange, boolean showRtsp, String rtspHost, String rtspPath, int rtspType, J2.c_2 onRtspChange, J2.c_2 onNameChange, int changed, int changed1, int changed2) {
         super(2);
         this.enabled = enabled;
         this.portField = portField;
@@ -82,7 +82,7 @@ public final class SettingsPanel extends K2.k_2 implements J2.e_2 {
         BridgeActionFunction uidFunction = (BridgeActionFunction) this.uidField;
         D.w_2 config = (D.w_2) this.dataLinkConfig;
         BridgeActionFunction nameFunction = (BridgeActionFunction) this.nameField;
-        StreamSelectHandler streamHandler = (StreamSelectHandler) this.streamState;
+        RtspToggleHandler streamHandler = (RtspToggleHandler) this.streamState;
         // Argument order must match M2.a_2.b exactly. Many neighbouring parameters share a type,
         // so a swap still compiles.
         M2.a_2.b(this.enabled, portFunction, this.portChanged, urlFunction, this.urlChanged, uidFunction, this.uidChanged, config, this.onCheck, this.settings, nameFunction, this.showKlv, this.klvHost, this.klvPort, this.klvType, streamHandler, this.onStreamChange, this.showRtsp, this.rtspHost, this.rtspPath, this.rtspType, this.onRtspChange, this.onNameChange, composer, firstFlags, secondFlags, thirdFlags);

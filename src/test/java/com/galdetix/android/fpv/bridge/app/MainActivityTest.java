@@ -2,10 +2,13 @@ package com.galdetix.android.fpv.bridge.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.activity.compose.ComposeHost;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import telemetry.ui.SettingsPanel;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -29,6 +33,7 @@ public class MainActivityTest {
         assertEquals(1, host.findAll("CoT output").size());
         assertEquals(1, host.findAll("Waiting for telemetry").size());
         assertTrue(host.findAll("No accessory attached").size() > 0);
+        assertTrue(host.findAll("Send ping").isEmpty());
         Intent started = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals("com.galdetix.android.fpv.bridge.tak.UasToolTak", started.getComponent().getClassName());
     }
@@ -57,17 +62,32 @@ public class MainActivityTest {
         assertFalse((Boolean) activity.busy.getValue());
     }
 
-    @Test(timeout = 20000)
-    public void rtspSwitchStartsAndStopsTheVideoServer() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ComposeHost host = ComposeHost.of(activity);
+    /** Starts the RTSP video server on the screen, on a free port: the port. */
+    private static int startRtsp(ComposeHost host) throws Exception {
         int port = freePort();
+        host.click("Port");
+        shadowOf(Looper.getMainLooper()).idle();
         host.type("RTSP port", String.valueOf(port));
         shadowOf(Looper.getMainLooper()).idle();
         host.toggle("RTSP video");
         shadowOf(Looper.getMainLooper()).idle();
+        return port;
+    }
+
+    @Test(timeout = 20000)
+    public void rtspSwitchStartsAndStopsTheVideoServerAlsoAfterThePanelRestarts() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeHost host = ComposeHost.of(activity);
+        int port = startRtsp(host);
         assertTrue(options(port).startsWith("RTSP/1.0 200 OK"));
         assertTrue(activity.usb.rtspServerRef.get() != null);
+        // the bridge panel composed again through its restart lambda keeps its state and drives its cards
+        ComposeHost.Node rtspSwitch = host.near("RTSP video", n -> n.checked != null);
+        host.restart(SettingsPanel.class);
+        assertNotSame(rtspSwitch, host.near("RTSP video", n -> n.checked != null));
+        assertTrue(host.near("RTSP video", n -> n.checked != null).checked);
+        assertTrue(host.tree(), host.near("URL", n -> n.text != null && n.text.endsWith(":" + port + "/live")) != null);
+        assertEquals(1, host.findAll("Hide port").size());
         host.toggle("RTSP video");
         assertNull(activity.usb.rtspServerRef.get());
         assertTrue(closes(port));
@@ -90,6 +110,21 @@ public class MainActivityTest {
         host.toggle("KLV stream");
         assertNull(activity.usb.klvServerRef.get());
         assertTrue(closes(port));
+    }
+
+    @Test(timeout = 20000)
+    public void copyConnectionInfoCarriesTheRunningRtspUrl() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeHost host = ComposeHost.of(activity);
+        int port = startRtsp(host);
+        // the TAK intent bridge is off
+        assertTrue(host.findAll("LISTENING").isEmpty());
+        host.click("Copy connection info");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("RTSP Video      : " + activity.profile.getValue().videoUrl));
+        assertTrue(copied, activity.profile.getValue().videoUrl.endsWith(":" + port + "/live"));
+        host.toggle("RTSP video");
     }
 
     private static int freePort() throws Exception {

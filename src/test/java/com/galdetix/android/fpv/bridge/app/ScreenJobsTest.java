@@ -22,6 +22,7 @@ import app.usb.AccessoryLink;
 import app.usb.ShadowLinkedUsbManager;
 import com.galdetix.android.fpv.bridge.tak.UasToolTak;
 import device.SimulatedAccessory;
+import duml.PacketParser;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -158,6 +159,28 @@ public class ScreenJobsTest {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    @Test(timeout = 30000)
+    public void sendPingSendsTheKeepAliveRoundAtOnce() throws Exception {
+        UsbManager usbManager = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        SimulatedAccessory device = AccessoryLink.attach(usbManager, new UsbAccessory("DJI", "logiclink", "FPV link", "1.0", "", "SN-1"), "GL170", true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ComposeHost host = ComposeHost.of(activity);
+        idleUntil(() -> host.findAll("Send ping").isEmpty() ? null : true);
+        long bound = System.currentTimeMillis();
+        // the key-frame requests (0x07/0x25) the device got: the activation sends one, each keep-alive round one more
+        Supplier<Long> requests = () -> {
+            synchronized (device.received) {
+                return device.received.stream().map(f -> PacketParser.parsePacket(f.raw).header).filter(h -> h.cmdSet == 0x07 && h.cmdId == 0x25).count();
+            }
+        };
+        idleUntil(() -> requests.get() == 1 ? true : null);
+        host.click("Send ping");
+        idleUntil(() -> requests.get() == 2 && activity.usb.transportClient.getState().getValue().getLastPingMs() > 0 ? true : null);
+        assertTrue(System.currentTimeMillis() - bound < 5000);
+        controller.pause().stop().destroy();
     }
 
     @Test
