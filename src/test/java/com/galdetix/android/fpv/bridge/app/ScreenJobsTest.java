@@ -20,6 +20,8 @@ import app.drone.DroneProfile;
 import app.drone.TransportType;
 import app.usb.AccessoryLink;
 import app.usb.ShadowLinkedUsbManager;
+import com.galdetix.android.atakgov5.util.SurfacePushProbe;
+import com.galdetix.android.atakgov5.util.SurfacePusher;
 import com.galdetix.android.fpv.bridge.tak.UasToolTak;
 import device.SimulatedAccessory;
 import duml.PacketParser;
@@ -47,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaCodec;
+import video.decode.SurfaceSink;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowLinkedUsbManager.class)
@@ -219,6 +222,11 @@ public class ScreenJobsTest {
         for (int type : new int[]{7, 8, 5, 1}) device.sendNal(new byte[]{0, 0, 0, 1, (byte) (0x60 | type), 1, 2, 3});
         idleUntil(() -> decoded.size() < 3 ? null : true);
         assertEquals(List.of(7, 8, 5), decoded);
+        // The device's decoder (stubs/shadows) gives a 1280×720 image for each unit, which the sink pushes.
+        SurfaceSink sink = (SurfaceSink) activity.usb.activePipeline.get().getDecoder$fpv_bridge();
+        SurfacePusher pusher = idleUntil(() -> sink.pusher);
+        assertEquals(List.of(1280, 720), List.of(sink.pusherWidth, sink.pusherHeight));
+        idleUntil(() -> SurfacePushProbe.frames(pusher.nativeHandle) < 3 ? null : true);
 
         host.click("Stop preview");
         shadowOf(Looper.getMainLooper()).idle();
