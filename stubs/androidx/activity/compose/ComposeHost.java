@@ -225,8 +225,9 @@ public final class ComposeHost implements J.e_2, runtime.Applier, app.runtime.Ap
     }
 
     public void toggle(String text) {
-        Node n = near(text, x -> x.checked != null && x.onChange != null);
-        n.onChange.invoke(!n.checked);
+        // The nearest switch; one without a handler can't be toggled, as in Compose.
+        Node n = near(text, x -> x.checked != null);
+        if (n.onChange != null) n.onChange.invoke(!n.checked);
     }
 
     public void type(String text, String value) { near(text, x -> "TextField".equals(x.kind)).onChange.invoke(value); }
