@@ -30,11 +30,17 @@ public class ShadowDeviceDecoder extends ShadowMediaCodec {
         super.__constructor__(name, nameIsType, encoder);
     }
 
+    /** The one image this codec gives, made again only when the output size changes. */
+    private SolidImage image;
+
     /** MediaCodec.getOutputImage's native half. */
     @Implementation
     protected Image getImage(boolean input, int index) {
         MediaFormat format = getOutputFormat();
-        return new SolidImage(format.getInteger(MediaFormat.KEY_WIDTH), format.getInteger(MediaFormat.KEY_HEIGHT));
+        int width = format.getInteger(MediaFormat.KEY_WIDTH);
+        int height = format.getInteger(MediaFormat.KEY_HEIGHT);
+        if (image == null || image.width != width || image.height != height) image = new SolidImage(width, height);
+        return image;
     }
 
     /** Semi-planar 4:2:0 as a decoder gives it: a Y plane, then U and V interleaved in one buffer. */
