@@ -1,6 +1,7 @@
 package app.activation
 
 import logging.Logger
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import util.buildDeviceCommands
 
@@ -197,7 +199,8 @@ class ActivationEngine(
 
         // 3. Start keepalive loop — re-sends the device commands every 5s
         keepAliveJob?.cancel()
-        keepAliveJob = scope.launch(Dispatchers.Default) {
+        // A child of the activation job, so cancelling that job stops it even if it is stored late
+        keepAliveJob = scope.launch(Dispatchers.Default + coroutineContext.job) {
             // The first keepalive comes 5 s after ACTIVE, because the activation packets were just
             // sent.
             delay(5000)
@@ -218,7 +221,7 @@ class ActivationEngine(
         }
 
         // 4. Additional discovery queries after a short delay
-        scope.launch(Dispatchers.Default) {
+        scope.launch(Dispatchers.Default + coroutineContext.job) {
             delay(500)
             sendDiscoveryQueries(profile)
         }

@@ -20,6 +20,7 @@ import codec.FieldDecoder
 import codec.FieldSpec
 import codec.TelemetryParser
 import decoders.FallbackDecoder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -137,7 +138,7 @@ class UsbFacade(@JvmField val container: DiContainer) {
             // value.
             try {
                 val reader = context.assets.open("duss_field_maps.json").reader(Charsets.UTF_8)
-                val map = parseFieldMaps(reader.buffered().readText())
+                val map = parseFieldMaps(reader.buffered().use { it.readText() })
                 FieldDecoder.cache = map
                 if (map.isNotEmpty()) {
                     FieldDecoder(map)
@@ -292,8 +293,8 @@ class UsbFacade(@JvmField val container: DiContainer) {
         }
 
         writeBytes(bytes)
-        // Every outcome becomes a string. For example, payload 0x0A, 0xFF yields "OK [2B]: 0A FF",
-        // a timeout yields "Timeout (…ms)", and an exception yields "Error: …".
+        // Every outcome but cancellation becomes a string. For example, payload 0x0A, 0xFF yields
+        // "OK [2B]: 0A FF", a timeout yields "Timeout (…ms)", and an exception yields "Error: …".
         return try {
             val r = deferred.await()
             if (r != null) {
@@ -301,7 +302,7 @@ class UsbFacade(@JvmField val container: DiContainer) {
                 val hex = data.joinToString(" ") { "%02X".format(it) }
                 "OK [${data.size}B]: $hex"
             } else "Timeout (${timeoutMs}ms)"
-        } catch (ex: Exception) { "Error: ${ex.message}" }
+        } catch (ex: CancellationException) { throw ex } catch (ex: Exception) { "Error: ${ex.message}" }
     }
 
     // ── Accessory lifecycle ──────────────────────────────────────────

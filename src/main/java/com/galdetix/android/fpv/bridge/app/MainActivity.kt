@@ -66,6 +66,7 @@ class MainActivity : ComponentActivity() {
     @JvmField val profile = mutableStateOf<DroneProfile>(DroneProfile())
     /** The registered commands by command set, as the command list shows them. */
     @JvmField val subsystems = ArrayList<Subsystem>()
+    private val debugReceiver = DebugReceiver()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -175,7 +176,7 @@ class MainActivity : ComponentActivity() {
         // Register field-map commands not yet known; the command list shows every listed command
         val listed = LinkedHashMap<Int, MutableList<CommandDef>>()
         try {
-            val text = di.context.assets.open("duss_field_maps.json").bufferedReader().readText()
+            val text = di.context.assets.open("duss_field_maps.json").bufferedReader().use { it.readText() }
             val array = JSONArray(text)
             val grouped = LinkedHashMap<Int, MutableList<CommandDef>>()
             for (i in 0 until array.length()) {
@@ -194,6 +195,7 @@ class MainActivity : ComponentActivity() {
             }
             CommandRegistry.register(grouped)
         } catch (e: Exception) {
+            logger.error("MainActivity", "Field-map commands not registered: ${e.message}", e)
         }
 
         // Register commands from the encrypted v2 command list
@@ -247,6 +249,7 @@ class MainActivity : ComponentActivity() {
                 }
             }
         } catch (e: Exception) {
+            logger.error("MainActivity", "v2 command list not registered: ${e.message}", e)
         }
 
         listed.forEach { (cs, defs) -> subsystems.add(Subsystem(cs, "Set $cs", defs, 0xFF4FC3F7)) }
@@ -270,7 +273,7 @@ class MainActivity : ComponentActivity() {
             addAction("com.galdetix.android.uastool.plugin.STREAM_STOPPED")
             addAction("com.galdetix.android.uastool.plugin.MEDIA_SIZE_CHANGED")
         }
-        registerReceiver(DebugReceiver(), streamFilter, Context.RECEIVER_NOT_EXPORTED)
+        registerReceiver(debugReceiver, streamFilter, Context.RECEIVER_NOT_EXPORTED)
         // Start UasTool service
         startForegroundService(Intent(this, UasToolTak::class.java))
         setContent { BridgeContentLambda(this, 1).invoke(currentComposer, 0) }
@@ -279,6 +282,7 @@ class MainActivity : ComponentActivity() {
     override fun onDestroy() {
         UasToolTak.profileRef.set(null)
         DiagnosticsReporter.deviceChainProvider = null
+        unregisterReceiver(debugReceiver)
         val usbFacade = usb
         // Disconnect runs asynchronously; onDestroy does not wait for it.
         usbFacade.scope.launch(E.b) { usbFacade.disconnect() }
