@@ -127,6 +127,12 @@ public final class RtspClientSession extends SuspendLambda implements Function2 
                                     RtspServer.writeResponse(output, 200, cseq, Maps.mapOf(new Pair("Content-Type", "application/sdp"), new Pair("Content-Length", String.valueOf(sdp.length()))), sdp);
                                     break;
                                 case "SETUP":
+                                    // The sender a later SETUP replaces leaves the map with its
+                                    // socket closed.
+                                    if (sender != null) {
+                                        server.sessions.remove(sender.sessionId);
+                                        if (sender.socket != null) sender.socket.close();
+                                    }
                                     String transportHdr = (String) headers.get("Transport");
                                     if (transportHdr == null) {
                                         transportHdr = "";
@@ -203,19 +209,22 @@ public final class RtspClientSession extends SuspendLambda implements Function2 
                     Log.d("KlvRtsp", "Client disconnected: " + ex.getMessage());
                 }
             } catch (Throwable th) {
-                // A non-Exception Throwable still removes the session and closes the socket before
+                // A non-Exception Throwable still removes the session and closes the sockets before
                 // it propagates.
                 if (sender != null) {
                     this.server.sessions.remove(sender.sessionId);
                     this.server.sessionCount.updateState(null, Integer.valueOf(this.server.sessions.size()));
+                    if (sender.socket != null) sender.socket.close();
                 }
                 this.socket.close();
                 throw th;
             }
-            // Runs after TEARDOWN too; removing an absent key leaves the map unchanged.
+            // Runs after TEARDOWN too; removing an absent key leaves the map unchanged, and closing a
+            // closed socket does nothing.
             if (sender != null) {
                 this.server.sessions.remove(sender.sessionId);
                 this.server.sessionCount.updateState(null, Integer.valueOf(this.server.sessions.size()));
+                if (sender.socket != null) sender.socket.close();
             }
             this.socket.close();
             return Unit.INSTANCE;

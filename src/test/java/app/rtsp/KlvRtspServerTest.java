@@ -109,6 +109,30 @@ public class KlvRtspServerTest {
         }
     }
 
+    @Test(timeout = 20000)
+    public void aReplacedOrAbandonedUdpSenderLeavesTheSessionsWithItsSocketClosed() throws Exception {
+        RtspServer server = new RtspServer(() -> null, () -> null, () -> null);
+        int port = start(server);
+        try (Socket s = new Socket("127.0.0.1", port)) {
+            s.setSoTimeout(5000);
+            String setup = "SETUP rtsp://127.0.0.1:" + port + "/trackID=1 RTSP/1.0\r\nCSeq: 1\r\nTransport: RTP/AVP;unicast;client_port=6000-6001\r\n\r\n";
+            app.rtsp2.RtspServerTest.exchange(s, setup);
+            UdpSender first = server.sessions.values().iterator().next();
+            app.rtsp2.RtspServerTest.exchange(s, setup);
+            assertEquals(1, ((Number) server.sessionCount.getValue()).intValue());
+            assertTrue(first.socket.isClosed());
+
+            // The client goes away without a TEARDOWN.
+            UdpSender second = server.sessions.values().iterator().next();
+            s.close();
+            for (int i = 0; i < 100 && !second.socket.isClosed(); i++) Thread.sleep(50);
+            assertEquals(0, ((Number) server.sessionCount.getValue()).intValue());
+            assertTrue(second.socket.isClosed());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Starts server as the KLV switch starts it: running first, then the accept loop in the server's scope. Its port. */
     private static int start(RtspServer server) throws Exception {
         int port;
