@@ -34,7 +34,8 @@ class RtspClientSession(
                 // Track session from SETUP
                 if (request.method == "SETUP" && response.session != null) {
                     // A SETUP whose response has no session keeps the earlier session for later
-                    // requests.
+                    // requests; one that has a session tears the earlier one down.
+                    session?.let { server.teardownSession(it.id) }
                     session = response.session
                 }
 

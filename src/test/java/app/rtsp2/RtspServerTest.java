@@ -98,6 +98,24 @@ public class RtspServerTest {
         }
     }
 
+    @Test(timeout = 20000)
+    public void aSecondSetupOnTheConnectionReplacesTheFirstSession() throws Exception {
+        RtspServer server = new RtspServer();
+        ServerSocket listen = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        server.serverSocket = listen;
+        server.acceptJob = T2.y_2.q(server.scope, null, 0, new AcceptLoop(listen, server, null), 3);
+        try (Socket s = new Socket("127.0.0.1", listen.getLocalPort())) {
+            s.setSoTimeout(5000);
+            String setup = "SETUP rtsp://127.0.0.1:" + listen.getLocalPort() + "/live/trackID=1 RTSP/1.0\r\nCSeq: 1\r\nTransport: RTP/AVP;unicast;client_port=6000-6001\r\n\r\n";
+            exchange(s, setup);
+            String second = exchange(s, setup);
+            assertEquals(1, ((Number) server.clientCountState.getValue()).intValue());
+            assertTrue(server.sessions.containsKey(second.substring(second.indexOf("Session: ") + 9, second.indexOf(";timeout"))));
+        } finally {
+            server.stop();
+        }
+    }
+
     private static byte[] receivePayload(DatagramSocket rtp) throws Exception {
         DatagramPacket p = new DatagramPacket(new byte[2048], 2048);
         rtp.receive(p);
