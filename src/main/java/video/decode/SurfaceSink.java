@@ -80,7 +80,7 @@ public final class SurfaceSink implements FrameSink {
     }
 
     @Override
-    public void stop() {
+    public synchronized void stop() {
 
         // getAndSet makes stop() idempotent: only the first caller after a start tears down, and
         // later calls return at once.
@@ -213,8 +213,9 @@ public final class SurfaceSink implements FrameSink {
      * Renders one frame through the SurfacePusher, recreating the pusher when the
      * frame size changes, and returns the frame's buffer to the pool.
      */
-    public void pushFrame(PooledFrame frame) {
-        // Read once so this call recycles into one pool even if stop() clears the field meanwhile.
+    public synchronized void pushFrame(PooledFrame frame) {
+        // stop() takes the same lock, so it neither clears the pool nor hands the pusher to teardown
+        // while a frame is pushed, and a frame pushed after it sees running false.
         BufferPool pool = bufferPool;
 
         Surface surface = null;
