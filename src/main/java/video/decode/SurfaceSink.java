@@ -178,9 +178,14 @@ public final class SurfaceSink implements FrameSink {
             }
             MediaCodec codec = MediaCodec.createDecoderByType("video/avc");
             // With a null surface the codec returns frames in buffers, which are then rendered
-            // through SurfacePusher.
-            codec.configure(format, null, null, 0);
-            codec.start();
+            // through SurfacePusher. A codec that fails to configure or start is released.
+            try {
+                codec.configure(format, null, null, 0);
+                codec.start();
+            } catch (Throwable t) {
+                codec.release();
+                throw t;
+            }
             decoder.setCodec(codec);
             // Clears per-stream state so parameter sets from the previous stream are not reused.
             decoder.setConfigured(true);
