@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.nalReadLoop(pipeline: VideoPipeline) {
                 5 -> pipeline.waitingForKeyFrame = false // IDR found — start decoding
                 7, 8 -> {} // SPS / PPS — always keep (needed to init decoder)
                 else -> {
-                    pipeline.droppedNals++
+                    pipeline.droppedNals.incrementAndGet()
                     shouldFeed = false
                 }
             }

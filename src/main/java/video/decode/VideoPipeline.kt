@@ -7,6 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicLong
 
 /**
  * Manages perceived latency through bounded channel, packet drops,
@@ -35,7 +36,7 @@ class VideoPipeline(
 
     private var job: Job? = null
     @Volatile internal var waitingForKeyFrame: Boolean = false
-    @Volatile internal var droppedNals: Long = 0
+    internal val droppedNals = AtomicLong()
 
     /**
      * Set by the producer on overflow and consumed by the read loop, which flushes the decoder and
@@ -51,10 +52,9 @@ class VideoPipeline(
     internal suspend fun logDropRates() {
         while (true) {
             delay(1000)
-            // Reads and zeroes the counter once per second, so each warning reports the drops
-            // since the last tick.
-            val drops = droppedNals
-            droppedNals = 0
+            // Reads and zeroes the counter once per second in one step, so each warning reports
+            // the drops since the last tick.
+            val drops = droppedNals.getAndSet(0)
             if (drops > 0) {
                 logger.logWarning("Fpv-VideoPipeline",
                     "NAL drops/sec=$drops"
@@ -80,13 +80,13 @@ class VideoPipeline(
             // Empties every queued NAL and counts each one as dropped, which frees the channel for
             // the incoming NAL sent just below.
             while (nalChannel.tryReceive().isSuccess) {
-                droppedNals++
+                droppedNals.incrementAndGet()
             }
-            droppedNals++
+            droppedNals.incrementAndGet()
             nalChannel.trySend(data)
         } else {
             // Queue full: drop this NAL and request IDR if sustained
-            droppedNals++
+            droppedNals.incrementAndGet()
             consecutiveDrops++
             if (consecutiveDrops >= 5) {
                 // After 5 drops in a row a key frame is requested; the counter then restarts, so

@@ -70,7 +70,7 @@ public class VideoPipelineTest {
         VideoPipeline dropping = new VideoPipeline(new RecordingSink(), LOG, scope, false, () -> { idrRequests.incrementAndGet(); return kotlin.Unit.INSTANCE; });
         for (int i = 0; i < 256 + 10; i++) dropping.enqueueNal(nal(1, 0));
         assertEquals(2, idrRequests.get());
-        assertEquals(10L, dropping.getDroppedNals$fpv_bridge());
+        assertEquals(10L, dropping.getDroppedNals$fpv_bridge().get());
         CoroutineScopeKt.cancel(scope, null);
     }
 }
