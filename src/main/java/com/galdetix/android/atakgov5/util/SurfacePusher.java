@@ -49,7 +49,7 @@ public final class SurfacePusher {
           this.lastLogMillis = l;
         } 
         fmt = 2;
-      } else if (format == 0 && rgba8.remaining() > width * height) {
+      } else if (format == 0 && rgba8.remaining() >= width * height) {
         if (l > this.lastLogMillis + 5000L) {
           Log.d("surfacepusher", "YUV format not specified but has at least one sample per pixel - treating as grayscale luminance only (buf size=" + rgba8
               .remaining() + " frame size " + width + "x" + height + ")");
