@@ -80,7 +80,7 @@ public final class SurfaceSink implements FrameSink {
     }
 
     @Override
-    public void stop() {
+    public synchronized void stop() {
 
         // getAndSet makes stop() idempotent: only the first caller after a start tears down, and
         // later calls return at once.
@@ -178,9 +178,14 @@ public final class SurfaceSink implements FrameSink {
             }
             MediaCodec codec = MediaCodec.createDecoderByType("video/avc");
             // With a null surface the codec returns frames in buffers, which are then rendered
-            // through SurfacePusher.
-            codec.configure(format, null, null, 0);
-            codec.start();
+            // through SurfacePusher. A codec that fails to configure or start is released.
+            try {
+                codec.configure(format, null, null, 0);
+                codec.start();
+            } catch (Throwable t) {
+                codec.release();
+                throw t;
+            }
             decoder.setCodec(codec);
             // Clears per-stream state so parameter sets from the previous stream are not reused.
             decoder.setConfigured(true);
@@ -213,8 +218,9 @@ public final class SurfaceSink implements FrameSink {
      * Renders one frame through the SurfacePusher, recreating the pusher when the
      * frame size changes, and returns the frame's buffer to the pool.
      */
-    public void pushFrame(PooledFrame frame) {
-        // Read once so this call recycles into one pool even if stop() clears the field meanwhile.
+    public synchronized void pushFrame(PooledFrame frame) {
+        // stop() takes the same lock, so it neither clears the pool nor hands the pusher to teardown
+        // while a frame is pushed, and a frame pushed after it sees running false.
         BufferPool pool = bufferPool;
 
         Surface surface = null;
