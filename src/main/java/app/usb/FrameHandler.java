@@ -272,15 +272,17 @@ public final class FrameHandler extends Lambda implements Function1 {
                             packet.write(BinaryEncoder.KLV_UL, 0, BinaryEncoder.KLV_UL.length);
                             BinaryEncoder.writeLength(packet, length + 4);
                             packet.write(body, 0, body.length);
-                            byte[] checksummed = packet.toByteArray();
-                            int crc = 0;
-                            for (byte value : checksummed) {
-                                crc = (crc << 8 ^ BinaryEncoder.CRC16_TABLE[(value & 0xff ^ crc >>> 8) & 0xff]) & 0xffff;
-                            }
+                            // The ST 0601 checksum: the 16-bit sum of the packet read as big-endian words, up to and
+                            // including its own tag and length
                             packet.write(1);
                             packet.write(2);
-                            packet.write(crc >>> 8 & 0xff);
-                            packet.write(crc & 0xff);
+                            byte[] checksummed = packet.toByteArray();
+                            int checksum = 0;
+                            for (int i = 0; i < checksummed.length; i++) {
+                                checksum = (checksum + ((checksummed[i] & 0xff) << 8 * ((i + 1) % 2))) & 0xffff;
+                            }
+                            packet.write(checksum >>> 8 & 0xff);
+                            packet.write(checksum & 0xff);
                             byte[] metadata = packet.toByteArray();
                             TsPacketizer tsPacketizer3 = rtspServer.packetizer;
                             arrayList.addAll(tsPacketizer3.packetize(metadata, 257, 189, false));

@@ -64,7 +64,7 @@ public class KlvRtspServerTest {
     }
 
     @Test(timeout = 30000)
-    public void eachPidsContinuityCounterStepsByOneInTheSentStream() throws Exception {
+    public void eachPidsContinuityCounterStepsByOneAndTheKlvChecksumHoldsInTheSentStream() throws Exception {
         Telemetry telemetry = new Telemetry(47.5, 8.25, 120.0, 12, 5, true, 0.0, 0.0, 90.0, 300, 400, 0, 60, 0, 0, true, true, 0, 0);
         DroneProfile profile = new ProfileStore(RuntimeEnvironment.getApplication()).load();
         RtspServer server = new RtspServer(() -> telemetry, () -> profile, () -> null);
@@ -87,6 +87,7 @@ public class KlvRtspServerTest {
             }
             Map<Integer, Integer> last = new HashMap<>();
             Map<Integer, Integer> seen = new HashMap<>();
+            byte[] klv = null;
             try {
                 while (true) {
                     DatagramPacket p = new DatagramPacket(new byte[2048], 2048);
@@ -98,12 +99,20 @@ public class KlvRtspServerTest {
                         Integer prev = last.put(pid, cc);
                         if (prev != null) assertEquals("PID " + pid, (prev + 1) & 0x0F, cc);
                         seen.merge(pid, 1, Integer::sum);
+                        if (pid == 0x101) klv = Arrays.copyOfRange(d, off, off + 188);
                     }
                 }
             } catch (SocketTimeoutException drained) {
                 // every datagram sent has been read
             }
             for (int pid : new int[]{0x0000, 0x1000, 0x100, 0x101}) assertTrue(seen.toString(), seen.getOrDefault(pid, 0) >= 2);
+            // The KLV packet ends its TS packet with the checksum item 01 02 and the ST 0601 sum of the
+            // big-endian words from the key up to and including that 01 02.
+            int key = 4;
+            while (!Arrays.equals(Arrays.copyOfRange(klv, key, key + 16), BinaryEncoder.KLV_UL)) key++;
+            int sum = 0;
+            for (int i = key; i < 186; i++) sum += (klv[i] & 0xFF) << 8 * ((i - key + 1) % 2);
+            assertArrayEquals(new byte[]{1, 2, (byte) (sum >>> 8), (byte) sum}, Arrays.copyOfRange(klv, 184, 188));
         } finally {
             server.stop();
         }
