@@ -175,7 +175,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
         double pointLat = atakSaEvent != null ? atakSaEvent.lat : droneProfile.lat;
         double pointLon = atakSaEvent != null ? atakSaEvent.lon : droneProfile.lon;
         double pointHae = atakSaEvent != null ? atakSaEvent.hae : droneProfile.hae;
-        String pointCe = atakSaEvent != null ? String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(atakSaEvent.ce)}, 1)) : "6.0";
+        String pointCe = atakSaEvent != null ? String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(atakSaEvent.ce)}, 1)) : "6.0";
         String speed;
         if (atakSaEvent == null || (speed = atakSaEvent.speed) == null) {
             speed = "0.0";
@@ -233,25 +233,25 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
             // 10.0, 2 gives 50.0, 1 gives 100.0, and anything lower gives 999999.0.
             String accuracy = gpsLevel >= 5 ? "0.5"
                     : gpsLevel == 4 ? "2.0" : gpsLevel == 3 ? "10.0" : gpsLevel == 2 ? "50.0" : gpsLevel == 1 ? "100.0" : "999999.0";
-            String horizontalSpeed = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(telemetry.getHorizontalSpeed())}, 1));
+            String horizontalSpeed = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(telemetry.getHorizontalSpeed())}, 1));
             double yaw = telemetry.yaw;
-            String trackCourse = String.format("%.2f", Arrays.copyOf(new Object[]{yaw}, 1));
+            String trackCourse = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{yaw}, 1));
             // The sensor block prefers attitude data and falls back to telemetry yaw. The spatial
             // attitude below always uses telemetry.
             double azimuth = attitudeData != null ? attitudeData.yaw : yaw;
-            String azimuthText = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(azimuth)}, 1));
+            String azimuthText = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(azimuth)}, 1));
             // Azimuth is first normalised into [0, 360) and then 180 is added, so north lies in
             // [180, 540). For example, −90 gives 450.0.
-            String north = String.format("%.1f",
+            String north = String.format(Locale.US, "%.1f",
                     Arrays.copyOf(new Object[]{Double.valueOf((azimuth % 360.0 + 360.0) % 360.0 + 180.0)}, 1));
-            String elevation = String.format("%.1f",
+            String elevation = String.format(Locale.US, "%.1f",
                     Arrays.copyOf(new Object[]{Double.valueOf(attitudeData != null ? attitudeData.pitch : droneProfile.sensorElevation)}, 1));
             double roll = telemetry.roll;
-            String sensorRoll = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(attitudeData != null ? attitudeData.roll : roll)}, 1));
+            String sensorRoll = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(attitudeData != null ? attitudeData.roll : roll)}, 1));
             String voltage;
             if (batteryStatus != null) {
                 // Voltage is divided by 1000 and printed to two places, e.g. 15200 gives "15.20".
-                voltage = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(batteryStatus.voltage / 1000.0)}, 1));
+                voltage = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(batteryStatus.voltage / 1000.0)}, 1));
             } else {
                 voltage = "0.0";
             }
@@ -262,7 +262,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
             // data.
             int rssi = batteryData != null ? DroneStatusUi.clamp(Math.abs(batteryData.downlink), 0, 100) : 80;
             // zSpeed is divided by 100, e.g. 250 gives "2.5".
-            String climbRate = String.format("%.1f", Arrays.copyOf(new Object[]{telemetry.zSpeed / 100.0}, 1));
+            String climbRate = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{telemetry.zSpeed / 100.0}, 1));
             String videoUrl = droneProfile.videoUrl;
             String videoAttribute;
             // A blank URL drops the attribute entirely, leaving an empty __video element.
@@ -309,11 +309,11 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
             Messages.appendValues(builder, droneProfile.sensorRange, "\" azimuth=\"", azimuthText, "\" model=\"");
             droneEvent = builder.append(droneProfile.sensorModel).append("\" fov=\"").append(sensorFov)
                     .append("\" type=\"r-e\" version=\"0.6\"/>\n        <spatial>\n            <attitude roll=\"")
-                    .append(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(roll)}, 1)))
+                    .append(String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(roll)}, 1)))
                     .append("\" pitch=\"")
-                    .append(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(telemetry.pitch)}, 1)))
+                    .append(String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(telemetry.pitch)}, 1)))
                     .append("\" yaw=\"")
-                    .append(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(yaw)}, 1)))
+                    .append(String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(yaw)}, 1)))
                     .append("\"/>\n            <spin roll=\"0.0\" pitch=\"0.0\" yaw=\"0.0\"/>\n        </spatial>\n        <vehicle goHomeBatteryPercent=\"")
                     .append(droneProfile.goHomeBatteryPercent).append("\" hal=\"0.0\" flightTimeRemaining=\"0\" typeTag=\"").append(droneProfile.platformTypeTag)
                     .append("\" batteryRemainingCapacity=\"").append(remainingCapacity).append("\" isFlying=\"").append(isFlying)
@@ -404,14 +404,14 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
                 }
             }
             // Vertices are written longitude first with ten decimals, and all sit at hae 0.
-            String vertex0Lon = String.format("%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(0)).second}, 1));
-            String vertex0Lat = String.format("%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(0)).first}, 1));
-            String vertex1Lon = String.format("%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(1)).second}, 1));
-            String vertex1Lat = String.format("%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(1)).first}, 1));
-            String vertex2Lon = String.format("%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(2)).second}, 1));
-            String vertex2Lat = String.format("%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(2)).first}, 1));
-            String vertex3Lon = String.format("%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(3)).second}, 1));
-            String vertex3Lat = String.format("%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(3)).first}, 1));
+            String vertex0Lon = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(0)).second}, 1));
+            String vertex0Lat = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(0)).first}, 1));
+            String vertex1Lon = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(1)).second}, 1));
+            String vertex1Lat = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(1)).first}, 1));
+            String vertex2Lon = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(2)).second}, 1));
+            String vertex2Lat = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(2)).first}, 1));
+            String vertex3Lon = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(3)).second}, 1));
+            String vertex3Lat = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(3)).first}, 1));
             spiEvent = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<event version=\"2.0\" uid=\"" + spiUid
                     + "\" type=\"b-m-p-s-p-i\"\n       time=\"" + strFormatTime + "\" start=\"" + strFormatTime + "\" stale=\"" + strFormatTime2
                     + "\"\n       how=\"" + how + "\" access=\"Undefined\">\n    <point lat=\"" + centerLat
