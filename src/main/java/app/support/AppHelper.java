@@ -240,10 +240,10 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
             // attitude below always uses telemetry.
             double azimuth = attitudeData != null ? attitudeData.yaw : yaw;
             String azimuthText = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(azimuth)}, 1));
-            // Azimuth is first normalised into [0, 360) and then 180 is added, so north lies in
-            // [180, 540). For example, −90 gives 450.0.
+            // North is the opposite of the azimuth, kept in [0, 360). For example, −90 and 270
+            // give 90.0.
             String north = String.format(Locale.US, "%.1f",
-                    Arrays.copyOf(new Object[]{Double.valueOf((azimuth % 360.0 + 360.0) % 360.0 + 180.0)}, 1));
+                    Arrays.copyOf(new Object[]{Double.valueOf((azimuth % 360.0 + 360.0 + 180.0) % 360.0)}, 1));
             String elevation = String.format(Locale.US, "%.1f",
                     Arrays.copyOf(new Object[]{Double.valueOf(attitudeData != null ? attitudeData.pitch : droneProfile.sensorElevation)}, 1));
             double roll = telemetry.roll;

@@ -496,9 +496,9 @@ public abstract class TelemetryComposables{
         composer.T(-1468816239);
         if (telemetry != null) {
             double heading = telemetry.yaw;
-            // The heading is first reduced into [0, 360) so negative values work, then 180 is
-            // added. Heading 30 gives 210, and heading -90 gives 450.
-            renderSection("CoT → Sensor (FOV Cone)", R.b_2.b(-232847384, composer, new CameraCardContent(heading, 180.0d + (heading % 360.0d + 360.0d) % 360.0d, profileState)), composer, 54);
+            // The opposite heading, kept in [0, 360) for negative headings too. Heading 30 gives
+            // 210, and headings 270 and -90 give 90.
+            renderSection("CoT → Sensor (FOV Cone)", R.b_2.b(-232847384, composer, new CameraCardContent(heading, (heading % 360.0d + 360.0d + 180.0d) % 360.0d, profileState)), composer, 54);
         }
         composer.q(false);
         composer.T(-1468815508);

@@ -42,6 +42,13 @@ public class CotEventsTest {
     }
 
     @Test
+    public void sensorNorthIsTheOppositeHeadingWithin0To360() {
+        Telemetry telemetry = new Telemetry(47.5, 8.25, 120.0, 12, 5, true, 0.0, 0.0, 270.0, 300, 400, 0, 60, 0, 0, true, true, 0, 0);
+        CotBundle bundle = AppHelper.buildEvents(telemetry, null, null, null, null, new ProfileStore(RuntimeEnvironment.getApplication()).load(), null);
+        assertTrue(bundle.uas, bundle.uas.contains(" north=\"90.0\" "));
+    }
+
+    @Test
     public void aCommaDecimalLocaleStillWritesPointDecimals() {
         Locale saved = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);

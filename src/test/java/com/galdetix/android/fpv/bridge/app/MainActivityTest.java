@@ -41,12 +41,14 @@ public class MainActivityTest {
     @Test
     public void telemetryFromTheLinkAppearsOnTheScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.usb.firmwareVersion.setValue(new Telemetry(48.5, 11.25, 120.0, 14, 4, true, 1.5, -2.0, 90.0, 300, 400, -50, 75, 0, 6, true, true, 0, 0));
+        activity.usb.firmwareVersion.setValue(new Telemetry(48.5, 11.25, 120.0, 14, 4, true, 1.5, -2.0, 270.0, 300, 400, -50, 75, 0, 6, true, true, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
         ComposeHost host = ComposeHost.of(activity);
         assertTrue(host.tree(), host.findAll("Receiving telemetry").size() > 0);
         assertEquals(0, host.findAll("Waiting for telemetry").size());
         assertTrue(host.tree(), host.findAll("48.5").size() > 0);
+        // The sensor cone's north is the heading's opposite: 270 gives 90.
+        assertEquals(host.tree(), "90.0\u00b0", host.near("north", n -> n.text != null && n.text.endsWith("\u00b0")).text);
     }
 
     @Test
