@@ -143,9 +143,8 @@ public final class TelemetryContent extends lambdas.LambdaBase implements functi
                     double pitchSpeed = attitudeData.pitchSpeed;
                     double rollSpeed = attitudeData.rollSpeed;
                     double yawSpeed = attitudeData.yawSpeed;
-                    // The row appears when pitch or yaw speed is nonzero. A nonzero roll speed on
-                    // its own does not show it.
-                    if (pitchSpeed != 0.0d || yawSpeed != 0.0d) {
+                    // The row appears when any of the three speeds is nonzero.
+                    if (pitchSpeed != 0.0d || rollSpeed != 0.0d || yawSpeed != 0.0d) {
                         TelemetryComposables.renderLabeledText("Speed P/R/Y", String.format("%.1f / %.1f / %.1f °/s", Arrays.copyOf(new Object[]{Double.valueOf(pitchSpeed), Double.valueOf(rollSpeed), Double.valueOf(yawSpeed)}, 3)), 0L, composer4, 6, 4);
                     }
                     composer4.endGroup(false);
@@ -323,14 +322,11 @@ public final class TelemetryContent extends lambdas.LambdaBase implements functi
                     int temperature = batteryStatus.temperature;
                     TelemetryComposables.renderLabeledText("Temperature", String.valueOf(temperature), 0L, composer8, 6, 4);
                     TelemetryComposables.renderLabeledText("Voltage", strings.Messages.appendIntText(new StringBuilder(), batteryStatus.voltage, " mV"), 0L, composer8, 6, 4);
-                    TelemetryComposables.renderLabeledText("Current", current + " mA", 0L, composer8, 6, 4);
                     // The remaining capacity shows as "remaining / full mAh", for example "1200 /
                     // 3000 mAh".
                     TelemetryComposables.renderLabeledText("Remaining", strings.Messages.appendIntText(new StringBuilder().append(batteryStatus.remaining).append(" / "), batteryStatus.fullCapacity, " mAh"), 0L, composer8, 6, 4);
                     // Health is shown with a percent sign appended, for example "87%".
                     TelemetryComposables.renderLabeledText("Health", strings.Messages.appendIntChar(new StringBuilder(), batteryStatus.health, '%'), 0L, composer8, 6, 4);
-                    TelemetryComposables.renderLabeledText("Cycles", String.valueOf(batteryStatus.cycles), 0L, composer8, 6, 4);
-                    TelemetryComposables.renderLabeledText("Temperature", String.valueOf(temperature), 0L, composer8, 6, 4);
                     // An empty cell list omits the row. Otherwise each cell is formatted by
                     // MILLIVOLT_FORMATTER_ALT and joined with " / ".
                     if (!batteryStatus.cells.isEmpty()) {
