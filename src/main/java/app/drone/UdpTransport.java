@@ -23,9 +23,9 @@ public final class UdpTransport extends PacketParser {
             this.mode = mode;
             this.port = port;
             // The unbound socket takes an ephemeral local port. The target host is resolved once
-            // here, so later address changes are not seen.
-            this.socket = new java.net.DatagramSocket();
+            // here, before the socket opens, so later address changes are not seen.
             this.address = java.net.InetAddress.getByName(host);
+            this.socket = new java.net.DatagramSocket();
             this.description = (mode == 1 ? "UDP → " : "Multicast → ") + host + ":" + port;
         } catch (Throwable th) {
             // Lets the checked socket and host-lookup exceptions leave a constructor that declares
