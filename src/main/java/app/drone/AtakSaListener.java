@@ -10,7 +10,8 @@ import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -266,9 +267,10 @@ public final class AtakSaListener {
       // Framing is by the text "</event>": one read may complete several events, and an event
       // split across reads waits in the buffer.
       try {
-         InputStream inputStream = new BufferedInputStream(socket.getInputStream(), 65536);
+         // The reader decodes UTF-8 across reads, so a character split between two reads stays whole.
+         Reader reader = new InputStreamReader(new BufferedInputStream(socket.getInputStream(), 65536), S2.a_2.a);
          StringBuilder buffer = new StringBuilder();
-         byte[] readBuf = new byte[4096];
+         char[] readBuf = new char[4096];
          InetAddress addrObj = socket.getInetAddress();
          String addr = addrObj != null ? addrObj.getHostAddress() : null;
          if (addr == null) {
@@ -276,10 +278,10 @@ public final class AtakSaListener {
          }
 
          while (!socket.isClosed()) {
-            int bytesRead;
+            int charsRead;
             try {
-               bytesRead = inputStream.read(readBuf);
-               if (bytesRead < 0) {
+               charsRead = reader.read(readBuf);
+               if (charsRead < 0) {
                   break;
                }
             } catch (Exception e) {
@@ -287,7 +289,7 @@ public final class AtakSaListener {
                break;
             }
 
-            String chunk = new String(readBuf, 0, bytesRead, S2.a_2.a);
+            String chunk = new String(readBuf, 0, charsRead);
             buffer.append(chunk);
 
             int endIdx;
@@ -374,12 +376,14 @@ public final class AtakSaListener {
 
    /**
     * Joins on every interface that is up and supports multicast, falling back to the default
-    * interface when none succeeds or enumeration throws. If the fallback join fails, the exception
-    * propagates and the socket is not stored.
+    * interface when none succeeds or enumeration throws. The socket is stored before joining, so if
+    * the fallback join fails and the exception propagates, the caller's closeMulticastSocket still
+    * closes it.
     */
    public static final void joinMulticastGroup(AtakSaListener listener) throws IOException {
       int port = listener.multicastPort;
       MulticastSocket socket = new MulticastSocket(port);
+      listener.multicastSocket = socket;
       socket.setReuseAddress(true);
       int joined = 0;
       socket.setSoTimeout(0); // blocking receive() — closeMulticastSocket() wakes us
@@ -419,8 +423,6 @@ public final class AtakSaListener {
          socket.joinGroup(group);
          Log.d("Fpv-AtakSaListener", "Joined multicast (fallback): " + e.getMessage());
       }
-
-      listener.multicastSocket = socket;
    }
 
    /**
