@@ -50,10 +50,7 @@ public class RtspServerTest {
     @Test(timeout = 20000)
     public void servesSdpAndSendsRtpOfFedNalsToUdpClient() throws Exception {
         RtspServer server = new RtspServer();
-        // Started as the RTSP switch starts it: bind, then the accept loop in the server's scope.
-        ServerSocket listen = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
-        server.serverSocket = listen;
-        server.acceptJob = T2.y_2.q(server.scope, null, 0, new AcceptLoop(listen, server, null), 3);
+        ServerSocket listen = start(server);
         byte[] sps = {0x67, 0x42, (byte) 0xC0, 0x1E, (byte) 0xDA, 0x02, (byte) 0x80};
         byte[] pps = {0x68, (byte) 0xCE, 0x3C, (byte) 0x80};
         server.onNalUnit(concat(new byte[]{0, 0, 0, 1}, sps));
@@ -101,9 +98,7 @@ public class RtspServerTest {
     @Test(timeout = 20000)
     public void aSecondSetupOnTheConnectionReplacesTheFirstSession() throws Exception {
         RtspServer server = new RtspServer();
-        ServerSocket listen = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
-        server.serverSocket = listen;
-        server.acceptJob = T2.y_2.q(server.scope, null, 0, new AcceptLoop(listen, server, null), 3);
+        ServerSocket listen = start(server);
         try (Socket s = new Socket("127.0.0.1", listen.getLocalPort())) {
             s.setSoTimeout(5000);
             String setup = "SETUP rtsp://127.0.0.1:" + listen.getLocalPort() + "/live/trackID=1 RTSP/1.0\r\nCSeq: 1\r\nTransport: RTP/AVP;unicast;client_port=6000-6001\r\n\r\n";
@@ -114,6 +109,14 @@ public class RtspServerTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Starts server as the RTSP switch starts it: bind, then the accept loop in the server's scope. Its socket. */
+    private static ServerSocket start(RtspServer server) throws Exception {
+        ServerSocket listen = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        server.serverSocket = listen;
+        server.acceptJob = T2.y_2.q(server.scope, null, 0, new AcceptLoop(listen, server, null), 3);
+        return listen;
     }
 
     private static byte[] receivePayload(DatagramSocket rtp) throws Exception {
