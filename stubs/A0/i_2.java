@@ -2,9 +2,10 @@
 package A0;
 
 import androidx.compose.ui.ModifierChain;
+import kotlin.jvm.functions.Function1;
 
 public final class i_2 {
     private i_2() {}
 
-    public static ModifierChain a(Object modifier, J2.c_2 properties) { return ModifierChain.of(modifier, "semantics"); }
+    public static ModifierChain a(Object modifier, Function1 properties) { return ModifierChain.of(modifier, "semantics"); }
 }

@@ -2,10 +2,12 @@
 // role). The stand-in keeps no semantics tree, so it sets nothing.
 package A0;
 
-public final class k_2 implements J2.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class k_2 implements Function1 {
     public final int kind;
 
     public k_2(int kind) { this.kind = kind; }
 
-    @Override public Object m(Object receiver) { return kotlin.Unit.INSTANCE; }
+    @Override public Object invoke(Object receiver) { return kotlin.Unit.INSTANCE; }
 }

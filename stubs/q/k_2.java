@@ -2,21 +2,24 @@
 // d onCancel, e the value state, f the velocity vector, i the isRunning state.
 package q;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class k_2 {
     /** Compose's TwoWayConverter: b turns an animation vector back into a value. */
     public static final class Converter {
-        public final J2.c_2 b;
+        public final Function1 b;
 
-        public Converter(J2.c_2 convertFromVector) { b = convertFromVector; }
+        public Converter(Function1 convertFromVector) { b = convertFromVector; }
     }
 
     public final Converter a;
-    public final J2.a_2 d;
+    public final Function0 d;
     public final J.n0_2 e;
     public final Object f;
     public final J.f0_2 i;
 
-    public k_2(Converter typeConverter, J2.a_2 onCancel, J.n0_2 value, Object velocityVector, J.f0_2 isRunning) {
+    public k_2(Converter typeConverter, Function0 onCancel, J.n0_2 value, Object velocityVector, J.f0_2 isRunning) {
         a = typeConverter;
         d = onCancel;
         e = value;

@@ -2,10 +2,12 @@
 // stand-in recomposes from the root, so it is kept but not run.
 package s;
 
+import kotlin.jvm.functions.Function0;
+
 public final class a_2 {
     public final Object[] arguments;
 
-    public a_2(o_2 state, J2.a_2 onDismiss, V.q_2 modifier, Object contextMenuBuilder, int changed, int kind) {
+    public a_2(o_2 state, Function0 onDismiss, V.q_2 modifier, Object contextMenuBuilder, int changed, int kind) {
         arguments = new Object[] {state, onDismiss, modifier, contextMenuBuilder, changed, kind};
     }
 }

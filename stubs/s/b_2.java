@@ -2,10 +2,12 @@
 // stand-in recomposes from the root, so it is kept but not run.
 package s;
 
+import kotlin.jvm.functions.Function0;
+
 public final class b_2 {
     public final Object[] arguments;
 
-    public b_2(o_2 state, J2.a_2 onDismiss, Object contextMenuBuilder, V.q_2 modifier, boolean enabled, R.a_2 content, int changed) {
+    public b_2(o_2 state, Function0 onDismiss, Object contextMenuBuilder, V.q_2 modifier, boolean enabled, R.a_2 content, int changed) {
         arguments = new Object[] {state, onDismiss, contextMenuBuilder, modifier, enabled, content, changed};
     }
 }

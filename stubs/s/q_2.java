@@ -2,8 +2,10 @@
 // which the stand-in never delivers, so the popup records nothing.
 package s;
 
+import kotlin.jvm.functions.Function0;
+
 public final class q_2 {
     private q_2() {}
 
-    public static void c(h_2 positionProvider, J2.a_2 onDismiss, V.q_2 modifier, Object contextMenuBuilder, J.r_2 composer, int changed) {}
+    public static void c(h_2 positionProvider, Function0 onDismiss, V.q_2 modifier, Object contextMenuBuilder, J.r_2 composer, int changed) {}
 }

@@ -5,9 +5,9 @@ package uiruntime;
 public final class KeyAction {
     public final int command;
     public final keyinput.KeyInputHost host;
-    public final runtime.MutableFlag consumed;
+    public final kotlin.jvm.internal.Ref.BooleanRef consumed;
 
-    public KeyAction(int command, keyinput.KeyInputHost host, runtime.MutableFlag consumed) {
+    public KeyAction(int command, keyinput.KeyInputHost host, kotlin.jvm.internal.Ref.BooleanRef consumed) {
         this.command = command;
         this.host = host;
         this.consumed = consumed;

@@ -2,7 +2,9 @@
 // (0, the state's Dp in pixels), packed x high and y low.
 package widgets;
 
-public final class StateConsumer implements functions.Consumer {
+import kotlin.jvm.functions.Function1;
+
+public final class StateConsumer implements Function1 {
     public final runtime.BooleanState state;
     public final int kind;
 

@@ -2,12 +2,14 @@
 // holds what it captures. The stand-in draws no magnifier.
 package app.telemetry;
 
+import kotlin.jvm.functions.Function1;
+
 public final class HandleModifier {
     public final int kind;
     public final Object center;
-    public final functions.Consumer onSizeChanged;
+    public final Function1 onSizeChanged;
 
-    public HandleModifier(int kind, Object center, functions.Consumer onSizeChanged) {
+    public HandleModifier(int kind, Object center, Function1 onSizeChanged) {
         this.kind = kind;
         this.center = center;
         this.onSizeChanged = onSizeChanged;

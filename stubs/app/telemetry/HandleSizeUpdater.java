@@ -2,7 +2,9 @@
 // (kind 1): the measured IntSize (packed, width high) turned into dp and written to the size state.
 package app.telemetry;
 
-public final class HandleSizeUpdater implements functions.Consumer {
+import kotlin.jvm.functions.Function1;
+
+public final class HandleSizeUpdater implements Function1 {
     public final metrics.Density density;
     public final runtime.MutableBoolState size;
     public final int kind;

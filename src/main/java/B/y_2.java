@@ -1,15 +1,15 @@
 package B;
 
-import J2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import K2.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.net.DatagramSocket;
 
 import w2.l_2;
 
 /** Release action of a UDP session: closes its datagram socket. */
-public final class y_2 extends k_2 implements a_2 {
+public final class y_2 extends Lambda implements Function0 {
     public final int kind;
     public final DatagramSocket socket;
 
@@ -20,7 +20,7 @@ public final class y_2 extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.socket.close();
         return l_2.a;
     }

@@ -1,8 +1,8 @@
 package J;
 
-import J2.c_2;
+import kotlin.jvm.functions.Function1;
 
-import K2.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -12,7 +12,7 @@ import java.net.InetAddress;
 import w2.l_2;
 
 /** RTP sink for a UDP session: one datagram per packet to the client's RTP port. */
-public final class v0 extends k_2 implements c_2 {
+public final class v0 extends Lambda implements Function1 {
     public final DatagramSocket socket;
     public final InetAddress address;
     public final int port;
@@ -25,7 +25,7 @@ public final class v0 extends k_2 implements c_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         byte[] packet = (byte[]) obj;
         try {
             this.socket.send(new DatagramPacket(packet, packet.length, this.address, this.port));

@@ -10,6 +10,8 @@ import telemetry.ui.BridgeStatusCard;
 import telemetry.ui.DetailCardSection;
 import telemetry.ui.GenericIntentCard;
 import telemetry.ui.SettingsPanel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** The bridge panel of the main screen (R8 merged it with other screen code under this name). */
 public final class a_2 {
@@ -19,7 +21,7 @@ public final class a_2 {
      * The bridge panel: the switch cards for CoT output, the TAK intent bridge, USB raw capture, the
      * USB link (Send ping while it is bound), RTSP video and the KLV stream, with their bodies.
      */
-    public static final void b(boolean cotEnabled, BridgeActionFunction onCotEnabled, boolean takBridgeEnabled, BridgeActionFunction onTakBridgeEnabled, boolean usbRawLogging, BridgeActionFunction onUsbRawLogging, boolean connected, D.w_2 onLinkEnabled, J2.a_2 onSendPing, DroneProfile profile, BridgeActionFunction onUpdateProfile, boolean rtspRunning, String rtspPort, String rtspUrl, int rtspClients, RtspToggleHandler onRtspEnabled, J2.c_2 onRtspPortChange, boolean klvRunning, String klvPort, String klvUrl, int klvClients, J2.c_2 onKlvEnabled, J2.c_2 onKlvPortChange, J.r_2 composer, int changed, int changed1, int changed2) {
+    public static final void b(boolean cotEnabled, BridgeActionFunction onCotEnabled, boolean takBridgeEnabled, BridgeActionFunction onTakBridgeEnabled, boolean usbRawLogging, BridgeActionFunction onUsbRawLogging, boolean connected, D.w_2 onLinkEnabled, Function0 onSendPing, DroneProfile profile, BridgeActionFunction onUpdateProfile, boolean rtspRunning, String rtspPort, String rtspUrl, int rtspClients, RtspToggleHandler onRtspEnabled, Function1 onRtspPortChange, boolean klvRunning, String klvPort, String klvUrl, int klvClients, Function1 onKlvEnabled, Function1 onKlvPortChange, J.r_2 composer, int changed, int changed1, int changed2) {
         composer.U(-1019474466);
         long color = graphics.G_2.d(4280472558L);
         J.f0_2 profileShown = BridgeComponents.remembered(composer, Boolean.FALSE);

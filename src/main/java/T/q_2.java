@@ -1,8 +1,8 @@
 package T;
 
-import J2.c_2;
+import kotlin.jvm.functions.Function1;
 
-import K2.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import w2.l_2;
 
 /** RTP sink for a TCP-interleaved session: '$', channel, 16-bit length, then the packet. */
-public final class q_2 extends k_2 implements c_2 {
+public final class q_2 extends Lambda implements Function1 {
     public final int kind;
     public final OutputStream output;
     public final int channel;
@@ -23,7 +23,7 @@ public final class q_2 extends k_2 implements c_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         byte[] packet = (byte[]) obj;
         byte[] frame = new byte[packet.length + 4];
         frame[0] = 36;

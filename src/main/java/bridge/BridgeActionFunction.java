@@ -24,10 +24,10 @@ import androidx.compose.runtime.MutableState;
 import uiruntime.KeyAction;
 
 import runtime.Checks;
-import runtime.ListenerHost;
-import runtime.MutableFlag;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Ref;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 import jobs.CoroutineBuilders;
@@ -89,11 +89,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class BridgeActionFunction extends ListenerHost implements Consumer {
+public final class BridgeActionFunction extends FunctionReferenceImpl implements Function1 {
     public final int index;
 
     public BridgeActionFunction(int arity, Object receiver, Class ownerClass, String name, String signature, int flags, int index) {
-        super(arity, flags, ownerClass, receiver, name, signature);
+        super(arity, receiver, ownerClass, name, signature, flags);
         this.index = index;
     }
 
@@ -488,8 +488,8 @@ public final class BridgeActionFunction extends ListenerHost implements Consumer
                             return false;
                         }
 
-                        MutableFlag taken = new MutableFlag();
-                        taken.value = true;
+                        Ref.BooleanRef taken = new Ref.BooleanRef();
+                        taken.element = true;
 
                         KeyAction action = new KeyAction(effect, host, taken);
                         EditorSource source = host.editorHolder.current();
@@ -510,7 +510,7 @@ public final class BridgeActionFunction extends ListenerHost implements Consumer
                             ticker.active = true;
                         }
 
-                        return taken.value;
+                        return taken.element;
                 }
             }
         } catch (Throwable t) {

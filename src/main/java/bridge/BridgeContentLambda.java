@@ -6,10 +6,10 @@ import app.usb.UsbFacade;
 import uiruntime.Composer;
 import J.v_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import R.ComposableLambdas;
 
@@ -24,7 +24,7 @@ import com.galdetix.android.fpv.bridge.app.MainActivity;
 
 import kotlin.Unit;
 
-public final class BridgeContentLambda extends LambdaBase implements Function2 {
+public final class BridgeContentLambda extends Lambda implements Function2 {
     public final int index;
     public final MainActivity activity;
 

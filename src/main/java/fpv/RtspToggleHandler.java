@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
  * A true value starts the RTSP server if it is not already running, registers it and publishes the
  * stream URL. A false value stops it, unregisters it and clears the URL.
  */
-public final class RtspToggleHandler extends Lambda<Object> implements functions.Consumer {
+public final class RtspToggleHandler extends Lambda<Object> implements Function1<Object, Object> {
    public final RtspServer rtspServer;
    public final ApiService appStateHolder;
    public final Context context;

@@ -32,7 +32,7 @@ import kotlin.text.StringsKt;
  * The four captured fields are typed Object, and their meaning depends on kind. Building an
  * instance with values meant for another kind fails with ClassCastException at the casts.
  */
-public final class ServiceToggleHandler extends Lambda<Object> implements functions.Consumer {
+public final class ServiceToggleHandler extends Lambda<Object> implements Function1<Object, Object> {
    public final int kind;
    public final Object captured1;
    public final Object captured2;
@@ -97,7 +97,7 @@ public final class ServiceToggleHandler extends Lambda<Object> implements functi
             boolean unchanged = Intrinsics.areEqual(clamped, current.getValue());
             Function1 callback = (Function1) this.captured3;
             // When the value from q.c_2.a differs from the current one, it is written to both
-            // states. The callback then runs, the running state is set to false, a() is called and
+            // states. The callback then runs, the running state is set to false, d.invoke() is called and
             // the captured BooleanRef is set to true. Otherwise only the callback runs, and it may
             // be null.
             if (!unchanged) {
@@ -109,7 +109,7 @@ public final class ServiceToggleHandler extends Lambda<Object> implements functi
 
                Boolean running = Boolean.FALSE;
                animScope.i.setValue(running);
-               animScope.d.a();
+               animScope.d.invoke();
                ((Ref.BooleanRef) this.captured4).element = true;
             } else if (callback != null) {
                callback.invoke(animatable);
@@ -127,11 +127,11 @@ public final class ServiceToggleHandler extends Lambda<Object> implements functi
             float delta = currentValue - previous.element;
             float consumed = ((Q_2) this.captured2).a(delta);
             previous.element = ((Number) animScope.e.getValue()).floatValue();
-            ((Ref.FloatRef) this.captured3).element = ((Number) animScope.a.b.m(animScope.f)).floatValue();
+            ((Ref.FloatRef) this.captured3).element = ((Number) animScope.a.b.invoke(animScope.f)).floatValue();
             if (Math.abs(delta - consumed) > 0.5F) {
                Boolean running = Boolean.FALSE;
                animScope.i.setValue(running);
-               animScope.d.a();
+               animScope.d.invoke();
             }
 
             ((z_2) this.captured4).getClass();

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Kinds 0, 1, 3 and 4 store a non-null String. Kind 2 stores the negated Boolean. Every other kind
  * stores a copy of a Configuration.
  */
-public final class SettingsUpdateHandler extends Lambda<Object> implements functions.Consumer {
+public final class SettingsUpdateHandler extends Lambda<Object> implements Function1<Object, Object> {
    public final int kind;
    public final f0_2 targetState;
 

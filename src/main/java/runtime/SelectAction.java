@@ -1,18 +1,18 @@
 package runtime;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Click on a dropdown item (kind 2): closes the menu, then hands the item to onSelect. */
 public final class SelectAction extends Lambda implements Function0 {
-    public final Consumer onSelect;
+    public final Function1 onSelect;
     public final String item;
     public final MutableBoolState expanded;
     public final int kind;
 
-    public SelectAction(Consumer onSelect, String item, MutableBoolState expanded, int kind) {
+    public SelectAction(Function1 onSelect, String item, MutableBoolState expanded, int kind) {
         super(0);
         this.onSelect = onSelect;
         this.item = item;

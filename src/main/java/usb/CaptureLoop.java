@@ -4,9 +4,10 @@ import app.usb.UsbConnectionState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /** Coroutine body of the raw USB capture: drains the connection's capture channel into its log file. */
-public final class CaptureLoop extends C2.j_2 implements J2.e_2 {
+public final class CaptureLoop extends C2.j_2 implements Function2<Object, Object, Object> {
     public final UsbConnectionState conn;
     private int label;
 
@@ -21,7 +22,7 @@ public final class CaptureLoop extends C2.j_2 implements J2.e_2 {
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         return ((CaptureLoop) this.e((A2.d_2) continuation, scope)).p(Unit.INSTANCE);
     }
 

@@ -44,6 +44,7 @@ import fpv.ToggleOnAction;
 import kotlin.jvm.functions.Function0;
 import telemetry.ui.SurfaceStateCallback;
 import telemetry.vm.TelemetryViewModel;
+import kotlin.jvm.functions.Function2;
 
 /** Composables and helpers of the main screen. */
 public final class ComposeUtils {
@@ -103,7 +104,7 @@ public final class ComposeUtils {
         Integer klvPortNumber = StringsKt.toIntOrNull(((String) klvPort.getValue()).trim());
         String host = klvRunning ? ContextDateParser.localIpAddress(context) : null;
         String klvUrl = klvRunning ? "rtsp://" + (host == null ? "0.0.0.0" : host) + ":" + (klvPortNumber == null ? 8556 : klvPortNumber) + "/" : "";
-        J2.a_2 onSendPing = () -> {
+        Function0 onSendPing = () -> {
             usb.transportClient.sendPing();
             return w2.l_2.a;
         };
@@ -162,7 +163,7 @@ public final class ComposeUtils {
                 for (CommandDef command : subsystem.commands) {
                     androidx.compose.material3.AndroidMenu_androidKt.DropdownMenuItem(R.b_2.b(-203850405, composer, new TextContent(command.name + " (0x" + Integer.toHexString(command.getCmdId()) + ")", 1)), (kotlin.jvm.functions.Function0<Object>) () -> {
                         loading.setValue(Boolean.TRUE);
-                        T2.y_2.q(scope, null, 0, (J2.e_2) (s, completion) -> new RemoteStatusFetcher(api, command, subsystem.cmdSet, new byte[0], (MutableState) reply, (MutableState) loading).run((Continuation) completion), 3);
+                        T2.y_2.q(scope, null, 0, (Function2) (s, completion) -> new RemoteStatusFetcher(api, command, subsystem.cmdSet, new byte[0], (MutableState) reply, (MutableState) loading).run((Continuation) completion), 3);
                         return kotlin.Unit.INSTANCE;
                     }, null, null, null, false, null, null, null, composer, 6);
                 }

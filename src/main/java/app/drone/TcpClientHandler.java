@@ -7,9 +7,10 @@ import android.util.Log;
 import java.net.Socket;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Coroutine body that reads CoT events from one TCP client and cleans up when it disconnects. */
-public final class TcpClientHandler extends C2.j_2 implements J2.e_2 {
+public final class TcpClientHandler extends C2.j_2 implements Function2<Object, Object, Object> {
    public final AtakSaListener listener;
    public final Socket socket;
 
@@ -25,7 +26,7 @@ public final class TcpClientHandler extends C2.j_2 implements J2.e_2 {
    }
 
    @Override
-   public final Object h(Object scope, Object continuation) {
+   public final Object invoke(Object scope, Object continuation) {
       TcpClientHandler handler = (TcpClientHandler) this.e((A2.d_2) continuation, scope);
       Unit unit = Unit.INSTANCE;
       handler.p(unit);

@@ -8,9 +8,10 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Coroutine body that runs the TCP server and launches a handler per accepted client. */
-public final class TcpServerLoop extends C2.j_2 implements J2.e_2 {
+public final class TcpServerLoop extends C2.j_2 implements Function2<Object, Object, Object> {
    public Object coroutineScope;
    public final AtakSaListener listener;
 
@@ -27,7 +28,7 @@ public final class TcpServerLoop extends C2.j_2 implements J2.e_2 {
    }
 
    @Override
-   public final Object h(Object scope, Object continuation) {
+   public final Object invoke(Object scope, Object continuation) {
       TcpServerLoop loop = (TcpServerLoop) this.e((A2.d_2) continuation, scope);
       Unit unit = Unit.INSTANCE;
       loop.p(unit);

@@ -2,7 +2,7 @@ package app.rtsp;
 
 import runtime.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Accepts connections on [port] and spawns a [RtspClientSession]
  * coroutine for each. Runs until [server.running] goes false or the [ServerSocket] is closed.
  */
-public final class RtspAcceptLoop extends SuspendLambda implements Function2 {
+public final class RtspAcceptLoop extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final RtspServer server;

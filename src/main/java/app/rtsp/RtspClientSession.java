@@ -5,7 +5,7 @@ import runtime.SuspendLambda;
 
 import internal.Checks;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
@@ -37,7 +37,7 @@ import collections.Maps;
  * Parses the RTSP request stream on the socket and sends the appropriate reply.
  * UDP packet delivery is handled by [UdpSender] — this class only handles signaling.
  */
-public final class RtspClientSession extends SuspendLambda implements Function2 {
+public final class RtspClientSession extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RtspServer server;
     public final Socket socket;

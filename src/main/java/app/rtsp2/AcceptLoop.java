@@ -13,8 +13,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 import w2.l_2;
+import kotlin.jvm.functions.Function2;
 
-public final class AcceptLoop extends j_2 implements J2.e_2 {
+public final class AcceptLoop extends j_2 implements Function2<Object, Object, Object> {
     public Object scope;
     public final ServerSocket serverSocket;
     public final RtspServer server;
@@ -33,7 +34,7 @@ public final class AcceptLoop extends j_2 implements J2.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         AcceptLoop acceptLoop = (AcceptLoop) e((A2.d_2) obj2, (CoroutineScope) obj);
         kotlin.Unit unit = l_2.a;
         acceptLoop.p(unit);
@@ -48,7 +49,7 @@ public final class AcceptLoop extends j_2 implements J2.e_2 {
         while (y_2.o(coroutineScope)) {
             try {
                 Socket socket = this.serverSocket.accept();
-                y_2.q(coroutineScope, null, 0, (J2.e_2) (scope, continuation) -> { new RtspClientSession(this.server, socket).serve((CoroutineScope) scope); return l_2.a; }, 3);
+                y_2.q(coroutineScope, null, 0, (Function2) (scope, continuation) -> { new RtspClientSession(this.server, socket).serve((CoroutineScope) scope); return l_2.a; }, 3);
             } catch (Exception e) {
                 if (y_2.o(coroutineScope)) {
                     Log.w("Fpv-RtspServer", "Accept failed: " + e.getMessage());

@@ -2,17 +2,17 @@ package app.rtsp2;
 
 import K2.j_2;
 
-import J2.a_2;
-import J2.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class RtpPacketizer {
-    public final c_2 sink;
+    public final Function1 sink;
     public final long startNanos;
     public final int ssrc;
-    public final a_2 release;
+    public final Function0 release;
     public int sequenceNumber = 0;
 
-    public RtpPacketizer(int ssrc, c_2 sink, a_2 release) {
+    public RtpPacketizer(int ssrc, Function1 sink, Function0 release) {
         this.ssrc = ssrc;
         this.sink = sink;
         this.release = release;
@@ -30,7 +30,7 @@ public final class RtpPacketizer {
             byte[] packet = new byte[nal.length + 12];
             writeRtpHeader(packet, true, timestampNanos);
             System.arraycopy(nal, 0, packet, 12, nal.length);
-            this.sink.m(packet);
+            this.sink.invoke(packet);
             return;
         }
         // FU-A fragmentation for NAL units larger than one packet
@@ -49,7 +49,7 @@ public final class RtpPacketizer {
             packet2[12] = fuIndicator;
             packet2[13] = (byte) fuHeader;
             System.arraycopy(nal, offset + 1, packet2, 14, chunkLen);
-            this.sink.m(packet2);
+            this.sink.invoke(packet2);
             offset += chunkLen;
         }
     }

@@ -277,7 +277,7 @@ public final class RtspServer {
         if (removed != null) {
             RtpPacketizer rtpPacketizer = removed.packetizer;
             if (rtpPacketizer != null) {
-                rtpPacketizer.release.a();
+                rtpPacketizer.release.invoke();
             }
             removed.packetizer = null;
             removed.playing = false;
@@ -306,7 +306,7 @@ public final class RtspServer {
         for (ListenerHost ListenerHost : (Collection<ListenerHost>) sessionValues) {
             RtpPacketizer rtpPacketizer = ListenerHost.packetizer;
             if (rtpPacketizer != null) {
-                rtpPacketizer.release.a();
+                rtpPacketizer.release.invoke();
             }
             ListenerHost.packetizer = null;
             ListenerHost.playing = false;

@@ -1,9 +1,11 @@
 package app.telemetry;
 
 import telemetry.ui.TelemetryComposables;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Publishes the selection range of one handle as a semantics property. */
-public final class SelectionSetter extends lambdas.LambdaBase implements functions.Consumer {
+public final class SelectionSetter extends Lambda implements Function1 {
     public final OffsetSource offsetSource;
     public final boolean startSide;
     public final boolean affinityForward;

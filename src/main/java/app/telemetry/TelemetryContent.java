@@ -7,12 +7,15 @@ import widgets.AnimationSpecs;
 import widgets.DpRange;
 import widgets.StateConsumer;
 import widgets.TextComposables;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three-argument lambdas selected by kind: modifier factories, the contents of the
  * telemetry cards and the measure block of the text layout modifier.
  */
-public final class TelemetryContent extends lambdas.LambdaBase implements functions.Function3Contract {
+public final class TelemetryContent extends Lambda implements Function3 {
     /**
      * Selects the branch of invoke: 0 to 10 pick a case, and any other value picks the text layout
      * modifier in the default branch.
@@ -77,7 +80,7 @@ public final class TelemetryContent extends lambdas.LambdaBase implements functi
                     composer.updateRememberedValue(sizeUpdater);
                 }
                 animation.AnimationConfig animationConfig = AnimationDefaults.SPEC;
-                ui.Modifier handleModifier = ui.Modifiers.combine(modifier, new HandleModifier(0, function0Contract, (functions.Consumer) sizeUpdater));
+                ui.Modifier handleModifier = ui.Modifiers.combine(modifier, new HandleModifier(0, function0Contract, (Function1) sizeUpdater));
                 composer.endGroup(false);
                 return handleModifier;
             case 1:
@@ -102,7 +105,7 @@ public final class TelemetryContent extends lambdas.LambdaBase implements functi
                 }
                 // The height value is read during composition, so each frame of the height
                 // animation recomposes this branch.
-                ui.Modifier modifierHeight = androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.layout.b_2.e(modifierFillWidth, (functions.Consumer) offsetConsumer), ((metrics.Dp) animatedHeight.getValue()).value);
+                ui.Modifier modifierHeight = androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.layout.b_2.e(modifierFillWidth, (Function1) offsetConsumer), ((metrics.Dp) animatedHeight.getValue()).value);
                 composer2.endGroup(false);
                 return modifierHeight;
             case 2:
@@ -357,7 +360,7 @@ public final class TelemetryContent extends lambdas.LambdaBase implements functi
                 long offsetValue = ((geometry.Offset) p3).packedValue;
                 // The consumer receives the current range's position wrapped as an Offset.
                 geometry.Offset offset = new geometry.Offset(currentRange.position);
-                ((functions.Consumer) captured).invoke(offset);
+                ((Function1) captured).invoke(offset);
                 return unit;
             case 10:
                 measure.MeasureScope measureScope = (measure.MeasureScope) p1;
@@ -451,7 +454,7 @@ public final class TelemetryContent extends lambdas.LambdaBase implements functi
                     measureBlock = new TelemetryContent(10, textCache);
                     composer10.updateRememberedValue(measureBlock);
                 }
-                ui.Modifier layoutModifier = androidx.compose.ui.layout.a_2.b((functions.Function3Contract) measureBlock);
+                ui.Modifier layoutModifier = androidx.compose.ui.layout.a_2.b((Function3) measureBlock);
                 composer10.endGroup(false);
                 return layoutModifier;
         }

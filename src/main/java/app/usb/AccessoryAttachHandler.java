@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
 
 import lib.kotlin.coroutines.internal.SuspendLambda;
 
-import lib.kotlin.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ import java.util.Locale;
  * device profile from the accessory's model and manufacturer strings, opens the accessory and
  * starts reading from it.
  */
-public final class AccessoryAttachHandler extends SuspendLambda implements Function2 {
+public final class AccessoryAttachHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UsbFacade router;
     public final UsbAccessory accessory;
 

@@ -4,7 +4,7 @@ import lib.kotlin.coroutines.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import lib.kotlin.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Coroutine wrapper around unbind, so a disconnect can be launched on a scope and not run on the
  * caller's thread.
  */
-public final class ConnectionResetCoroutine extends SuspendLambda implements Function2 {
+public final class ConnectionResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UsbFacade router;
 
     public ConnectionResetCoroutine(UsbFacade usbFacade, Continuation continuation) {

@@ -3,13 +3,13 @@ package app.usb;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import lib.kotlin.coroutines.internal.SuspendLambda;
-import lib.kotlin.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import telemetry.ui.CoroutineUtils;
 
-public final class RepositoryResetContinuation extends SuspendLambda implements Function2 {
+public final class RepositoryResetContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UsbFacade owner;
 
     public RepositoryResetContinuation(UsbFacade owner, Continuation completion) {

@@ -4,7 +4,7 @@ import lib.kotlin.coroutines.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import lib.kotlin.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Coroutine that asks the device for an immediate IDR frame, using command 37 with the one-byte
  * payload 1.
  */
-public final class RequestIdrCoroutine extends SuspendLambda implements Function2 {
+public final class RequestIdrCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UsbFacade router;
 
     public RequestIdrCoroutine(UsbFacade usbFacade, Continuation continuation) {

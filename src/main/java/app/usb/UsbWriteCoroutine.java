@@ -12,7 +12,7 @@ import lib.kotlin.coroutines.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import lib.kotlin.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 /**
  * Writes one packet to the accessory output, then hands the same bytes to the command store.
  */
-public final class UsbWriteCoroutine extends SuspendLambda implements Function2 {
+public final class UsbWriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UsbFacade router;
     public final FileOutputStream output;
     public final byte[] data;

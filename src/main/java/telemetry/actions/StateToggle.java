@@ -1,7 +1,10 @@
 package telemetry.actions;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /** Click action that flips a Boolean state (the settings toggles of the RTSP, KLV and CoT cards). */
-public final class StateToggle extends K2.k_2 implements J2.a_2 {
+public final class StateToggle extends Lambda implements Function0 {
     public final J.f0_2 state;
     public final int variant;
 
@@ -12,7 +15,7 @@ public final class StateToggle extends K2.k_2 implements J2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         state.setValue(!((Boolean) state.getValue()).booleanValue());
         return w2.l_2.a;
     }

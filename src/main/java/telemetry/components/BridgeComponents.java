@@ -9,13 +9,16 @@ import telemetry.ui.CardSection;
 import telemetry.ui.SaveSettingsAction;
 import telemetry.ui.TextContent;
 import telemetry.ui.TextFieldChangeHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /** The bridge panel's building blocks. */
 public final class BridgeComponents {
     private BridgeComponents() {}
 
     /** A switch card: badge, title, description and a switch calling onClick, with optional content below (settings made before enabling). */
-    public static final void switchCard(String caption, long color, String subtitle, String description, boolean enabled, J2.c_2 onClick, J2.f_2 content, J.r_2 composer, int changed, int defaults) {
+    public static final void switchCard(String caption, long color, String subtitle, String description, boolean enabled, Function1 onClick, Function3 content, J.r_2 composer, int changed, int defaults) {
         composer.U(-1227472377);
         G.D0_2.c(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.a, 12, 4), null, null, G.D0_2.i(1, 62), null, R.b_2.b(1650735370, composer, new CardSection(content, changed, enabled, color, onClick, caption, subtitle, description)), composer, 196614, 22);
         w0_2 scope = composer.s();
@@ -57,7 +60,7 @@ public final class BridgeComponents {
         }
         valueRow("Transport", String.valueOf(transport.getValue()), 0L, composer, 6, 4);
         for (TransportType type : TransportType.values()) {
-            J2.a_2 pick = () -> { transport.setValue(type); edited.setValue(true); return w2.l_2.a; };
+            Function0 pick = () -> { transport.setValue(type); edited.setValue(true); return w2.l_2.a; };
             G.D0_2.g(pick, null, false, null, null, null, null, null, null, R.b_2.b(-1190532160 + type.ordinal(), composer, new TextContent(type.label, 1)), composer, 805306368, 380);
         }
         G.D0_2.b(new SaveSettingsAction(profile, onAction, transport, cotHost, cotPort, callsign, uid, teamColor, teamRole, edited), null, ((Boolean) edited.getValue()).booleanValue(), null, null, null, null, null, null, R.b_2.b(-1190532150, composer, new TextContent("Save", 1)), composer, 805306368, 376);

@@ -3,13 +3,16 @@ package telemetry.ui;
 import G.D0_2;
 
 import androidx.compose.foundation.layout.FillElement;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class BridgeCardSection extends K2.k_2 implements J2.f_2 {
+public final class BridgeCardSection extends Lambda implements Function3 {
     public final boolean $connected;
-    public final J2.a_2 $onSendPing;
+    public final Function0 $onSendPing;
     public final int $changedBits;
 
-    public BridgeCardSection(boolean connected, J2.a_2 onSendPing, int changedBits) {
+    public BridgeCardSection(boolean connected, Function0 onSendPing, int changedBits) {
         super(3);
         this.$connected = connected;
         this.$onSendPing = onSendPing;
@@ -17,7 +20,7 @@ public final class BridgeCardSection extends K2.k_2 implements J2.f_2 {
     }
 
     @Override
-    public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         v.t_2 dropdownScope = (v.t_2) scopeArg;
         J.r_2 composer = (J.r_2) composerArg;
         int changed = ((Number) changedArg).intValue();

@@ -3,22 +3,26 @@ package telemetry.ui;
 import G.D0_2;
 import telemetry.actions.StateToggle;
 import telemetry.components.BridgeComponents;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bridge card body. It shows the URL and client count when showUrl is set, a button toggling
  * formVisible, and the RTSP warning card while formVisible is true.
  */
-public final class BridgeStatusCard extends K2.k_2 implements J2.f_2 {
+public final class BridgeStatusCard extends Lambda implements Function3 {
     public final boolean showUrl;
     public final String url;
     public final int changed;
     public final int clientCount;
     public final J.f0_2 formVisible;
     public final String value;
-    public final J2.c_2 onValueChange;
+    public final Function1 onValueChange;
     public final int changed1;
 
-    public BridgeStatusCard(boolean showUrl, String url, int changed, int clientCount, J.f0_2 formVisible, String value, J2.c_2 onValueChange, int changed1) {
+    public BridgeStatusCard(boolean showUrl, String url, int changed, int clientCount, J.f0_2 formVisible, String value, Function1 onValueChange, int changed1) {
         super(3);
         this.showUrl = showUrl;
         this.url = url;
@@ -31,7 +35,7 @@ public final class BridgeStatusCard extends K2.k_2 implements J2.f_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         v.t_2 cardScope = (v.t_2) obj;
         J.r_2 composer = (J.r_2) obj2;
         int intValue = ((Number) obj3).intValue();
@@ -61,7 +65,7 @@ public final class BridgeStatusCard extends K2.k_2 implements J2.f_2 {
                 next = new StateToggle(state, 8);
                 composer.b0(next);
             }
-            J2.a_2 function0 = (J2.a_2) next;
+            Function0 function0 = (Function0) next;
             float f = 0;
             D0_2.g(function0, null, false, null, null, null, null, new v.B_2(f, f, f, f), null, R.b_2.b(-654722293, composer, new ButtonLabels(state, 2)), composer, 817889280, 382);
             // The state is read on every pass, so toggling formVisible adds or removes the warning

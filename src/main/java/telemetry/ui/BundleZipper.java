@@ -8,12 +8,13 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that refreshes the logcat capture and the issue report, then returns a bundle
  * file. If createBundle returns null, it zips the issue report into a new bundle itself.
  */
-public final class BundleZipper extends C2.j_2 implements J2.e_2 {
+public final class BundleZipper extends C2.j_2 implements Function2<Object, Object, Object> {
     public final DiagnosticsReporter bundler;
 
     public BundleZipper(DiagnosticsReporter diagnosticsReporter, A2.d_2 continuation) {
@@ -27,7 +28,7 @@ public final class BundleZipper extends C2.j_2 implements J2.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         return ((BundleZipper) e((A2.d_2) obj2, coroutineScope)).p(w2.l_2.a);
     }

@@ -1,10 +1,13 @@
 package telemetry.ui;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Button label bodies that follow a Boolean state: 1 the port settings toggle, 2 the KLV card's
  * settings, 3 the CoT profile toggle, 5 and 6 the diagnostics buttons (busy while the state is true).
  */
-public final class ButtonLabels extends K2.k_2 implements J2.f_2 {
+public final class ButtonLabels extends Lambda implements Function3 {
     public final J.f0_2 state;
     public final int variant;
 
@@ -15,7 +18,7 @@ public final class ButtonLabels extends K2.k_2 implements J2.f_2 {
     }
 
     @Override
-    public final Object g(Object scope, Object composerArg, Object changed) {
+    public final Object invoke(Object scope, Object composerArg, Object changed) {
         boolean on = ((Boolean) state.getValue()).booleanValue();
         String label;
         switch (variant) {

@@ -5,22 +5,25 @@ import G.M0_2;
 import G.R0_2;
 import G.S0_2;
 import G.r1_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Card body that takes three arguments (scope, composer, changed flags), so super(3) matches g.
  * All fields are fixed at construction, so new values need a new instance.
  */
-public final class CardSection extends K2.k_2 implements J2.f_2 {
+public final class CardSection extends Lambda implements Function3 {
     public final String $caption;
     public final long $color;
     public final boolean $enabled;
-    public final J2.c_2 $onClick;
-    public final J2.f_2 $content;
+    public final Function1 $onClick;
+    public final Function3 $content;
     public final int $changedBits;
     public final String $subtitle;
     public final String $description;
 
-    public CardSection(J2.f_2 content, int changedBits, boolean enabled, long color, J2.c_2 onClick, String caption, String subtitle, String description) {
+    public CardSection(Function3 content, int changedBits, boolean enabled, long color, Function1 onClick, String caption, String subtitle, String description) {
         super(3);
         this.$content = content;
         this.$changedBits = changedBits;
@@ -33,7 +36,7 @@ public final class CardSection extends K2.k_2 implements J2.f_2 {
     }
 
     @Override
-    public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         v.t_2 dropdownScope = (v.t_2) scopeArg;
         J.r_2 composer = (J.r_2) composerArg;
         int changed = ((Number) changedArg).intValue();
@@ -140,7 +143,7 @@ public final class CardSection extends K2.k_2 implements J2.f_2 {
             r1_2.b(this.$description, null, descriptionColor, descriptionSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, (shiftedBits & 14) | 3072, 3072, 122866);
             composer.q(true);
             boolean checked = this.$enabled;
-            J2.c_2 onClick = this.$onClick;
+            Function1 onClick = this.$onClick;
             long thumbColor = c0.r_2.d;
             long checkedTrackColor = graphics.G_2.d(4283880292L);
             long uncheckedThumbColor = graphics.G_2.d(4287337630L);
@@ -156,7 +159,7 @@ public final class CardSection extends K2.k_2 implements J2.f_2 {
             // This group is closed by the q(false) after the if, whether or not $content is null.
             // Both outcomes therefore leave the composer at the same depth.
             composer.T(533392379);
-            J2.f_2 content = this.$content;
+            Function3 content = this.$content;
             // With null content, neither the spacer nor the indented column is emitted.
             if (content != null) {
                 v.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 4));
@@ -186,7 +189,7 @@ public final class CardSection extends K2.k_2 implements J2.f_2 {
                     B1.d_2.o(contentKey, composer, contentKey, setKeyHash);
                 }
                 J.d_2.S(composer, t0.e_2.c, contentModifier);
-                content.g(v.t_2.a, composer, 6 | ((contentChanged >> 6) & 112));
+                content.invoke(v.t_2.a, composer, 6 | ((contentChanged >> 6) & 112));
                 composer.q(true);
             }
             composer.q(false);

@@ -9,7 +9,7 @@ import app.compose.MeasurePolicy;
 import app.compose.RowKt;
 import app.compose.RowMeasurePolicy;
 import app.compose.Spacers;
-import app.contract.Function3Contract;
+import kotlin.jvm.functions.Function3;
 import app.core.UnitValue;
 import app.flow.Alignment;
 import app.flow.AlignmentVertical;
@@ -32,7 +32,7 @@ import app.shape.Shape;
 import app.support.NodeUpdates;
 import app.text.TextDefaults;
 import app.util.Checks;
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import graphics.Color;
 import graphics.Colors;
 
@@ -41,7 +41,7 @@ import graphics.Colors;
  * constructor argument, 3, is the arity and matches `invoke`'s receiver, composer and
  * changed-flags parameters.
  */
-public final class ComposeContentLambdas extends LambdaBase implements Function3Contract {
+public final class ComposeContentLambdas extends Lambda implements Function3 {
    public static final ComposeContentLambdas connectionCard = new ComposeContentLambdas(3, 2);
    public static final ComposeContentLambdas mavlinkProtocolCard = new ComposeContentLambdas(3, 8);
    public static final ComposeContentLambdas mavlinkBridgeCard = new ComposeContentLambdas(3, 4);

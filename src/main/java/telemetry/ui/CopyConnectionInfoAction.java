@@ -4,12 +4,14 @@ import android.content.Context;
 import android.widget.Toast;
 
 import app.drone.DroneProfile;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a plain-text summary of the connection settings, puts it on the clipboard and shows a
  * toast.
  */
-public final class CopyConnectionInfoAction extends K2.k_2 implements J2.a_2 {
+public final class CopyConnectionInfoAction extends Lambda implements Function0 {
     public final u0.b0_2 clipboard;
     public final Context context;
     public final DroneProfile settings;
@@ -30,7 +32,7 @@ public final class CopyConnectionInfoAction extends K2.k_2 implements J2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         DroneProfile profile = this.settings;
         StringBuilder builder = new StringBuilder("UAS Tool Intent : intent://com.galdetix.android.fpv.bridge.\n");
         builder.append("CoT Dest        : " + profile.cotHost + ":" + profile.cotPort + '\n');

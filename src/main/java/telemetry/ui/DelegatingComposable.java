@@ -1,10 +1,13 @@
 package telemetry.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Three label, text and colour renderers chosen by variant: 0 uses M2.a_2.k, 1 uses l0.c_2.x, and
  * any other value falls to TelemetryComposables.renderLabeledText.
  */
-public final class DelegatingComposable extends K2.k_2 implements J2.e_2 {
+public final class DelegatingComposable extends Lambda implements Function2 {
     public final int variant;
     public final String label;
     public final String text;
@@ -23,7 +26,7 @@ public final class DelegatingComposable extends K2.k_2 implements J2.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Every branch forces bit 0 of changed before J.d_2.V and passes mask through unchanged.
         switch (this.variant) {
             case 0:

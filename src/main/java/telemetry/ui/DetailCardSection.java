@@ -8,13 +8,17 @@ import telemetry.actions.StateToggle;
 import bridge.BridgeActionFunction;
 import telemetry.components.BridgeComponents;
 import app.drone.DroneProfile;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves two card bodies, and $variant, set only by the constructors, picks which one.
  * $item is a String for variant 0 and a DroneProfile for variant 1. g casts it to match, so the
  * variant and the item type must stay paired.
  */
-public final class DetailCardSection extends K2.k_2 implements J2.f_2 {
+public final class DetailCardSection extends Lambda implements Function3 {
     // Selects which of the two card bodies this lambda renders.
     public final int $variant;
     public final Serializable $item;
@@ -22,7 +26,7 @@ public final class DetailCardSection extends K2.k_2 implements J2.f_2 {
     public final String $url;
     public final int $changedBits;
     public final J.f0_2 $showQr;
-    public final J2.c_2 $onAction;
+    public final Function1 $onAction;
     public final int $extraBits;
 
     /**
@@ -44,7 +48,7 @@ public final class DetailCardSection extends K2.k_2 implements J2.f_2 {
     /**
      * Variant 0: $item is a String, passed to ValueCardSection as its probe URL.
      */
-    public DetailCardSection(boolean showUrl, String url, int changedBits, int extraBits, J.f0_2 showQr, String item, J2.c_2 onAction) {
+    public DetailCardSection(boolean showUrl, String url, int changedBits, int extraBits, J.f0_2 showQr, String item, Function1 onAction) {
         super(3);
         this.$variant = 0;
         this.$showUrl = showUrl;
@@ -57,7 +61,7 @@ public final class DetailCardSection extends K2.k_2 implements J2.f_2 {
     }
 
     @Override
-    public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.$variant) {
             case 0: {
                 v.t_2 dropdownScope = (v.t_2) scopeArg;
@@ -94,7 +98,7 @@ public final class DetailCardSection extends K2.k_2 implements J2.f_2 {
                         composer.b0(toggle);
                     }
                     float f = 0;
-                    D0_2.g((J2.a_2) toggle, null, false, null, null, null, null, new v.B_2(f, f, f, f), null, R.b_2.b(738211116, composer, new ButtonLabels(showQr, 1)), composer, 817889280, 382);
+                    D0_2.g((Function0) toggle, null, false, null, null, null, null, new v.B_2(f, f, f, f), null, R.b_2.b(738211116, composer, new ButtonLabels(showQr, 1)), composer, 817889280, 382);
                     // showQr is read on every pass, so the inner card appears only while it holds
                     // true.
                     if (((Boolean) showQr.getValue()).booleanValue()) {
@@ -133,7 +137,7 @@ public final class DetailCardSection extends K2.k_2 implements J2.f_2 {
                         composer.b0(toggle);
                     }
                     float f = 0;
-                    D0_2.g((J2.a_2) toggle, null, false, null, null, null, null, new v.B_2(f, f, f, f), null, R.b_2.b(-2047655702, composer, new ButtonLabels(showQr, 3)), composer, 817889280, 382);
+                    D0_2.g((Function0) toggle, null, false, null, null, null, null, new v.B_2(f, f, f, f), null, R.b_2.b(-2047655702, composer, new ButtonLabels(showQr, 3)), composer, 817889280, 382);
                     if (((Boolean) showQr.getValue()).booleanValue()) {
                         G.B_2 cardColors = D0_2.h(graphics.G_2.d(4280033576L), composer, 6);
                         D0_2.c(androidx.compose.foundation.layout.c_2.a, null, cardColors, null, null, CardContents.detailsContent, composer, 196614, 26);

@@ -21,12 +21,12 @@ import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.VerticalAlignment;
 import base.Checks;
-import base.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.ContextScope;
 import font.FontWeights;
-import functions.Function3Contract;
+import kotlin.jvm.functions.Function3;
 import graphics.Colors;
 import graphics.Palette;
 import helpers.Messages;
@@ -56,7 +56,7 @@ import util.PacketParser;
  * Diagnostics card body: a padded column holding a header row, an optional crash-dump count, a
  * full-width button, a row of two equal-width buttons and a caption.
  */
-public final class DiagnosticsPanel extends LambdaBase implements Function3Contract {
+public final class DiagnosticsPanel extends Lambda implements Function3 {
     public final int deviceCount;
     public final CoroutineScope model;
     public final MutableBoolState callbacks;

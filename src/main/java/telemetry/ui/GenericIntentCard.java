@@ -6,12 +6,14 @@ import G.r1_2;
 import android.content.Context;
 
 import app.drone.DroneProfile;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Card body that shows the intent value to enter, an optional LISTENING status row, and a button
  * that copies the full connection info.
  */
-public final class GenericIntentCard extends K2.k_2 implements J2.f_2 {
+public final class GenericIntentCard extends Lambda implements Function3 {
     public final boolean showListening;
     public final DroneProfile settings;
     public final boolean showRtspVideo;
@@ -30,7 +32,7 @@ public final class GenericIntentCard extends K2.k_2 implements J2.f_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         v.t_2 cardScope = (v.t_2) obj;
         J.r_2 composer = (J.r_2) obj2;
         int intValue = ((Number) obj3).intValue();

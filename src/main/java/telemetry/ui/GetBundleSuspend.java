@@ -1,12 +1,13 @@
 package telemetry.ui;
 
 import app.diagnostics.DiagnosticsReporter;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that returns createBundle's result as is, which BundleZipper treats as possibly
  * null. No fallback zip is built here.
  */
-public final class GetBundleSuspend extends C2.j_2 implements J2.e_2 {
+public final class GetBundleSuspend extends C2.j_2 implements Function2<Object, Object, Object> {
     public final DiagnosticsReporter bundler;
 
     public GetBundleSuspend(DiagnosticsReporter diagnosticsReporter, A2.d_2 continuation) {
@@ -20,7 +21,7 @@ public final class GetBundleSuspend extends C2.j_2 implements J2.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         return ((GetBundleSuspend) e((A2.d_2) obj2, coroutineScope)).p(w2.l_2.a);
     }

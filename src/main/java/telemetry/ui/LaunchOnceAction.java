@@ -5,12 +5,15 @@ import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 
 import app.diagnostics.DiagnosticsReporter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts one background job on scope, chosen by mode: 0 runs IssueReportSharer, 1 runs
  * LogcatSaver, and any other value runs DiagnosticsSharer.
  */
-public final class LaunchOnceAction extends K2.k_2 implements J2.a_2 {
+public final class LaunchOnceAction extends Lambda implements Function0 {
     public final int mode;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final J.f0_2 loadingState;
@@ -39,7 +42,7 @@ public final class LaunchOnceAction extends K2.k_2 implements J2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 J.f0_2 isSharing = this.loadingState;
@@ -50,7 +53,7 @@ public final class LaunchOnceAction extends K2.k_2 implements J2.a_2 {
                     Context context = this.context;
                     DiagnosticsReporter diagnosticsReporter = this.bundler;
                     isSharing.setValue(Boolean.TRUE);
-                    T2.y_2.q(this.scope, null, 0, (J2.e_2) (scope, completion) -> new IssueReportSharer(diagnosticsReporter, (MutableState) isSharing, context).run((Continuation) completion), 3);
+                    T2.y_2.q(this.scope, null, 0, (Function2) (scope, completion) -> new IssueReportSharer(diagnosticsReporter, (MutableState) isSharing, context).run((Continuation) completion), 3);
                 }
                 return w2.l_2.a;
             case 1:
@@ -59,7 +62,7 @@ public final class LaunchOnceAction extends K2.k_2 implements J2.a_2 {
                     Context context2 = this.context;
                     DiagnosticsReporter diagnosticsReporter2 = this.bundler;
                     isSharing2.setValue(Boolean.TRUE);
-                    T2.y_2.q(this.scope, null, 0, (J2.e_2) (scope, completion) -> new LogcatSaver(diagnosticsReporter2, (MutableState) isSharing2, context2).run((Continuation) completion), 3);
+                    T2.y_2.q(this.scope, null, 0, (Function2) (scope, completion) -> new LogcatSaver(diagnosticsReporter2, (MutableState) isSharing2, context2).run((Continuation) completion), 3);
                 }
                 return w2.l_2.a;
             default:
@@ -68,7 +71,7 @@ public final class LaunchOnceAction extends K2.k_2 implements J2.a_2 {
                     final Context context3 = this.context;
                     final DiagnosticsReporter diagnosticsReporter3 = this.bundler;
                     isSharing3.setValue(Boolean.TRUE);
-                    T2.y_2.q(this.scope, null, 0, (J2.e_2) (scope, completion) -> new DiagnosticsSharer(diagnosticsReporter3, (MutableState) isSharing3, context3).run((Continuation) completion), 3);
+                    T2.y_2.q(this.scope, null, 0, (Function2) (scope, completion) -> new DiagnosticsSharer(diagnosticsReporter3, (MutableState) isSharing3, context3).run((Continuation) completion), 3);
                 }
                 return w2.l_2.a;
         }

@@ -3,13 +3,14 @@ package telemetry.ui;
 import app.diagnostics.DiagnosticsReporter;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that runs captureLogcat and returns its result as is: the File, or the Result
  * failure createFailure made (Java cannot box a kotlin.Result). Unlike BundleZipper, an
  * exception from captureLogcat is not absorbed.
  */
-public final class ReadBundleSuspend extends C2.j_2 implements J2.e_2 {
+public final class ReadBundleSuspend extends C2.j_2 implements Function2<Object, Object, Object> {
     public final DiagnosticsReporter bundler;
 
     public ReadBundleSuspend(DiagnosticsReporter diagnosticsReporter, A2.d_2 continuation) {
@@ -23,7 +24,7 @@ public final class ReadBundleSuspend extends C2.j_2 implements J2.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         return ((ReadBundleSuspend) e((A2.d_2) obj2, coroutineScope)).p(w2.l_2.a);
     }

@@ -2,19 +2,22 @@ package telemetry.ui;
 
 import G.r1_2;
 import G.z0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Card body for the port field: a text field bound to value and onValueChange, followed by a fixed
  * warning that the port must differ from the RTSP Video port.
  */
-public final class RtspWarningCard extends K2.k_2 implements J2.f_2 {
+public final class RtspWarningCard extends Lambda implements Function3 {
     public final boolean readOnly;
     public final String value;
-    public final J2.c_2 onValueChange;
+    public final Function1 onValueChange;
     public final int changed;
     public final int changed1;
 
-    public RtspWarningCard(boolean readOnly, String value, J2.c_2 onValueChange, int changed, int changed1) {
+    public RtspWarningCard(boolean readOnly, String value, Function1 onValueChange, int changed, int changed1) {
         super(3);
         this.readOnly = readOnly;
         this.value = value;
@@ -24,7 +27,7 @@ public final class RtspWarningCard extends K2.k_2 implements J2.f_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         v.t_2 cardScope = (v.t_2) obj;
         J.r_2 composer = (J.r_2) obj2;
         int intValue = ((Number) obj3).intValue();

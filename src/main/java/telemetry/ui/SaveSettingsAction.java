@@ -3,13 +3,16 @@ package telemetry.ui;
 import bridge.BridgeActionFunction;
 import app.drone.DroneProfile;
 import app.drone.TransportType;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new DroneProfile from the form states, passes it to onSave, then hides the dialog.
  */
-public final class SaveSettingsAction extends K2.k_2 implements J2.a_2 {
+public final class SaveSettingsAction extends Lambda implements Function0 {
     public final DroneProfile baseConfig;
-    public final J2.c_2 onSave;
+    public final Function1 onSave;
     public final J.f0_2 protocolState;
     public final J.f0_2 nameState;
     public final J.f0_2 portState;
@@ -34,7 +37,7 @@ public final class SaveSettingsAction extends K2.k_2 implements J2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         TransportType protocol = (TransportType) protocolState.getValue();
         String name = S2.n_2.H0((String) nameState.getValue()).toString();
         Integer portInt = S2.n_2.F0(S2.n_2.H0((String) portState.getValue()).toString());
@@ -48,7 +51,7 @@ public final class SaveSettingsAction extends K2.k_2 implements J2.a_2 {
         String uid = (String) uidState.getValue();
         String rtspVideoUrl = (String) rtspState.getValue();
         DroneProfile newSettings = DroneProfile.copy$default(baseConfig, myAddress, host, null, name, port, protocol, null, null, null, 0.0, 0.0, null, uid, rtspVideoUrl, 20960252);
-        onSave.m(newSettings);
+        onSave.invoke(newSettings);
         // The dialog is hidden only after onSave returns; if onSave throws, it stays visible.
         dialogVisibleState.setValue(false);
         return w2.l_2.a;

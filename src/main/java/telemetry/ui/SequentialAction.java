@@ -1,19 +1,19 @@
 package telemetry.ui;
 
 import app.api.ApiService;
-import app.contract.Function0Contract;
+import kotlin.jvm.functions.Function0;
 import app.core.UnitValue;
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls the first action, then the second.
  */
-public final class SequentialAction extends LambdaBase implements Function0Contract {
+public final class SequentialAction extends Lambda implements Function0 {
 	public final int index;
 	public final ApiService firstAction;
-	public final Function0Contract secondAction;
+	public final Function0 secondAction;
 
-	public SequentialAction(final ApiService firstAction, final Function0Contract secondAction, final int index) {
+	public SequentialAction(final ApiService firstAction, final Function0 secondAction, final int index) {
 		super(0);
 		this.index = index;
 		this.firstAction = firstAction;

@@ -3,40 +3,44 @@ package telemetry.ui;
 import bridge.BridgeActionFunction;
 import app.drone.DroneProfile;
 import fpv.RtspToggleHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds every argument of M2.a_2.b so that call can be replayed with the same inputs. h forwards
+ * Holds every argument of M2.a_2.b so that call can be replayed with the same inputs. invoke forwards
  * them unchanged apart from the three flag words.
  */
-public final class SettingsPanel extends K2.k_2 implements J2.e_2 {
+public final class SettingsPanel extends Lambda implements Function2 {
     public final boolean enabled;
-    public final J2.c_2 portField;
+    public final Function1 portField;
     public final boolean portChanged;
-    public final J2.c_2 urlField;
+    public final Function1 urlField;
     public final boolean urlChanged;
-    public final J2.c_2 uidField;
+    public final Function1 uidField;
     public final boolean uidChanged;
-    public final J2.c_2 dataLinkConfig;
-    public final J2.a_2 onCheck;
+    public final Function1 dataLinkConfig;
+    public final Function0 onCheck;
     public final DroneProfile settings;
-    public final J2.c_2 nameField;
+    public final Function1 nameField;
     public final boolean showKlv;
     public final String klvHost;
     public final String klvPort;
     public final int klvType;
-    public final J2.c_2 streamState;
-    public final J2.c_2 onStreamChange;
+    public final Function1 streamState;
+    public final Function1 onStreamChange;
     public final boolean showRtsp;
     public final String rtspHost;
     public final String rtspPath;
     public final int rtspType;
-    public final J2.c_2 onRtspChange;
-    public final J2.c_2 onNameChange;
+    public final Function1 onRtspChange;
+    public final Function1 onNameChange;
     public final int changed;
     public final int changed1;
     public final int changed2;
 
-    public SettingsPanel(boolean enabled, BridgeActionFunction portField, boolean portChanged, BridgeActionFunction urlField, boolean urlChanged, BridgeActionFunction uidField, boolean uidChanged, D.w_2 dataLinkConfig, J2.a_2 onCheck, DroneProfile settings, BridgeActionFunction nameField, boolean showKlv, String klvHost, String klvPort, int klvType, RtspToggleHandler streamState, J2.c_2 onStreamChange, boolean showRtsp, String rtspHost, String rtspPath, int rtspType, J2.c_2 onRtspChange, J2.c_2 onNameChange, int changed, int changed1, int changed2) {
+    public SettingsPanel(boolean enabled, BridgeActionFunction portField, boolean portChanged, BridgeActionFunction urlField, boolean urlChanged, BridgeActionFunction uidField, boolean uidChanged, D.w_2 dataLinkConfig, Function0 onCheck, DroneProfile settings, BridgeActionFunction nameField, boolean showKlv, String klvHost, String klvPort, int klvType, RtspToggleHandler streamState, Function1 onStreamChange, boolean showRtsp, String rtspHost, String rtspPath, int rtspType, Function1 onRtspChange, Function1 onNameChange, int changed, int changed1, int changed2) {
         super(2);
         this.enabled = enabled;
         this.portField = portField;
@@ -67,7 +71,7 @@ public final class SettingsPanel extends K2.k_2 implements J2.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         J.r_2 composer = (J.r_2) obj;
         ((Number) obj2).intValue();
         // Only the first flag word gets bit 0 forced on before J.d_2.V; changed1 and changed2 pass
@@ -75,7 +79,7 @@ public final class SettingsPanel extends K2.k_2 implements J2.e_2 {
         int firstFlags = J.d_2.V(changed | 1);
         int secondFlags = J.d_2.V(changed1);
         int thirdFlags = J.d_2.V(changed2);
-        // Fields stored as J2.c_2 are cast back to the concrete types the constructor accepted. An
+        // Fields stored as Function1 are cast back to the concrete types the constructor accepted. An
         // object of any other class here fails with ClassCastException.
         BridgeActionFunction portFunction = (BridgeActionFunction) this.portField;
         BridgeActionFunction urlFunction = (BridgeActionFunction) this.urlField;

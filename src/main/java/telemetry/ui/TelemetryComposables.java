@@ -38,6 +38,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class TelemetryComposables{
     /**
@@ -137,11 +140,11 @@ public abstract class TelemetryComposables{
     /**
      * The initializer is stored unsynchronised (lazy NONE) and is not invoked here.
      */
-    public static kotlin.Lazy createMutableState(J2.a_2 function0) {
+    public static kotlin.Lazy createMutableState(Function0 function0) {
         return kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, function0);
     }
 
-    public static kotlin.Lazy createLazyValue(J2.a_2 initializer) {
+    public static kotlin.Lazy createLazyValue(Function0 initializer) {
         return kotlin.LazyKt.lazy(initializer);
     }
 
@@ -236,13 +239,13 @@ public abstract class TelemetryComposables{
         }
     }
 
-    public static final Object executeSuspendBlock(kotlinx.coroutines.internal.ScopeCoroutine recipient, Object other, J2.e_2 block) {
+    public static final Object executeSuspendBlock(kotlinx.coroutines.internal.ScopeCoroutine recipient, Object other, Function2 block) {
         // Runs the block undispatched on recipient: the COROUTINE_SUSPENDED marker, or the
         // completed value, or the block's failure rethrown.
         return kotlinx.coroutines.intrinsics.UndispatchedKt.startUndispatchedOrReturn(recipient, other, block);
     }
 
-    public static final void renderStateBinding(s.o_2 state, J2.a_2 worldToScreen, V.q_2 modifier, D.w_2 bitmapCache, J.r_2 composer, int changed) {
+    public static final void renderStateBinding(s.o_2 state, Function0 worldToScreen, V.q_2 modifier, D.w_2 bitmapCache, J.r_2 composer, int changed) {
         composer.U(645832757);
         int dirty;
         // Each parameter owns a 3-bit slot in changed: 6 for state, 48 for worldToScreen, 384 for
@@ -299,7 +302,7 @@ public abstract class TelemetryComposables{
         }
     }
 
-    public static final void renderScopedContent(s.o_2 state, J2.a_2 worldToScreen, D.w_2 bitmapCache, V.q_2 modifier, boolean enabled, R.a_2 itemContent, J.r_2 composer, int changed) {
+    public static final void renderScopedContent(s.o_2 state, Function0 worldToScreen, D.w_2 bitmapCache, V.q_2 modifier, boolean enabled, R.a_2 itemContent, J.r_2 composer, int changed) {
         composer.U(-84584070);
         int dirty;
         if ((changed & 6) == 0) {
@@ -554,7 +557,7 @@ public abstract class TelemetryComposables{
                 remembered = new A0.k_2(4);
                 composer.b0(remembered);
             }
-            V.q_2 semantics = A0.i_2.a(companion, (J2.c_2) remembered);
+            V.q_2 semantics = A0.i_2.a(companion, (Function1) remembered);
             composer.q(false);
             V.q_2 layered = applyGraphicsLayer(modifier.c(semantics));
             alpha = 1.0f;

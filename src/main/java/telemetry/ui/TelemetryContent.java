@@ -19,16 +19,16 @@ import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.ui.DroneStatusUi;
 import base.Checks;
-import base.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import builders.SourceList;
 import collections.Joiner;
 import kotlin.Unit;
 import drone.telemetry.BatteryStatus;
 import drone.telemetry.FlightModeState;
 import drone.telemetry.Telemetry;
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
-import functions.Function3Contract;
+import kotlin.jvm.functions.Function3;
 import graphics.Colors;
 import graphics.Palette;
 import helpers.Messages;
@@ -54,7 +54,7 @@ import java.util.List;
  * Composable body whose layout is chosen by mode: 0 renders dropdown items, 1 a remote-controller
  * status card, 2 a profile and battery value list, and any other value a battery level card.
  */
-public final class TelemetryContent extends LambdaBase implements Function3Contract {
+public final class TelemetryContent extends Lambda implements Function3 {
     public final int mode;
     public final Object data;
     public final Object extra;
@@ -75,7 +75,7 @@ public final class TelemetryContent extends LambdaBase implements Function3Contr
     /**
      * Always builds mode 0 whatever mode is passed in.
      */
-    public TelemetryContent(List items, Consumer onSelect, MutableBoolState state, int mode) {
+    public TelemetryContent(List items, Function1 onSelect, MutableBoolState state, int mode) {
         super(3);
         this.mode = 0;
         this.data = items;
@@ -96,7 +96,7 @@ public final class TelemetryContent extends LambdaBase implements Function3Contr
                 } else {
                     for (String item : (List<String>) this.data) {
                         ItemContent itemContent = ComposableLambdas.composableLambda(-1479502607, composer, new TextContent(item, 1));
-                        Consumer onSelect = (Consumer) this.extra;
+                        Function1 onSelect = (Function1) this.extra;
                         // The non-short-circuit | makes every changed() call run on every pass.
                         // Each call reads a slot, so short-circuiting would misalign later slots.
                         boolean changedOnSelect = composer.changed(onSelect) | composer.changed(item);

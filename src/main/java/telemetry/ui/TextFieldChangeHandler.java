@@ -1,10 +1,13 @@
 package telemetry.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Every branch has the same effect: store the new string in valueState and set editingState to
  * true. Any branch value above 4 takes the default path.
  */
-public final class TextFieldChangeHandler extends K2.k_2 implements J2.c_2 {
+public final class TextFieldChangeHandler extends Lambda implements Function1 {
     public final int branch;
     public final J.f0_2 valueState;
     public final J.f0_2 editingState;
@@ -17,7 +20,7 @@ public final class TextFieldChangeHandler extends K2.k_2 implements J2.c_2 {
     }
 
     @Override
-    public final Object m(Object p) {
+    public final Object invoke(Object p) {
         switch (this.branch) {
             case 0: {
                 String newValue = (String) p;

@@ -2,17 +2,20 @@ package telemetry.ui;
 
 import G.r1_2;
 import G.z0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Card body with a text field bound to $probeUrl and a fixed hint line below it.
  */
-public final class ValueCardSection extends K2.k_2 implements J2.f_2 {
+public final class ValueCardSection extends Lambda implements Function3 {
     public final boolean $showWhenConnected;
     public final String $probeUrl;
-    public final J2.c_2 $onVideoProbeUrlChange;
+    public final Function1 $onVideoProbeUrlChange;
     public final int $changedBits;
 
-    public ValueCardSection(boolean showWhenConnected, String probeUrl, J2.c_2 onVideoProbeUrlChange, int changedBits) {
+    public ValueCardSection(boolean showWhenConnected, String probeUrl, Function1 onVideoProbeUrlChange, int changedBits) {
         super(3);
         this.$showWhenConnected = showWhenConnected;
         this.$probeUrl = probeUrl;
@@ -21,7 +24,7 @@ public final class ValueCardSection extends K2.k_2 implements J2.f_2 {
     }
 
     @Override
-    public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         v.t_2 dropdownScope = (v.t_2) scopeArg;
         J.r_2 composer = (J.r_2) composerArg;
         int changed = ((Number) changedArg).intValue();

@@ -20,7 +20,7 @@ import font.Families;
 import font.Family;
 import font.Weight;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import helpers.Messages;
 
@@ -54,7 +54,7 @@ import ranges.IntSpan;
 import ranges.StepProgression;
 
 import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import shape.CornerShape;
 
@@ -72,7 +72,7 @@ import java.util.NoSuchElementException;
  * of delimiters and option means ignore case. With any other variant, payload is a Subsystem and
  * option picks the arrow direction.
  */
-public final class CommandListOverlay extends LambdaBase implements BinaryFunction {
+public final class CommandListOverlay extends Lambda implements Function2 {
     public final int variant;
     public final Object payload;
     public final boolean option;

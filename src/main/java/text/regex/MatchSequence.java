@@ -1,6 +1,6 @@
 package text.regex;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Checks;
 
@@ -20,10 +20,10 @@ public final class MatchSequence implements ItemSequence {
 
     public final int limit;
 
-    public final BinaryFunction nextMatcher;
+    public final Function2 nextMatcher;
 
     /**
-     * The matcher is stored under its BinaryFunction type, so iteration goes through invoke.
+     * The matcher is stored under its Function2 type, so iteration goes through invoke.
      */
     public MatchSequence(CharSequence charSequence, int startIndex, int limit, CommandListOverlay commandListOverlay) {
         Checks.checkParameter(charSequence, "input");

@@ -8,12 +8,12 @@ import java.nio.ByteBuffer;
 
 import callbacks.FrameConsumer;
 import collections.ObjectDeque;
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 import tasks.DispatchRunnable;
 
 public final class CodecFrameFeeder {
 
-    public final Consumer callback;
+    public final Function1 callback;
 
     public final ObjectDeque pool;
 

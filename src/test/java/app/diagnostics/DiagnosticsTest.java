@@ -64,7 +64,7 @@ public class DiagnosticsTest {
         SnapshotMutableState busy = new SnapshotMutableState(false, false);
         // The action launches on the blocking scope, which waits for it.
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, completion) -> {
-            new LaunchOnceAction(0, busy, reporter, T2.y_2.a(scope.getCoroutineContext()), context).a();
+            new LaunchOnceAction(0, busy, reporter, T2.y_2.a(scope.getCoroutineContext()), context).invoke();
             return Unit.INSTANCE;
         });
         assertEquals(false, busy.getValue());

@@ -1,7 +1,0 @@
-// Stand-in: kotlin.jvm.functions.Function2 under the name functions.BinaryFunction.
-package functions;
-
-import kotlin.jvm.functions.Function2;
-
-public interface BinaryFunction extends Function2<Object, Object, Object> {
-}
