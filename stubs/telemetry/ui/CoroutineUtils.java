@@ -1,17 +1,15 @@
-// Stand-in: kotlin.ResultKt (createFailure, throwOnFailure) under the merged name
-// telemetry.ui.CoroutineUtils, with the Compose members R8 merged into it: findHost is
+// Stand-in for Compose members R8 merged under the name telemetry.ui.CoroutineUtils: findHost is
 // requireView (the ComposeHostView a node's embedded view sits in), makeRect Rect(Offset, Size),
-// iconPainter painterResource of the app icon (a plain Painter value; nothing is drawn).
+// iconPainter painterResource of the app icon (a plain Painter value; nothing is drawn); and the
+// Kotlin member throwOnFailure, kotlin.ResultKt.throwOnFailure for LogcatSaver.kt, which as Kotlin
+// code cannot call the stdlib's internal function itself.
 package telemetry.ui;
 
 import android.graphics.RectF;
 import android.view.ViewParent;
-import java.io.Serializable;
 import kotlin.ResultKt;
 
 public class CoroutineUtils {
-    public static Serializable createFailure(Throwable exception) { return (Serializable) ResultKt.createFailure(exception); }
-    public static Object reportError(Throwable exception) { return ResultKt.createFailure(exception); }
     public static void throwOnFailure(Object result) { ResultKt.throwOnFailure(result); }
 
     public static Object findHost(viewinterop.ViewHost host) {

@@ -5,7 +5,6 @@
 package text.regex;
 
 import java.util.Iterator;
-import core.ValuePair;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.sequences.Sequence;
@@ -15,8 +14,8 @@ public final class MatchIterator implements Iterator {
 
     public MatchIterator(MatchSequence seq) {
         Function2 next = (text, index) -> {
-            ValuePair match = (ValuePair) seq.nextMatcher.invoke(text, index);
-            return match == null ? null : new Pair(match.first, match.second);
+            Pair match = (Pair) seq.nextMatcher.invoke(text, index);
+            return match == null ? null : new Pair(match.getFirst(), match.getSecond());
         };
         try {
             java.lang.reflect.Constructor c = Class.forName("kotlin.text.DelimitedRangesSequence")

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.net.DatagramSocket;
 
-import w2.l_2;
+import kotlin.Unit;
 
 /** Release action of a UDP session: closes its datagram socket. */
 public final class y_2 extends Lambda implements Function0 {
@@ -22,6 +22,6 @@ public final class y_2 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.socket.close();
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

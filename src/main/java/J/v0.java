@@ -9,7 +9,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 
-import w2.l_2;
+import kotlin.Unit;
 
 /** RTP sink for a UDP session: one datagram per packet to the client's RTP port. */
 public final class v0 extends Lambda implements Function1 {
@@ -32,6 +32,6 @@ public final class v0 extends Lambda implements Function1 {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import w2.l_2;
+import kotlin.Unit;
 
 /** RTP sink for a TCP-interleaved session: '$', channel, 16-bit length, then the packet. */
 public final class q_2 extends Lambda implements Function1 {
@@ -40,6 +40,6 @@ public final class q_2 extends Lambda implements Function1 {
                 throw new RuntimeException(e);
             }
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import textinput.TextFieldValue;
 import androidx.compose.runtime.MutableState;
 import uiruntime.KeyAction;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Ref;
 
@@ -88,6 +88,7 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.ResultKt;
 
 public final class BridgeActionFunction extends FunctionReferenceImpl implements Function1 {
     public final int index;
@@ -116,7 +117,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                     if (Boolean.valueOf(enabled).booleanValue()) {
                                 UsbFacade r = host.usb;
                                 if (r == null) {
-                                    Checks.throwUninitialized("usb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("usb");
                                     throw null;
                                 }
                                 Context appContext = host.getApplicationContext();
@@ -146,7 +147,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                                 try {
                                    appContext.unregisterReceiver(IntentBridge.receiver);
                                 } catch (Throwable t) {
-                                   CoroutineUtils.reportError(t);
+                                   ResultKt.createFailure(t);
                                 }
                             }
 
@@ -164,7 +165,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                     host.recording.setValue(enabled);
                     UsbFacade usb = host.usb;
                     if (usb == null) {
-                        Checks.throwUninitialized("usb");
+                        Intrinsics.throwUninitializedPropertyAccessException("usb");
                         throw null;
                     }
                     UsbConnectionState conn = usb.transport;
@@ -178,14 +179,14 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                             conn.logFile = new File(logDir, Messages.concat(timestamp, "_usb_raw.bin"));
                             conn.parser = FrameParsers.create(200, 0, 6);
                             File logFile = conn.logFile;
-                            Checks.checkNotNull(logFile);
+                            Intrinsics.checkNotNull(logFile);
                             conn.logWriter = new BufferedOutputStream(new FileOutputStream(logFile, true));
 
                             CaptureLoop captureLoop = new CaptureLoop(conn, null);
                             conn.transport = CoroutineBuilders.launch(conn.scope, Dispatchers.background, 0, captureLoop, 2);
 
                             File file = conn.logFile;
-                            Checks.checkNotNull(file);
+                            Intrinsics.checkNotNull(file);
                             conn.logger.log("Fpv-UsbRawCapture", "Capturing to " + file.getAbsolutePath());
                         } else {
                             Job job = conn.transport;
@@ -218,19 +219,19 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                 }
                 case 3: {
                     DroneProfile p = (DroneProfile) p0;
-                    Checks.checkParameter(p, "p0");
+                    Intrinsics.checkNotNullParameter(p, "p0");
                     MainActivity host = (MainActivity)this.receiver;
                     host.profile.setValue(p);
                     ProfileStore store = host.profileStore;
                     if (store == null) {
-                        Checks.throwUninitialized("profileStore");
+                        Intrinsics.throwUninitializedPropertyAccessException("profileStore");
                         throw null;
                     }
 
                     SharedPreferences.Editor e = store.prefs.edit().putString("uid", p.uid)
                             .putString("callsign", p.callsign)
                             .putString("cotType", p.cotType);
-                    Checks.checkExpression(e, "putString(...)");
+                    Intrinsics.checkNotNullExpressionValue(e, "putString(...)");
 
                     SharedPreferences.Editor e2 = ProfileStore.putDouble(ProfileStore.putDouble(ProfileStore.putDouble(e, "lat", p.lat), "lon", p.lon), "hae", p.hae)
                             .putString("cotHost", p.cotHost)
@@ -240,7 +241,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                             .putString("platformType", p.platformType)
                             .putString("platformTypeTag", p.platformTypeTag)
                             .putString("sensorModel", p.sensorModel);
-                    Checks.checkExpression(e2, "putString(...)");
+                    Intrinsics.checkNotNullExpressionValue(e2, "putString(...)");
 
                     ProfileStore.putDouble(ProfileStore.putDouble(ProfileStore.putDouble(e2, "sensorFov", p.sensorFov), "sensorVfov", p.sensorVfov), "sensorElevation", p.sensorElevation)
                             .putInt("sensorRange", p.sensorRange)
@@ -255,7 +256,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                 }
                 case 4: {
                     String m = (String) p0;
-                    Checks.checkParameter(m, "p0");
+                    Intrinsics.checkNotNullParameter(m, "p0");
                     MainActivity host = (MainActivity)this.receiver;
                     host.getClass();
                     String time = new SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault()).format(new Date());
@@ -498,7 +499,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                         EditContext ctx = new EditContext(oldVal, host.inputState, source, pending);
                         action.invoke(ctx);
 
-                        if (!RangeUtils.sameRange(ctx.selection, oldVal.selection) || !Checks.areEqual(ctx.composition, oldVal.text)) {
+                        if (!RangeUtils.sameRange(ctx.selection, oldVal.selection) || !Intrinsics.areEqual(ctx.composition, oldVal.text)) {
                             long newSelection = ctx.selection;
                             TextFieldValue newValue = TextFieldValue.copy(oldVal, ctx.composition, newSelection, 4);
 

@@ -8,7 +8,7 @@ import J.v_2;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import R.ComposableLambdas;
@@ -43,27 +43,27 @@ public final class BridgeContentLambda extends Lambda implements Function2 {
                 if ((changed & 11) != 2 || !composer.isSkipping()) {
                     UsbFacade r = this.activity.usb;
                     if (r == null) {
-                        Checks.throwUninitialized("usb");
+                        Intrinsics.throwUninitializedPropertyAccessException("usb");
                         throw null;
                     }
                     v_2 deviceVm = this.activity.deviceVm;
                     if (deviceVm == null) {
-                        Checks.throwUninitialized("deviceVm");
+                        Intrinsics.throwUninitializedPropertyAccessException("deviceVm");
                         throw null;
                     }
                     ApiService commandVm = this.activity.commandVm;
                     if (commandVm == null) {
-                        Checks.throwUninitialized("commandVm");
+                        Intrinsics.throwUninitializedPropertyAccessException("commandVm");
                         throw null;
                     }
                     TelemetryViewModel telemetryVm = this.activity.telemetryVm;
                     if (telemetryVm == null) {
-                        Checks.throwUninitialized("telemetryVm");
+                        Intrinsics.throwUninitializedPropertyAccessException("telemetryVm");
                         throw null;
                     }
                     ApiService videoVm = this.activity.videoVm;
                     if (videoVm == null) {
-                        Checks.throwUninitialized("videoVm");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoVm");
                         throw null;
                     }
                     ComposeUtils.DrawVideoPanel(r, this.activity.logs, this.activity.pendingCommands, this.activity.responses, ((Boolean) this.activity.connected.getValue()).booleanValue(), ((Boolean) this.activity.busy.getValue()).booleanValue(), ((Boolean) this.activity.recording.getValue()).booleanValue(), new BridgeActionFunction(1, this.activity, MainActivity.class, "setCotEnabled", "setCotEnabled(Z)V", 0, 0), new BridgeActionFunction(1, this.activity, MainActivity.class, "setTakBridgeEnabled", "setTakBridgeEnabled(Z)V", 0, 1), new BridgeActionFunction(1, this.activity, MainActivity.class, "setUsbRawLoggingEnabled", "setUsbRawLoggingEnabled(Z)V", 0, 2), (DroneProfile) this.activity.profile.getValue(), new BridgeActionFunction(1, this.activity, MainActivity.class, "updateProfile", "updateProfile(Lcom/galdetix/android/fpv/bridge/tak/DroneProfile;)V", 0, 3), deviceVm, commandVm, telemetryVm, videoVm, composer, 8, 299520);

@@ -1,6 +1,6 @@
 package bridge;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,7 +16,7 @@ import java.util.Set;
 public final class DebugReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Set<String> keys = null;
         if (intent != null) {
             BaseBundle extras = intent.getExtras();

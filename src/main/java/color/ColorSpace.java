@@ -2,7 +2,7 @@ package color;
 
 import hash.Hashing;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base color space; two spaces are equal only with the same class, id, name and model.
@@ -57,7 +57,7 @@ public abstract class ColorSpace {
     if (this.id != other.id)
       return false; 
     // hashCode mixes the same three values: name, model and id.
-    return !!Checks.areEqual(this.name, other.name) && 
+    return !!Intrinsics.areEqual(this.name, other.name) && 
       ColorModels.sameModel(this.model, other.model);
   }
   

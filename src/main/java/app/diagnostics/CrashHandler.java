@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import telemetry.ui.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Writes a crash report first, then passes the exception to the handler that was installed before
@@ -22,7 +22,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             diagnosticsReporter.writeCrashReport(thread, ex);
         } catch (Throwable th) {
-            CoroutineUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
         // A null previous handler is allowed. In that case the crash report is the only handling

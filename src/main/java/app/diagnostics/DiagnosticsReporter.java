@@ -2,7 +2,7 @@ package app.diagnostics;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ListUtils;
 
@@ -14,7 +14,7 @@ import app.ui.DroneStatusUi;
 
 import paths.PathRoots;
 
-import telemetry.ui.CoroutineUtils;
+import kotlin.ResultKt;
 
 import text.regex.Encodings;
 import text.regex.StringUtils;
@@ -66,7 +66,7 @@ public final class DiagnosticsReporter {
     public final File usbLogDir;
 
     public DiagnosticsReporter(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Keeps the application context so the reporter does not hold on to an activity.
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext;
@@ -94,7 +94,7 @@ public final class DiagnosticsReporter {
         sb.append("Android    : " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")\n");
         StringBuilder sb2 = new StringBuilder("ABI        : ");
         String[] strArr = Build.SUPPORTED_ABIS;
-        Checks.checkNotNullExpressionValue(strArr, "SUPPORTED_ABIS");
+        Intrinsics.checkNotNullExpressionValue(strArr, "SUPPORTED_ABIS");
         StringBuilder joined = new StringBuilder();
         int count = 0;
         for (String abi : strArr) {
@@ -136,13 +136,13 @@ public final class DiagnosticsReporter {
             File[] listFiles = file.listFiles(new LogFileFilter(0));
             if (listFiles != null) {
                 List asList = Arrays.asList(listFiles);
-                Checks.checkNotNullExpressionValue(asList, "asList(this)");
+                Intrinsics.checkNotNullExpressionValue(asList, "asList(this)");
                 fileCollection.addAll(asList);
             }
             File[] listFiles2 = this.usbLogDir.listFiles();
             if (listFiles2 != null) {
                 List asList2 = Arrays.asList(listFiles2);
-                Checks.checkNotNullExpressionValue(asList2, "asList(this)");
+                Intrinsics.checkNotNullExpressionValue(asList2, "asList(this)");
                 fileCollection.addAll(asList2);
             }
             // Removes repeated File entries before the regular-file check.
@@ -171,7 +171,7 @@ public final class DiagnosticsReporter {
                 // collides with it and is skipped.
                 zipOutputStream.putNextEntry(new ZipEntry("device_info.txt"));
                 byte[] bytes = buildDeviceInfo().getBytes(Encodings.charset);
-                Checks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 zipOutputStream.write(bytes);
                 zipOutputStream.closeEntry();
                 Iterator it2 = arrayList.iterator();
@@ -196,7 +196,7 @@ public final class DiagnosticsReporter {
                         }
                         zipOutputStream.closeEntry();
                     } catch (Throwable th2) {
-                        CoroutineUtils.createFailure(th2);
+                        ResultKt.createFailure(th2);
                     }
                 }
             } catch (Throwable th3) {
@@ -221,22 +221,22 @@ public final class DiagnosticsReporter {
             file = new File(this.diagnosticsDir, "logcat_" + timestamp() + ".txt");
             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
         } catch (Throwable th) {
-            return CoroutineUtils.createFailure(th);
+            return (Serializable) ResultKt.createFailure(th);
         }
         Throwable captureFailure = null;
         try {
             byte[] bytes = buildDeviceInfo().getBytes(Encodings.charset);
-            Checks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             bufferedOutputStream.write(bytes);
             byte[] bytes2 = "\n=== logcat -d ===\n".getBytes(Encodings.charset);
-            Checks.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             bufferedOutputStream.write(bytes2);
             // -d dumps the current buffer and exits, so the copy reaches end of stream.
             Process exec = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "-v", "time"});
             InputStream inputStream = exec.getInputStream();
             Throwable copyFailure = null;
             try {
-                Checks.checkNotNull(inputStream);
+                Intrinsics.checkNotNull(inputStream);
                 PacketParser.copy(inputStream, bufferedOutputStream);
             } catch (Throwable th2) {
                 copyFailure = th2;
@@ -254,11 +254,11 @@ public final class DiagnosticsReporter {
             // returned instead.
             DroneStatusUi.closeWithSuppressed(bufferedOutputStream, captureFailure);
         } catch (Throwable th4) {
-            return CoroutineUtils.createFailure(th4);
+            return (Serializable) ResultKt.createFailure(th4);
         }
         // The partly written file stays on disk when a failure is returned.
         if (captureFailure != null) {
-            return CoroutineUtils.createFailure(captureFailure);
+            return (Serializable) ResultKt.createFailure(captureFailure);
         }
         return file;
     }
@@ -268,7 +268,7 @@ public final class DiagnosticsReporter {
      * send intent.
      */
     public final Intent createShareIntent(File file) {
-        Checks.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         PathRoots pathRoots = FileProvider.c(0, this.context, "com.galdetix.android.fpv.bridge.fileprovider");
         String canonicalPath;
         try {
@@ -309,7 +309,7 @@ public final class DiagnosticsReporter {
         Uri build = new Uri.Builder().scheme("content").authority(pathRoots.authority).encodedPath(str).build();
         Intent intent = new Intent("android.intent.action.SEND");
         String name = file.getName();
-        Checks.checkNotNullExpressionValue(name, "name");
+        Intrinsics.checkNotNullExpressionValue(name, "name");
         intent.setType(StringUtils.substringAfterLast(name, '.', "").equals("zip") ? "application/zip" : "text/plain");
         intent.putExtra("android.intent.extra.STREAM", build);
         intent.putExtra("android.intent.extra.SUBJECT", "FPV Bridge diagnostics — " + file.getName());
@@ -322,8 +322,8 @@ public final class DiagnosticsReporter {
      * swallowed.
      */
     public final void writeCrashReport(Thread thread, Throwable throwable) {
-        Checks.checkNotNullParameter(thread, "thread");
-        Checks.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(thread, "thread");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         Object createFailure;
         try {
             // The crash_ prefix is what LogFileFilter kind 1 selects.
@@ -339,18 +339,18 @@ public final class DiagnosticsReporter {
                 throwable.printStackTrace(printWriter);
                 printWriter.flush();
                 String stringWriter2 = stringWriter.toString();
-                Checks.checkNotNullExpressionValue(stringWriter2, "sw.toString()");
+                Intrinsics.checkNotNullExpressionValue(stringWriter2, "sw.toString()");
                 // Layout: device info, thread line, blank line, stack-trace heading, then the
                 // stack trace.
                 String str = buildDeviceInfo + sb0 + stringWriter2;
-                Checks.checkNotNullExpressionValue(str, "StringBuilder().apply(builderAction).toString()");
+                Intrinsics.checkNotNullExpressionValue(str, "StringBuilder().apply(builderAction).toString()");
                 FilesKt.writeText(file, str, kotlin.text.Charsets.UTF_8);
                 createFailure = file;
             } catch (Throwable th) {
-                createFailure = CoroutineUtils.createFailure(th);
+                createFailure = ResultKt.createFailure(th);
             }
         } catch (Throwable th2) {
-            createFailure = CoroutineUtils.createFailure(th2);
+            createFailure = ResultKt.createFailure(th2);
         }
         if (createFailure instanceof Failure) {
             createFailure = null;
@@ -368,7 +368,7 @@ public final class DiagnosticsReporter {
         // The device info ends with a newline, so the closing fence starts on its own line.
         StringBuilder sb2 = new StringBuilder("# FPV Bridge — Issue Report\n\n## ISSUE-XXX — <short title>\n\n" + sb.toString() + "\n- **Severity**: 🔴 Crash · 🟠 Major · 🟡 Minor · 🟢 Enhancement  *(pick one)*\n" + "- **Category**: Crash · USB/Accessory · Video · Telemetry · ATAK/CoT · Activation · UI\n\n### Environment *(auto-filled)*\n```\n" + buildDeviceInfo() + "```\n\n### Description *(fill in)*\n<what happens, in a sentence or two>\n\n### Steps to reproduce *(fill in)*\n1. \n2. \n3. \n\n### Expected vs actual *(fill in)*\n- **Expected**: \n- **Actual**: \n\n### Attachments\nThis bundle contains: any `crash_*.txt`, the latest `logcat_*.txt`, and raw\nUSB captures (`*_usb_raw.bin`) present on the device.\n");
         String sb0 = sb2.toString();
-        Checks.checkNotNullExpressionValue(sb0, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(sb0, "StringBuilder().apply(builderAction).toString()");
         FilesKt.writeText(file, sb0, kotlin.text.Charsets.UTF_8);
         return file;
     }

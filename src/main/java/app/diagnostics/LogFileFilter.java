@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.regex.StringUtils;
 
@@ -24,11 +24,11 @@ public final class LogFileFilter implements FileFilter {
         switch (this.kind) {
             case 0:
                 String name = file.getName();
-                Checks.checkNotNullExpressionValue(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 return !StringUtils.startsWith(name, "bundle_", false);
             default:
                 String name2 = file.getName();
-                Checks.checkNotNullExpressionValue(name2, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                 return StringUtils.startsWith(name2, "crash_", false);
         }
     }

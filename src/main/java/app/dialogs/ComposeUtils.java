@@ -45,6 +45,7 @@ import kotlin.jvm.functions.Function0;
 import telemetry.ui.SurfaceStateCallback;
 import telemetry.vm.TelemetryViewModel;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /** Composables and helpers of the main screen. */
 public final class ComposeUtils {
@@ -106,7 +107,7 @@ public final class ComposeUtils {
         String klvUrl = klvRunning ? "rtsp://" + (host == null ? "0.0.0.0" : host) + ":" + (klvPortNumber == null ? 8556 : klvPortNumber) + "/" : "";
         Function0 onSendPing = () -> {
             usb.transportClient.sendPing();
-            return w2.l_2.a;
+            return Unit.INSTANCE;
         };
         M2.a_2.b(cotEnabled, onCotEnabled, takBridgeEnabled, onTakBridgeEnabled, usbRawLogging, onUsbRawLogging, usb.connection != null, null, onSendPing, profile, onUpdateProfile, (Boolean) rtspRunning.getValue(), (String) rtspPort.getValue(), profile.videoUrl, rtspClients, new RtspToggleHandler(rtsp, videoVm, context, onUpdateProfile, profile, rtspRunning, rtspPort), new SettingsUpdateHandler(rtspPort, 1), klvRunning, (String) klvPort.getValue(), klvUrl, klvClients, new ServiceToggleHandler(klv, videoVm, klvOn, klvPort, 0), new SettingsUpdateHandler(klvPort, 0), composer, 0, 0, 0);
         // The video preview: a Surface the link's video is decoded into while it is shown.

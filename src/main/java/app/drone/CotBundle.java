@@ -2,7 +2,7 @@ package app.drone;
 
 import java.util.ArrayList;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Optional CoT parts: operator, UAS, home and SPI, plus the
@@ -39,10 +39,10 @@ public final class CotBundle {
         if (this == other) return true;
         if (!(other instanceof CotBundle)) return false;
         CotBundle bundle = (CotBundle) other;
-        if (!Checks.areEqual(this.operator, bundle.operator)) return false;
-        if (!Checks.areEqual(this.uas, bundle.uas)) return false;
-        if (!Checks.areEqual(this.home, bundle.home)) return false;
-        if (!Checks.areEqual(this.spi, bundle.spi)) return false;
+        if (!Intrinsics.areEqual(this.operator, bundle.operator)) return false;
+        if (!Intrinsics.areEqual(this.uas, bundle.uas)) return false;
+        if (!Intrinsics.areEqual(this.home, bundle.home)) return false;
+        if (!Intrinsics.areEqual(this.spi, bundle.spi)) return false;
         return this.atakEnriched == bundle.atakEnriched;
     }
 

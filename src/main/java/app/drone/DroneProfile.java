@@ -6,7 +6,7 @@ import helpers.Messages;
 
 import numbers.LongHash;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Persisted drone settings. */
 public final class DroneProfile implements java.io.Serializable {
@@ -45,21 +45,21 @@ public final class DroneProfile implements java.io.Serializable {
      * battery-percent ranges are not enforced here.
      */
     public DroneProfile(String uid, String callsign, String cotType, String how, String operatorUid, String operatorType, String operatorHow, double lat, double lon, double hae, String cotHost, int cotPort, long intervalMs, TransportType transport, String platformType, String platformTypeTag, String sensorModel, double sensorFov, double sensorVfov, double sensorElevation, int sensorRange, String videoUrl, String teamColor, String teamRole, int goHomeBatteryPercent) {
-        Checks.checkNotNullParameter(uid, "uid");
-        Checks.checkNotNullParameter(callsign, "callsign");
-        Checks.checkNotNullParameter(cotType, "cotType");
-        Checks.checkNotNullParameter(how, "how");
-        Checks.checkNotNullParameter(operatorUid, "operatorUid");
-        Checks.checkNotNullParameter(operatorType, "operatorType");
-        Checks.checkNotNullParameter(operatorHow, "operatorHow");
-        Checks.checkNotNullParameter(cotHost, "cotHost");
-        Checks.checkNotNullParameter(transport, "transport");
-        Checks.checkNotNullParameter(platformType, "platformType");
-        Checks.checkNotNullParameter(platformTypeTag, "platformTypeTag");
-        Checks.checkNotNullParameter(sensorModel, "sensorModel");
-        Checks.checkNotNullParameter(videoUrl, "videoUrl");
-        Checks.checkNotNullParameter(teamColor, "teamColor");
-        Checks.checkNotNullParameter(teamRole, "teamRole");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(callsign, "callsign");
+        Intrinsics.checkNotNullParameter(cotType, "cotType");
+        Intrinsics.checkNotNullParameter(how, "how");
+        Intrinsics.checkNotNullParameter(operatorUid, "operatorUid");
+        Intrinsics.checkNotNullParameter(operatorType, "operatorType");
+        Intrinsics.checkNotNullParameter(operatorHow, "operatorHow");
+        Intrinsics.checkNotNullParameter(cotHost, "cotHost");
+        Intrinsics.checkNotNullParameter(transport, "transport");
+        Intrinsics.checkNotNullParameter(platformType, "platformType");
+        Intrinsics.checkNotNullParameter(platformTypeTag, "platformTypeTag");
+        Intrinsics.checkNotNullParameter(sensorModel, "sensorModel");
+        Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
+        Intrinsics.checkNotNullParameter(teamColor, "teamColor");
+        Intrinsics.checkNotNullParameter(teamRole, "teamRole");
         this.uid = uid;
         this.callsign = callsign;
         this.cotType = cotType;
@@ -148,31 +148,31 @@ public final class DroneProfile implements java.io.Serializable {
         if (this == other) return true;
         if (!(other instanceof DroneProfile)) return false;
         DroneProfile profile = (DroneProfile) other;
-        if (!Checks.areEqual(this.uid, profile.uid)) return false;
-        if (!Checks.areEqual(this.callsign, profile.callsign)) return false;
-        if (!Checks.areEqual(this.cotType, profile.cotType)) return false;
-        if (!Checks.areEqual(this.how, profile.how)) return false;
-        if (!Checks.areEqual(this.operatorUid, profile.operatorUid)) return false;
-        if (!Checks.areEqual(this.operatorType, profile.operatorType)) return false;
-        if (!Checks.areEqual(this.operatorHow, profile.operatorHow)) return false;
+        if (!Intrinsics.areEqual(this.uid, profile.uid)) return false;
+        if (!Intrinsics.areEqual(this.callsign, profile.callsign)) return false;
+        if (!Intrinsics.areEqual(this.cotType, profile.cotType)) return false;
+        if (!Intrinsics.areEqual(this.how, profile.how)) return false;
+        if (!Intrinsics.areEqual(this.operatorUid, profile.operatorUid)) return false;
+        if (!Intrinsics.areEqual(this.operatorType, profile.operatorType)) return false;
+        if (!Intrinsics.areEqual(this.operatorHow, profile.operatorHow)) return false;
         // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0, unlike ==.
         if (Double.compare(this.lat, profile.lat) != 0) return false;
         if (Double.compare(this.lon, profile.lon) != 0) return false;
         if (Double.compare(this.hae, profile.hae) != 0) return false;
-        if (!Checks.areEqual(this.cotHost, profile.cotHost)) return false;
+        if (!Intrinsics.areEqual(this.cotHost, profile.cotHost)) return false;
         if (this.cotPort != profile.cotPort) return false;
         if (this.intervalMs != profile.intervalMs) return false;
         if (this.transport != profile.transport) return false;
-        if (!Checks.areEqual(this.platformType, profile.platformType)) return false;
-        if (!Checks.areEqual(this.platformTypeTag, profile.platformTypeTag)) return false;
-        if (!Checks.areEqual(this.sensorModel, profile.sensorModel)) return false;
+        if (!Intrinsics.areEqual(this.platformType, profile.platformType)) return false;
+        if (!Intrinsics.areEqual(this.platformTypeTag, profile.platformTypeTag)) return false;
+        if (!Intrinsics.areEqual(this.sensorModel, profile.sensorModel)) return false;
         if (Double.compare(this.sensorFov, profile.sensorFov) != 0) return false;
         if (Double.compare(this.sensorVfov, profile.sensorVfov) != 0) return false;
         if (Double.compare(this.sensorElevation, profile.sensorElevation) != 0) return false;
         if (this.sensorRange != profile.sensorRange) return false;
-        if (!Checks.areEqual(this.videoUrl, profile.videoUrl)) return false;
-        if (!Checks.areEqual(this.teamColor, profile.teamColor)) return false;
-        if (!Checks.areEqual(this.teamRole, profile.teamRole)) return false;
+        if (!Intrinsics.areEqual(this.videoUrl, profile.videoUrl)) return false;
+        if (!Intrinsics.areEqual(this.teamColor, profile.teamColor)) return false;
+        if (!Intrinsics.areEqual(this.teamRole, profile.teamRole)) return false;
         return this.goHomeBatteryPercent == profile.goHomeBatteryPercent;
     }
 

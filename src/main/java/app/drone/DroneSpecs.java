@@ -2,7 +2,7 @@ package app.drone;
 
 import helpers.Messages;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Camera specs for one drone model. */
 public final class DroneSpecs {
@@ -38,16 +38,16 @@ public final class DroneSpecs {
         if (!(other instanceof DroneSpecs)) return false;
         DroneSpecs specs = (DroneSpecs) other;
         if (this.uavId != specs.uavId) return false;
-        if (!Checks.areEqual(this.code, specs.code)) return false;
-        if (!Checks.areEqual(this.name, specs.name)) return false;
-        if (!Checks.areEqual(this.category, specs.category)) return false;
+        if (!Intrinsics.areEqual(this.code, specs.code)) return false;
+        if (!Intrinsics.areEqual(this.name, specs.name)) return false;
+        if (!Intrinsics.areEqual(this.category, specs.category)) return false;
         if (!"DJIV5".equals("DJIV5")) return false;
         if (!"_DJIV5_".equals("_DJIV5_")) return false;
-        if (!Checks.areEqual(this.camera, specs.camera)) return false;
+        if (!Intrinsics.areEqual(this.camera, specs.camera)) return false;
         if (Double.compare(this.hfov, specs.hfov) != 0) return false;
         if (Double.compare(this.vfov, specs.vfov) != 0) return false;
         if (Double.compare(this.focalEq, specs.focalEq) != 0) return false;
-        return Checks.areEqual(this.sensorSize, specs.sensorSize);
+        return Intrinsics.areEqual(this.sensorSize, specs.sensorSize);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.drone;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Local storage for [DroneProfile] in SharedPreferences.
@@ -15,9 +15,9 @@ public final class ProfileStore {
     public final SharedPreferences prefs;
 
     public ProfileStore(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sp = context.getSharedPreferences("drone_profile", Context.MODE_PRIVATE);
-        Checks.checkNotNullExpressionValue(sp, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sp, "getSharedPreferences(...)");
         prefs = sp;
     }
 
@@ -26,7 +26,7 @@ public final class ProfileStore {
         // through getDouble; the typed getters for float or string throw ClassCastException on a
         // long entry.
         android.content.SharedPreferences.Editor ed = e.putLong(key, Double.doubleToRawLongBits(value));
-        Checks.checkNotNullExpressionValue(ed, "putLong(...)");
+        Intrinsics.checkNotNullExpressionValue(ed, "putLong(...)");
         return ed;
     }
 

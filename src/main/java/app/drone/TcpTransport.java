@@ -2,7 +2,7 @@ package app.drone;
 
 import channel.PacketParser;
 
-import telemetry.ui.CoroutineUtils;
+import kotlin.ResultKt;
 
 import android.util.Log;
 
@@ -48,7 +48,7 @@ public final class TcpTransport extends PacketParser {
             java.io.OutputStream out = output;
             if (out != null) out.close();
         } catch (Throwable th) {
-            CoroutineUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
         // Separate try, so the socket is still closed when closing the stream fails. Both fields
         // end up null either way.
@@ -56,7 +56,7 @@ public final class TcpTransport extends PacketParser {
             java.net.Socket s = socket;
             if (s != null) s.close();
         } catch (Throwable th) {
-            CoroutineUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
         output = null;
         socket = null;

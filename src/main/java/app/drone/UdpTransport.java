@@ -2,9 +2,9 @@ package app.drone;
 
 import channel.PacketParser;
 
-import telemetry.ui.CoroutineUtils;
+import kotlin.ResultKt;
 
-import outcome.Result;
+import kotlin.Result;
 import kotlin.Unit;
 
 import android.util.Log;
@@ -48,9 +48,9 @@ public final class UdpTransport extends PacketParser {
             result = Unit.INSTANCE;
         } catch (Throwable th) {
             // Send errors are only logged and the datagram is dropped. Nothing reaches the caller.
-            result = CoroutineUtils.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             Log.w("Fpv-CotTransport", (mode == 0 ? "UDP multicast send failed: " : "UDP unicast send failed: ")
                     + error.getMessage());
@@ -62,7 +62,7 @@ public final class UdpTransport extends PacketParser {
         try {
             socket.close();
         } catch (Throwable th) {
-            CoroutineUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import async.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
 
-import telemetry.ui.CoroutineUtils;
+import kotlin.ResultKt;
 
 import android.util.Log;
 
@@ -50,7 +50,7 @@ public final class RtspAcceptLoop extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         Socket client;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope launchScope = (CoroutineScope) this.scope;
         try {
             ServerSocket serverSocket = new ServerSocket(this.port);

@@ -3,7 +3,7 @@ package app.rtsp;
 import matching.RegexMatch;
 import runtime.SuspendLambda;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import telemetry.ui.CoroutineUtils;
+import kotlin.ResultKt;
 
 import android.util.Log;
 
@@ -68,7 +68,7 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object it) {
         try {
-            CoroutineUtils.throwOnFailure(it);
+            ResultKt.throwOnFailure(it);
             RtspServer rtspServer2 = this.server;
             Socket socket2 = this.socket;
             BufferedReader reader = new BufferedReader(new InputStreamReader(socket2.getInputStream()));
@@ -108,13 +108,13 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
                             }
                             switch (method) {
                                 case "GET_PARAMETER":
-                                    Checks.checkNotNull(output);
+                                    Intrinsics.checkNotNull(output);
                                     // Mask 24 has bit 8 set, so writeSimpleResponse sends no extra
                                     // headers. Mask 16 keeps the given map.
                                     RtspServer.writeSimpleResponse(output, 200, cseq, null, 24);
                                     break;
                                 case "OPTIONS":
-                                    Checks.checkNotNull(output);
+                                    Intrinsics.checkNotNull(output);
                                     RtspServer.writeSimpleResponse(output, 200, cseq, Maps.mapOf(new Pair("Public", "OPTIONS, DESCRIBE, SETUP, PLAY, TEARDOWN, GET_PARAMETER")), 16);
                                     break;
                                 case "DESCRIBE":
@@ -122,8 +122,8 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
                                     // 90 kHz clock. The body is ASCII only, so sdp.length() equals
                                     // the UTF-8 byte count used for Content-Length.
                                     String sdp = new StringBuilder().append("v=0\r\n").append("o=- 0 0 IN IP4 0.0.0.0\r\n").append("s=DJI FPV Bridge KLV\r\n").append("t=0 0\r\n").append("m=video 0 RTP/AVP 33\r\n").append("a=rtpmap:33 MP2T/90000\r\n").append("a=control:trackID=1\r\n").toString();
-                                    Checks.checkNotNullExpressionValue(sdp, "StringBuilder().apply(builderAction).toString()");
-                                    Checks.checkNotNull(output);
+                                    Intrinsics.checkNotNullExpressionValue(sdp, "StringBuilder().apply(builderAction).toString()");
+                                    Intrinsics.checkNotNull(output);
                                     RtspServer.writeResponse(output, 200, cseq, Maps.mapOf(new Pair("Content-Type", "application/sdp"), new Pair("Content-Length", String.valueOf(sdp.length()))), sdp);
                                     break;
                                 case "SETUP":
@@ -166,7 +166,7 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
                                     // change.
                                     server.sessionCount.updateState(null, Integer.valueOf(server.sessions.size()));
                                     String transport = sender.interleaved ? "RTP/AVP/TCP;unicast;interleaved=0-1" : "RTP/AVP;unicast;client_port=" + sender.port + "-" + (sender.port + 1);
-                                    Checks.checkNotNull(output);
+                                    Intrinsics.checkNotNull(output);
                                     RtspServer.writeSimpleResponse(output, 200, cseq, Maps.mapOf(new Pair("Transport", transport), new Pair("Session", sessionId)), 16);
                                     break;
                                 case "PLAY":
@@ -175,7 +175,7 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
                                     if (sender != null) {
                                         sender.playing = true;
                                     }
-                                    Checks.checkNotNull(output);
+                                    Intrinsics.checkNotNull(output);
                                     String sessionHdr = sender == null ? "" : sender.sessionId;
                                     RtspServer.writeSimpleResponse(output, 200, cseq, Maps.mapOf(new Pair("Session", sessionHdr)), 16);
                                     break;
@@ -191,13 +191,13 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
                                             sock.close();
                                         }
                                     }
-                                    Checks.checkNotNull(output);
+                                    Intrinsics.checkNotNull(output);
                                     RtspServer.writeSimpleResponse(output, 200, cseq, null, 24);
                                     // a teardown ends the connection
                                     break requests;
                                 // Any other method gets 405.
                                 default:
-                                    Checks.checkNotNull(output);
+                                    Intrinsics.checkNotNull(output);
                                     RtspServer.writeSimpleResponse(output, 405, cseq, null, 24);
                                     break;
                             }

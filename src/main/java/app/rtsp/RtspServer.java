@@ -2,7 +2,7 @@ package app.rtsp;
 
 import kotlin.jvm.functions.Function0;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import async.CoroutineBuilders;
 import async.DispatcherPool;
@@ -108,9 +108,9 @@ public final class RtspServer {
         // Shares the lock with UdpSender's interleaved frames on the same stream.
         synchronized (out) {
             String str = response.toString();
-            Checks.checkNotNullExpressionValue(str, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
             byte[] bytes = str.getBytes(Charsets.UTF_8);
-            Checks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             out.write(bytes);
             out.flush();
         }
@@ -135,7 +135,7 @@ public final class RtspServer {
             // shutdown and does not log it.
             running = false;
             Collection<UdpSender> senderList = sessions.values();
-            Checks.checkNotNullExpressionValue(senderList, "<get-values>(...)");
+            Intrinsics.checkNotNullExpressionValue(senderList, "<get-values>(...)");
             Iterator simpleIter = senderList.iterator();
             while (simpleIter.hasNext()) {
                 UdpSender sender = (UdpSender) simpleIter.next();

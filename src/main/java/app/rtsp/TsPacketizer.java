@@ -2,7 +2,7 @@ package app.rtsp;
 
 import items.Item;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -128,11 +128,11 @@ public final class TsPacketizer {
         pes.write((int)(0x01 | ((pts << 1) & 0xFE)));
 
         byte[] pesHeader = pes.toByteArray();
-        Checks.checkNotNullExpressionValue(pesHeader, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(pesHeader, "toByteArray(...)");
         byte[] pesData = Arrays.copyOf(pesHeader, pesHeader.length + payload.length);
         System.arraycopy(payload, 0, pesData, pesHeader.length, payload.length);
 
-        Checks.checkNotNullExpressionValue(pesData, "result");
+        Intrinsics.checkNotNullExpressionValue(pesData, "result");
         byte[] pesBytes = pesData;
 
         ArrayList<byte[]> packets = new ArrayList<>();

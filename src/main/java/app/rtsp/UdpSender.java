@@ -1,6 +1,6 @@
 package app.rtsp;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -38,7 +38,7 @@ public final class UdpSender {
         InetAddress address,
         int port
     ) throws SocketException {
-        Checks.checkNotNullParameter(sessionId, "id");
+        Intrinsics.checkNotNullParameter(sessionId, "id");
         this.sessionId = sessionId;
         this.output = output;
         this.interleaved = interleaved;

@@ -5,14 +5,14 @@ import C2.j_2;
 import kotlinx.coroutines.CoroutineScope;
 import T2.y_2;
 
-import W1.t0_2;
+import kotlin.ResultKt;
 
 import android.util.Log;
 
 import java.net.ServerSocket;
 import java.net.Socket;
 
-import w2.l_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class AcceptLoop extends j_2 implements Function2<Object, Object, Object> {
@@ -36,26 +36,26 @@ public final class AcceptLoop extends j_2 implements Function2<Object, Object, O
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AcceptLoop acceptLoop = (AcceptLoop) e((A2.d_2) obj2, (CoroutineScope) obj);
-        kotlin.Unit unit = l_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         acceptLoop.p(unit);
         return unit;
     }
 
     @Override
     public final Object p(Object obj) {
-        t0_2.K(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Accept clients until the scope is cancelled; each client gets its own coroutine
         while (y_2.o(coroutineScope)) {
             try {
                 Socket socket = this.serverSocket.accept();
-                y_2.q(coroutineScope, null, 0, (Function2) (scope, continuation) -> { new RtspClientSession(this.server, socket).serve((CoroutineScope) scope); return l_2.a; }, 3);
+                y_2.q(coroutineScope, null, 0, (Function2) (scope, continuation) -> { new RtspClientSession(this.server, socket).serve((CoroutineScope) scope); return Unit.INSTANCE; }, 3);
             } catch (Exception e) {
                 if (y_2.o(coroutineScope)) {
                     Log.w("Fpv-RtspServer", "Accept failed: " + e.getMessage());
                 }
             }
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import w2.l_2;
+import kotlin.Unit;
 
 /** Release action for sinks that own nothing to close. */
 public final class NoopRelease extends Lambda implements Function0 {
@@ -12,7 +12,7 @@ public final class NoopRelease extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     public NoopRelease(int arity) {

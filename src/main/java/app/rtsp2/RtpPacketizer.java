@@ -1,6 +1,6 @@
 package app.rtsp2;
 
-import K2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class RtpPacketizer {
     }
 
     public final void packetize(byte[] nal) {
-        j_2.e(nal, "nal");
+        Intrinsics.checkNotNullParameter(nal, "nal");
         if (nal.length == 0) {
             return;
         }

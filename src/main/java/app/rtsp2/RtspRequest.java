@@ -1,6 +1,6 @@
 package app.rtsp2;
 
-import K2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import B1.d_2;
 
@@ -13,8 +13,8 @@ public final class RtspRequest {
     public final Map headers;
 
     public RtspRequest(String method, String uri, LinkedHashMap headers) {
-        j_2.e(method, "method");
-        j_2.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.method = method;
         this.uri = uri;
         this.headers = headers;
@@ -28,7 +28,7 @@ public final class RtspRequest {
             return false;
         }
         RtspRequest rtspRequest = (RtspRequest) obj;
-        if (!j_2.a(this.method, rtspRequest.method) || !j_2.a(this.uri, rtspRequest.uri) || !j_2.a(this.headers, rtspRequest.headers)) {
+        if (!Intrinsics.areEqual(this.method, rtspRequest.method) || !Intrinsics.areEqual(this.uri, rtspRequest.uri) || !Intrinsics.areEqual(this.headers, rtspRequest.headers)) {
             return false;
         }
         return true;

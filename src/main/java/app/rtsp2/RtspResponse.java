@@ -1,13 +1,13 @@
 package app.rtsp2;
 
-import K2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RtspResponse {
     public final String text;
     public final ListenerHost session;
 
     public RtspResponse(String text, ListenerHost listenerHost) {
-        j_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.session = listenerHost;
     }
@@ -20,7 +20,7 @@ public final class RtspResponse {
             return false;
         }
         RtspResponse rtspResponse = (RtspResponse) obj;
-        if (!j_2.a(this.text, rtspResponse.text) || !j_2.a(this.session, rtspResponse.session)) {
+        if (!Intrinsics.areEqual(this.text, rtspResponse.text) || !Intrinsics.areEqual(this.session, rtspResponse.session)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.rtsp2;
 
 import J.v0;
 
-import K2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import S2.n_2;
 
@@ -12,7 +12,7 @@ import T2.E;
 import kotlinx.coroutines.Job;
 import T2.y_2;
 
-import W1.t0_2;
+import kotlin.ResultKt;
 
 import W2.L_2;
 import W2.t_2;
@@ -33,6 +33,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Pair;
 
 public final class RtspServer {
     public final kotlinx.coroutines.internal.ContextScope scope;
@@ -94,7 +95,7 @@ public final class RtspServer {
     }
 
     public final void onNalUnit(byte[] nal) {
-        j_2.e(nal, "nal");
+        Intrinsics.checkNotNullParameter(nal, "nal");
         if (nal.length < 5) {
             return;
         }
@@ -160,9 +161,9 @@ public final class RtspServer {
                 }
                 String uri = request.uri;
                 String sdp = "v=0\r\n" + ("o=- " + System.currentTimeMillis() + " 1 IN IP4 0.0.0.0\r\n") + "s=DJI FPV Bridge\r\nt=0 0\r\na=tool:DJI-FPV-Bridge RTSP/1.0\r\nm=video 0 RTP/AVP 96\r\nc=IN IP4 0.0.0.0\r\na=rtpmap:96 H264/90000\r\n" + ("a=fmtp:96 packetization-mode=1" + sprop + "\r\n") + ("a=control:" + uri + "/trackID=1\r\n");
-                j_2.d(sdp, "StringBuilder().apply(builderAction).toString()");
+                Intrinsics.checkNotNullExpressionValue(sdp, "StringBuilder().apply(builderAction).toString()");
                 byte[] sdpBytes = sdp.getBytes(S2.a_2.a);
-                j_2.d(sdpBytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(sdpBytes, "this as java.lang.String).getBytes(charset)");
                 return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nContent-Type: application/sdp\r\nContent-Base: " + uri + "/\r\nContent-Length: " + sdpBytes.length + "\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n" + sdp, null);
 
             case "SETUP":
@@ -175,22 +176,22 @@ public final class RtspServer {
                 int ssrc = N2.e_2.i.a().nextInt();
                 Log.i("Fpv-RtspServer", "SETUP Transport: ".concat(transport));
                 matching.RegexMatch tcpMatch = text.regex.Regex.find(new text.regex.Regex("interleaved=(\\d+)-(\\d+)"), transport);
-                w2.f_2 tcp;
+                Pair tcp;
                 Integer tcpRtp;
                 Integer tcpRtcp;
                 if (tcpMatch != null && (tcpRtp = n_2.F0((String) tcpMatch.groupValues().get(1))) != null
                         && (tcpRtcp = n_2.F0((String) tcpMatch.groupValues().get(2))) != null) {
-                    tcp = new w2.f_2(tcpRtp, tcpRtcp);
+                    tcp = new Pair(tcpRtp, tcpRtcp);
                 } else {
                     tcp = null;
                 }
                 if (tcp != null || n_2.q0(transport, "TCP", true)) {
-                    int chanRtp = tcp != null ? ((Number) tcp.h).intValue() : 0;
-                    int chanRtcp = tcp != null ? ((Number) tcp.i).intValue() : 1;
+                    int chanRtp = tcp != null ? ((Number) tcp.getFirst()).intValue() : 0;
+                    int chanRtcp = tcp != null ? ((Number) tcp.getSecond()).intValue() : 1;
                     q_2 tcpSink = new q_2(outputStream, chanRtp, 3);
                     RtpPacketizer pkt = new RtpPacketizer(ssrc, tcpSink, NoopRelease.INSTANCE);
                     InetAddress clientAddress = socket.getInetAddress();
-                    j_2.d(clientAddress, "getInetAddress(...)");
+                    Intrinsics.checkNotNullExpressionValue(clientAddress, "getInetAddress(...)");
                     ListenerHost ListenerHost = new ListenerHost(sessionId, clientAddress, TransportType.TCP_INTERLEAVED, 0, 0, 0, chanRtp, chanRtcp, ssrc, pkt, 1336);
                     this.sessions.put(sessionId, ListenerHost);
                     this.clientCountState.m(null, this.sessions.size());
@@ -198,27 +199,27 @@ public final class RtspServer {
                     return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nSession: " + sessionId + ";timeout=60\r\nTransport: RTP/AVP/TCP;unicast;interleaved=" + chanRtp + "-" + chanRtcp + ";ssrc=" + String.format("%08X", Arrays.copyOf(new Object[]{Integer.valueOf(ssrc)}, 1)) + "\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n", ListenerHost);
                 }
                 matching.RegexMatch udpMatch = text.regex.Regex.find(new text.regex.Regex("client_port=(\\d+)-(\\d+)"), transport);
-                w2.f_2 udpPorts;
+                Pair udpPorts;
                 Integer udpRtp;
                 Integer udpRtcp;
                 if (udpMatch != null && (udpRtp = n_2.F0((String) udpMatch.groupValues().get(1))) != null
                         && (udpRtcp = n_2.F0((String) udpMatch.groupValues().get(2))) != null) {
-                    udpPorts = new w2.f_2(udpRtp, udpRtcp);
+                    udpPorts = new Pair(udpRtp, udpRtcp);
                 } else {
                     udpPorts = null;
                 }
                 if (udpPorts != null) {
-                    int clientRtp = ((Number) udpPorts.h).intValue();
-                    int clientRtcp = ((Number) udpPorts.i).intValue();
+                    int clientRtp = ((Number) udpPorts.getFirst()).intValue();
+                    int clientRtcp = ((Number) udpPorts.getSecond()).intValue();
                     // The socket RTP leaves from is the server_port reported
                     DatagramSocket udpSock = new DatagramSocket();
                     int serverPort = udpSock.getLocalPort();
                     InetAddress clientAddress = socket.getInetAddress();
-                    j_2.d(clientAddress, "getInetAddress(...)");
+                    Intrinsics.checkNotNullExpressionValue(clientAddress, "getInetAddress(...)");
                     v0 udpSink = new v0(udpSock, clientAddress, clientRtp);
                     RtpPacketizer pkt2 = new RtpPacketizer(ssrc, udpSink, new B.y_2(21, udpSock));
                     InetAddress sessionAddress = socket.getInetAddress();
-                    j_2.d(sessionAddress, "getInetAddress(...)");
+                    Intrinsics.checkNotNullExpressionValue(sessionAddress, "getInetAddress(...)");
                     ListenerHost ListenerHost2 = new ListenerHost(sessionId, sessionAddress, TransportType.UDP, clientRtp, clientRtcp, serverPort, 0, 0, ssrc, pkt2, 1472);
                     this.sessions.put(sessionId, ListenerHost2);
                     this.clientCountState.m(null, this.sessions.size());
@@ -297,12 +298,12 @@ public final class RtspServer {
                 serverSocket.close();
             }
         } catch (Throwable th) {
-            t0_2.m(th);
+            ResultKt.createFailure(th);
         }
         this.serverSocket = null;
         this.activePort = 0;
         Collection sessionValues = this.sessions.values();
-        j_2.d(sessionValues, "<get-values>(...)");
+        Intrinsics.checkNotNullExpressionValue(sessionValues, "<get-values>(...)");
         for (ListenerHost ListenerHost : (Collection<ListenerHost>) sessionValues) {
             RtpPacketizer rtpPacketizer = ListenerHost.packetizer;
             if (rtpPacketizer != null) {

@@ -35,7 +35,7 @@ import graphics.Shape;
 import lists.Lists;
 import logging.Logger;
 import provider.FontInfo;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import text.regex.StringUtils;
 import drone.telemetry.AttitudeData;
@@ -43,7 +43,7 @@ import drone.telemetry.BatteryData;
 import drone.telemetry.BatteryStatus;
 import drone.telemetry.HomeLocation;
 import drone.telemetry.Telemetry;
-import tuples.Pair;
+import kotlin.Pair;
 import app.ui.DroneStatusUi;
 import unit.Density;
 import unit.LayoutDirection;
@@ -160,7 +160,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
 
     // Builds the CoT events for the operator position, the drone, its home point and the sensor point of interest.
     public static CotBundle buildEvents(Telemetry telemetry, HomeLocation homeLocation, BatteryStatus batteryStatus, AttitudeData attitudeData, BatteryData batteryData, DroneProfile droneProfile, AtakSaEvent atakSaEvent) {
-        Checks.checkNotNullParameter(droneProfile, "profile");
+        Intrinsics.checkNotNullParameter(droneProfile, "profile");
         // Every event is valid from now and goes stale 3.5 s later. The two times come from
         // separate clock reads.
         String strFormatTime = formatTime(0L);
@@ -355,8 +355,8 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
             // pitch −45° gives 100 m. With |pitch| ≥ 5° this is at most about 11.4 × altitude, so
             // the 20 × altitude cap cannot bind here.
             Pair pairOffsetCoordinate = (attitudeData == null || altitude <= 0.0d || Math.abs(attitudeData.pitch) < 5.0d || attitudeData.pitch >= 0.0d) ? new Pair(Double.valueOf(latitude), Double.valueOf(longitude)) : offsetCoordinate(telemetry.latitude, telemetry.longitude, Math.min(altitude / Math.tan(Math.toRadians(Math.abs(attitudeData.pitch))), altitude * 20.0d), Math.toRadians(attitudeData.yaw));
-            double centerLat = ((Number) pairOffsetCoordinate.first).doubleValue();
-            double centerLon = ((Number) pairOffsetCoordinate.second).doubleValue();
+            double centerLat = ((Number) pairOffsetCoordinate.getFirst()).doubleValue();
+            double centerLon = ((Number) pairOffsetCoordinate.getSecond()).doubleValue();
             List corners;
             // This must use the same condition as the centre point so the footprint and the centre
             // agree. In the fallback all four vertices collapse onto the drone position.
@@ -390,8 +390,8 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
                 ArrayList arrayList = new ArrayList();
                 corners = arrayList;
                 for (Pair cornerAngle : (List<Pair>) Lists.listOf(cornerAngles)) {
-                    double depression = ((Number) cornerAngle.first).doubleValue();
-                    double bearingOffset = ((Number) cornerAngle.second).doubleValue();
+                    double depression = ((Number) cornerAngle.getFirst()).doubleValue();
+                    double bearingOffset = ((Number) cornerAngle.getSecond()).doubleValue();
                     double heading = attitudeData.yaw;
                     // A ray within 0.5° of the horizon would reach very far or never meet the
                     // ground, so such corners are pinned at 20 × altitude along their bearing.
@@ -404,14 +404,14 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
                 }
             }
             // Vertices are written longitude first with ten decimals, and all sit at hae 0.
-            String vertex0Lon = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(0)).second}, 1));
-            String vertex0Lat = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(0)).first}, 1));
-            String vertex1Lon = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(1)).second}, 1));
-            String vertex1Lat = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(1)).first}, 1));
-            String vertex2Lon = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(2)).second}, 1));
-            String vertex2Lat = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(2)).first}, 1));
-            String vertex3Lon = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(3)).second}, 1));
-            String vertex3Lat = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(3)).first}, 1));
+            String vertex0Lon = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(0)).getSecond()}, 1));
+            String vertex0Lat = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(0)).getFirst()}, 1));
+            String vertex1Lon = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(1)).getSecond()}, 1));
+            String vertex1Lat = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(1)).getFirst()}, 1));
+            String vertex2Lon = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(2)).getSecond()}, 1));
+            String vertex2Lat = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(2)).getFirst()}, 1));
+            String vertex3Lon = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(3)).getSecond()}, 1));
+            String vertex3Lat = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(3)).getFirst()}, 1));
             spiEvent = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<event version=\"2.0\" uid=\"" + spiUid
                     + "\" type=\"b-m-p-s-p-i\"\n       time=\"" + strFormatTime + "\" start=\"" + strFormatTime + "\" stale=\"" + strFormatTime2
                     + "\"\n       how=\"" + how + "\" access=\"Undefined\">\n    <point lat=\"" + centerLat
@@ -447,7 +447,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
         boolean isNormalStyle = FontSlant.matches(i, 0);
         FontWeight normalWeight = FontWeight.NORMAL;
         // Normal slant, normal weight and no family name short-circuit to the default typeface.
-        if (isNormalStyle && Checks.areEqual(fontWeight, normalWeight) && (str == null || str.length() == 0)) {
+        if (isNormalStyle && Intrinsics.areEqual(fontWeight, normalWeight) && (str == null || str.length() == 0)) {
             return Typeface.DEFAULT;
         }
         if (str != null) {
@@ -544,7 +544,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // j is an offset in milliseconds added to the current time.
         String strFormat = simpleDateFormat.format(new Date(System.currentTimeMillis() + j));
-        Checks.checkNotNullExpressionValue(strFormat, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(strFormat, "format(...)");
         return strFormat;
     }
 
@@ -570,7 +570,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
             // The view model needs an accessible no-argument constructor. Reflection failures
             // other than a throwing constructor are wrapped in RuntimeException.
             Object objNewInstance = cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-            Checks.checkNotNullExpressionValue(objNewInstance, "{\n            modelClass\u2026).newInstance()\n        }");
+            Intrinsics.checkNotNullExpressionValue(objNewInstance, "{\n            modelClass\u2026).newInstance()\n        }");
             return (T) objNewInstance;
         } catch (NoSuchMethodException e) {
             throw new RuntimeException("Cannot create an instance of " + cls, e);
@@ -701,19 +701,19 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
     @Override
     public void logError(String str, String str2, Throwable th) {
         // Only msg is checked for null; the tag and throwable pass straight to Log.
-        Checks.checkNotNullParameter(str2, "msg");
+        Intrinsics.checkNotNullParameter(str2, "msg");
         Log.e(str, str2, th);
     }
 
     @Override
     public void logWarning(String str, String str2) {
-        Checks.checkNotNullParameter(str2, "msg");
+        Intrinsics.checkNotNullParameter(str2, "msg");
         Log.w(str, str2);
     }
 
     @Override
     public void logDebug(String str, String str2) {
-        Checks.checkNotNullParameter(str2, "msg");
+        Intrinsics.checkNotNullParameter(str2, "msg");
         Log.d(str, str2);
     }
 

@@ -10,6 +10,7 @@ import widgets.TextComposables;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-argument lambdas selected by kind: modifier factories, the contents of the
@@ -112,7 +113,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 scopes.ButtonScope buttonScope = (scopes.ButtonScope) p1;
                 runtime.Composer composer3 = (runtime.Composer) p2;
                 int flags2 = ((Number) p3).intValue();
-                lambdas.Checks.checkParameter(buttonScope, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
                 // Skip when the inputs are unchanged and the composer allows skipping.
                 if ((flags2 & 0x51) != 16 || !composer3.isSkipping()) {
                     // The tier's enum name becomes the button text at 10 sp.
@@ -125,7 +126,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 scopes.DropdownScope dropdownScope = (scopes.DropdownScope) p1;
                 runtime.Composer composer4 = (runtime.Composer) p2;
                 int flags3 = ((Number) p3).intValue();
-                lambdas.Checks.checkParameter(dropdownScope, "$this$TelemetryCard");
+                Intrinsics.checkNotNullParameter(dropdownScope, "$this$TelemetryCard");
                 // This is the same skip test as kind 2. The card body is only re-emitted when
                 // inputs changed or skipping is not allowed.
                 if ((flags3 & 0x51) == 16 && composer4.isSkipping()) {
@@ -176,7 +177,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 scopes.DropdownScope dropdownScope2 = (scopes.DropdownScope) p1;
                 runtime.Composer composer5 = (runtime.Composer) p2;
                 int flags4 = ((Number) p3).intValue();
-                lambdas.Checks.checkParameter(dropdownScope2, "$this$TelemetryCard");
+                Intrinsics.checkNotNullParameter(dropdownScope2, "$this$TelemetryCard");
                 if ((flags4 & 0x51) == 16 && composer5.isSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
@@ -220,7 +221,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 scopes.DropdownScope dropdownScope3 = (scopes.DropdownScope) p1;
                 runtime.Composer composer6 = (runtime.Composer) p2;
                 int flags5 = ((Number) p3).intValue();
-                lambdas.Checks.checkParameter(dropdownScope3, "$this$TelemetryCard");
+                Intrinsics.checkNotNullParameter(dropdownScope3, "$this$TelemetryCard");
                 if ((flags5 & 0x51) == 16 && composer6.isSkipping()) {
                     composer6.skipToGroupEnd();
                 } else {
@@ -277,7 +278,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 scopes.DropdownScope dropdownScope4 = (scopes.DropdownScope) p1;
                 runtime.Composer composer7 = (runtime.Composer) p2;
                 int flags6 = ((Number) p3).intValue();
-                lambdas.Checks.checkParameter(dropdownScope4, "$this$TelemetryCard");
+                Intrinsics.checkNotNullParameter(dropdownScope4, "$this$TelemetryCard");
                 if ((flags6 & 0x51) == 16 && composer7.isSkipping()) {
                     composer7.skipToGroupEnd();
                 } else {
@@ -313,7 +314,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 scopes.DropdownScope dropdownScope5 = (scopes.DropdownScope) p1;
                 runtime.Composer composer8 = (runtime.Composer) p2;
                 int flags7 = ((Number) p3).intValue();
-                lambdas.Checks.checkParameter(dropdownScope5, "$this$TelemetryCard");
+                Intrinsics.checkNotNullParameter(dropdownScope5, "$this$TelemetryCard");
                 if ((flags7 & 0x51) == 16 && composer8.isSkipping()) {
                     composer8.skipToGroupEnd();
                 } else {
@@ -341,7 +342,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 scopes.DropdownScope dropdownScope6 = (scopes.DropdownScope) p1;
                 runtime.Composer composer9 = (runtime.Composer) p2;
                 int flags8 = ((Number) p3).intValue();
-                lambdas.Checks.checkParameter(dropdownScope6, "$this$TelemetryCard");
+                Intrinsics.checkNotNullParameter(dropdownScope6, "$this$TelemetryCard");
                 if ((flags8 & 0x51) == 16 && composer9.isSkipping()) {
                     composer9.skipToGroupEnd();
                 } else {
@@ -437,7 +438,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 Object value = booleanState.getValue();
                 // If any input differs, all cached fields are refreshed and minSize is recomputed.
                 // Layout direction is compared by identity and the rest by equality.
-                if (layoutDirection != textCache.layoutDirection || !lambdas.Checks.areEqual(density2, textCache.density) || !lambdas.Checks.areEqual(fontFamilyResolver, textCache.fontFamilyResolver) || !lambdas.Checks.areEqual(mergedStyle, textCache.textStyle) || !lambdas.Checks.areEqual(value, textCache.typeface)) {
+                if (layoutDirection != textCache.layoutDirection || !Intrinsics.areEqual(density2, textCache.density) || !Intrinsics.areEqual(fontFamilyResolver, textCache.fontFamilyResolver) || !Intrinsics.areEqual(mergedStyle, textCache.textStyle) || !Intrinsics.areEqual(value, textCache.typeface)) {
                     textCache.layoutDirection = layoutDirection;
                     textCache.density = density2;
                     textCache.fontFamilyResolver = fontFamilyResolver;

@@ -2,7 +2,7 @@ package app.textstyle;
 
 import format.Messages;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import graphics.Brush;
 import graphics.Color;
@@ -48,7 +48,7 @@ public final class BrushStyle implements ForegroundStyle {
         BrushStyle brushStyle = (BrushStyle) other;
         // Float.compare counts two NaN alphas as equal and 0.0 and -0.0 as different, which keeps
         // equals consistent with Float.hashCode.
-        return Checks.areEqual(this.value, brushStyle.value) && Float.compare(this.alpha, brushStyle.alpha) == 0;
+        return Intrinsics.areEqual(this.value, brushStyle.value) && Float.compare(this.alpha, brushStyle.alpha) == 0;
     }
 
     @Override

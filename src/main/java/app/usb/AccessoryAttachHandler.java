@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import lib.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import telemetry.ui.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -70,7 +70,7 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Unbinding comes before the shared buffers are cleared, so the reset below starts the new
         // accessory from a clean state.
         UsbFacade.unbind(this.router);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import telemetry.ui.CoroutineUtils;
+import kotlin.ResultKt;
 
 public final class RepositoryResetContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UsbFacade owner;
@@ -33,7 +33,7 @@ public final class RepositoryResetContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         UsbFacade.unbind(this.owner);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import telemetry.ui.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public final class RequestIdrCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.router.sendCommand(37, new byte[]{1});
         this.router.logger.info("Fpv-UsbFacade", "Requested immediate IDR");
         return Unit.INSTANCE;

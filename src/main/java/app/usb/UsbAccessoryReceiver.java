@@ -4,7 +4,7 @@ import app.telemetry.UsbPermissionCallback;
 
 import logging.Logger;
 
-import telemetry.ui.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class UsbAccessoryReceiver extends BroadcastReceiver {
         try {
             repository.context.unregisterReceiver(this);
         } catch (Throwable e) {
-            CoroutineUtils.createFailure(e);
+            ResultKt.createFailure(e);
         }
         boolean permissionGranted = intent.getBooleanExtra("permission", false);
         Logger logger = repository.logger;

@@ -1,6 +1,6 @@
 package app.usb;
 
-import telemetry.ui.CoroutineUtils;
+import kotlin.ResultKt;
 
 import android.os.ParcelFileDescriptor;
 
@@ -30,17 +30,17 @@ public final class UsbPipes implements Closeable {
         try {
             this.input.close();
         } catch (Throwable e) {
-            CoroutineUtils.createFailure(e);
+            ResultKt.createFailure(e);
         }
         try {
             this.output.close();
         } catch (Throwable e) {
-            CoroutineUtils.createFailure(e);
+            ResultKt.createFailure(e);
         }
         try {
             this.descriptor.close();
         } catch (Throwable e) {
-            CoroutineUtils.createFailure(e);
+            ResultKt.createFailure(e);
         }
     }
 

@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import java.io.FileOutputStream;
+import kotlin.ResultKt;
 
 /**
  * Writes one packet to the accessory output, then hands the same bytes to the command store.
@@ -52,7 +53,7 @@ public final class UsbWriteCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         UsbFacade usbFacade = this.router;
         byte[] data = this.data;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // The command store gets the bytes only after a successful write. A failure, such as
             // writing to a closed stream, skips that step and the release. The error is only

@@ -1,6 +1,6 @@
 package drone.telemetry;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a BatteryStatus with the wall-clock time of construction. Two messages with equal data are
@@ -15,7 +15,7 @@ public final class BatteryMessage extends TelemetryMessage {
     public BatteryMessage(BatteryStatus batteryStatus) {
         // The time is read before data is checked, so it marks when construction began.
         long currentTimeMillis = System.currentTimeMillis();
-        Checks.checkParameter(batteryStatus, "data");
+        Intrinsics.checkNotNullParameter(batteryStatus, "data");
         this.data = batteryStatus;
         this.timestampMs = currentTimeMillis;
     }
@@ -29,7 +29,7 @@ public final class BatteryMessage extends TelemetryMessage {
             return false;
         }
         BatteryMessage batteryMessage = (BatteryMessage) obj;
-        if (!Checks.areEqual(this.data, batteryMessage.data)) {
+        if (!Intrinsics.areEqual(this.data, batteryMessage.data)) {
             return false;
         }
         if (this.timestampMs != batteryMessage.timestampMs) {

@@ -1,6 +1,6 @@
 package drone.telemetry;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Telemetry snapshot with its creation time. Equality needs both equal data and an
@@ -14,7 +14,7 @@ public final class FcOsdMessage extends TelemetryMessage {
 
     public FcOsdMessage(Telemetry telemetry) {
         long currentTimeMillis = System.currentTimeMillis();
-        Checks.checkParameter(telemetry, "data");
+        Intrinsics.checkNotNullParameter(telemetry, "data");
         this.data = telemetry;
         this.timestampMs = currentTimeMillis;
     }
@@ -28,7 +28,7 @@ public final class FcOsdMessage extends TelemetryMessage {
             return false;
         }
         FcOsdMessage fcOsdMessage = (FcOsdMessage) obj;
-        if (!Checks.areEqual(this.data, fcOsdMessage.data)) {
+        if (!Intrinsics.areEqual(this.data, fcOsdMessage.data)) {
             return false;
         }
         if (this.timestampMs != fcOsdMessage.timestampMs) {

@@ -1,6 +1,6 @@
 package drone.telemetry;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps FlightAssistData with the time of construction. Two instances are equal only when both
@@ -15,7 +15,7 @@ public final class FlightAssistMessage extends TelemetryMessage {
     public FlightAssistMessage(FlightAssistData flightAssistData) {
         // Taken before the parameter check.
         long currentTimeMillis = System.currentTimeMillis();
-        Checks.checkParameter(flightAssistData, "data");
+        Intrinsics.checkNotNullParameter(flightAssistData, "data");
         this.data = flightAssistData;
         this.timestampMs = currentTimeMillis;
     }
@@ -29,7 +29,7 @@ public final class FlightAssistMessage extends TelemetryMessage {
             return false;
         }
         FlightAssistMessage flightAssistMessage = (FlightAssistMessage) obj;
-        if (!Checks.areEqual(this.data, flightAssistMessage.data)) {
+        if (!Intrinsics.areEqual(this.data, flightAssistMessage.data)) {
             return false;
         }
         if (this.timestampMs != flightAssistMessage.timestampMs) {

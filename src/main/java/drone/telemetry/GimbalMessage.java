@@ -1,6 +1,6 @@
 package drone.telemetry;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps AttitudeData with its creation time. Equal attitudes received at different milliseconds
@@ -15,7 +15,7 @@ public final class GimbalMessage extends TelemetryMessage {
     public GimbalMessage(AttitudeData attitudeData) {
         // The time is captured before data is checked and stored.
         long currentTimeMillis = System.currentTimeMillis();
-        Checks.checkParameter(attitudeData, "data");
+        Intrinsics.checkNotNullParameter(attitudeData, "data");
         this.data = attitudeData;
         this.timestampMs = currentTimeMillis;
     }
@@ -29,7 +29,7 @@ public final class GimbalMessage extends TelemetryMessage {
             return false;
         }
         GimbalMessage gimbalMessage = (GimbalMessage) obj;
-        if (!Checks.areEqual(this.data, gimbalMessage.data)) {
+        if (!Intrinsics.areEqual(this.data, gimbalMessage.data)) {
             return false;
         }
         if (this.timestampMs != gimbalMessage.timestampMs) {

@@ -1,6 +1,6 @@
 package drone.telemetry;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a HomeLocation with its creation time. Equality and hashing both include timestampMs, so
@@ -14,7 +14,7 @@ public final class HomeMessage extends TelemetryMessage {
 
     public HomeMessage(HomeLocation homeLocation) {
         long currentTimeMillis = System.currentTimeMillis();
-        Checks.checkParameter(homeLocation, "data");
+        Intrinsics.checkNotNullParameter(homeLocation, "data");
         this.data = homeLocation;
         this.timestampMs = currentTimeMillis;
     }
@@ -28,7 +28,7 @@ public final class HomeMessage extends TelemetryMessage {
             return false;
         }
         HomeMessage homeMessage = (HomeMessage) obj;
-        if (!Checks.areEqual(this.data, homeMessage.data)) {
+        if (!Intrinsics.areEqual(this.data, homeMessage.data)) {
             return false;
         }
         if (this.timestampMs != homeMessage.timestampMs) {

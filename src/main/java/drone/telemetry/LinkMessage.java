@@ -1,6 +1,6 @@
 package drone.telemetry;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries BatteryData under a link message, stamped with its creation time. Equality needs both
@@ -14,7 +14,7 @@ public final class LinkMessage extends TelemetryMessage {
 
     public LinkMessage(BatteryData batteryData) {
         long currentTimeMillis = System.currentTimeMillis();
-        Checks.checkParameter(batteryData, "data");
+        Intrinsics.checkNotNullParameter(batteryData, "data");
         this.data = batteryData;
         this.timestampMs = currentTimeMillis;
     }
@@ -28,7 +28,7 @@ public final class LinkMessage extends TelemetryMessage {
             return false;
         }
         LinkMessage linkMessage = (LinkMessage) obj;
-        if (!Checks.areEqual(this.data, linkMessage.data)) {
+        if (!Intrinsics.areEqual(this.data, linkMessage.data)) {
             return false;
         }
         if (this.timestampMs != linkMessage.timestampMs) {

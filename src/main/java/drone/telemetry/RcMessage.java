@@ -1,6 +1,6 @@
 package drone.telemetry;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps FlightModeState with its creation time. Messages holding the same state are unequal unless
@@ -14,7 +14,7 @@ public final class RcMessage extends TelemetryMessage {
 
     public RcMessage(FlightModeState flightModeState) {
         long currentTimeMillis = System.currentTimeMillis();
-        Checks.checkParameter(flightModeState, "data");
+        Intrinsics.checkNotNullParameter(flightModeState, "data");
         this.data = flightModeState;
         this.timestampMs = currentTimeMillis;
     }
@@ -28,7 +28,7 @@ public final class RcMessage extends TelemetryMessage {
             return false;
         }
         RcMessage rcMessage = (RcMessage) obj;
-        if (!Checks.areEqual(this.data, rcMessage.data)) {
+        if (!Intrinsics.areEqual(this.data, rcMessage.data)) {
             return false;
         }
         if (this.timestampMs != rcMessage.timestampMs) {

@@ -2,6 +2,7 @@ package telemetry.actions;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /** Click action that flips a Boolean state (the settings toggles of the RTSP, KLV and CoT cards). */
 public final class StateToggle extends Lambda implements Function0 {
@@ -17,6 +18,6 @@ public final class StateToggle extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         state.setValue(!((Boolean) state.getValue()).booleanValue());
-        return w2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import telemetry.ui.TextFieldChangeHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /** The bridge panel's building blocks. */
 public final class BridgeComponents {
@@ -60,7 +61,7 @@ public final class BridgeComponents {
         }
         valueRow("Transport", String.valueOf(transport.getValue()), 0L, composer, 6, 4);
         for (TransportType type : TransportType.values()) {
-            Function0 pick = () -> { transport.setValue(type); edited.setValue(true); return w2.l_2.a; };
+            Function0 pick = () -> { transport.setValue(type); edited.setValue(true); return Unit.INSTANCE; };
             G.D0_2.g(pick, null, false, null, null, null, null, null, null, R.b_2.b(-1190532160 + type.ordinal(), composer, new TextContent(type.label, 1)), composer, 805306368, 380);
         }
         G.D0_2.b(new SaveSettingsAction(profile, onAction, transport, cotHost, cotPort, callsign, uid, teamColor, teamRole, edited), null, ((Boolean) edited.getValue()).booleanValue(), null, null, null, null, null, null, R.b_2.b(-1190532150, composer, new TextContent("Save", 1)), composer, 805306368, 376);

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.FillElement;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BridgeCardSection extends Lambda implements Function3 {
     public final boolean $connected;
@@ -24,7 +26,7 @@ public final class BridgeCardSection extends Lambda implements Function3 {
         v.t_2 dropdownScope = (v.t_2) scopeArg;
         J.r_2 composer = (J.r_2) composerArg;
         int changed = ((Number) changedArg).intValue();
-        K2.j_2.e(dropdownScope, "$this$BridgeCard");
+        Intrinsics.checkNotNullParameter(dropdownScope, "$this$BridgeCard");
         // This is the same skip test as the other card bodies. When not connected, nothing is
         // emitted at all.
         if ((changed & 81) == 16 && composer.y()) {
@@ -36,6 +38,6 @@ public final class BridgeCardSection extends Lambda implements Function3 {
             // supplies the remaining flag bits.
             D0_2.b(this.$onSendPing, fillWidth, false, null, null, null, null, contentPadding, null, CardContents.buttonContent, composer, ((this.$changedBits >> 24) & 14) | 817889328, 380);
         }
-        return w2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridge card body. It shows the URL and client count when showUrl is set, a button toggling
@@ -39,7 +41,7 @@ public final class BridgeStatusCard extends Lambda implements Function3 {
         v.t_2 cardScope = (v.t_2) obj;
         J.r_2 composer = (J.r_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        K2.j_2.e(cardScope, "$this$BridgeCard");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$BridgeCard");
         if ((intValue & 81) == 16 && composer.y()) {
             composer.N();
         } else {
@@ -74,6 +76,6 @@ public final class BridgeStatusCard extends Lambda implements Function3 {
                 D0_2.c(null, null, D0_2.h(graphics.G_2.d(4280033576L), composer, 6), null, null, R.b_2.b(953743780, composer, new RtspWarningCard(this.showUrl, this.value, this.onValueChange, this.changed, this.changed1)), composer, 196608, 27);
             }
         }
-        return w2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

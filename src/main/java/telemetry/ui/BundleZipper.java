@@ -9,6 +9,8 @@ import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that refreshes the logcat capture and the issue report, then returns a bundle
@@ -30,13 +32,13 @@ public final class BundleZipper extends C2.j_2 implements Function2<Object, Obje
     @Override
     public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
-        return ((BundleZipper) e((A2.d_2) obj2, coroutineScope)).p(w2.l_2.a);
+        return ((BundleZipper) e((A2.d_2) obj2, coroutineScope)).p(Unit.INSTANCE);
     }
 
     @Override
     public final Object p(Object obj) {
         try {
-            CoroutineUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             DiagnosticsReporter diagnosticsReporter = bundler;
             diagnosticsReporter.getClass();
             // A failure here is absorbed so the later steps still run; the failure value created
@@ -44,12 +46,12 @@ public final class BundleZipper extends C2.j_2 implements Function2<Object, Obje
             try {
                 diagnosticsReporter.captureLogcat();
             } catch (Throwable e) {
-                CoroutineUtils.createFailure(e);
+                ResultKt.createFailure(e);
             }
             try {
                 diagnosticsReporter.createIssueReport();
             } catch (Throwable e) {
-                CoroutineUtils.createFailure(e);
+                ResultKt.createFailure(e);
             }
             File createBundle = diagnosticsReporter.createBundle();
             // In this fallback createIssueReport runs a second time, and its file becomes the

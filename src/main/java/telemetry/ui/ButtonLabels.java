@@ -2,6 +2,7 @@ package telemetry.ui;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Button label bodies that follow a Boolean state: 1 the port settings toggle, 2 the KLV card's
@@ -29,6 +30,6 @@ public final class ButtonLabels extends Lambda implements Function3 {
             default: label = on ? "Hide port" : "Port"; break;
         }
         G.r1_2.b(label, null, 0L, a.a_2.K(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (J.r_2) composerArg, 3072, 0, 131062);
-        return w2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

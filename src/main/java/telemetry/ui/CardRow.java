@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Two-argument form (composer, changed), so super(2) matches h. It calls
@@ -43,6 +44,6 @@ public final class CardRow extends Lambda implements Function2 {
         Function3 content = this.$content;
         int extraBits = this.$extraBits;
         BridgeComponents.switchCard(this.$title, this.$color, this.$subtitle, this.$caption, this.$enabled, this.$onClick, content, composer, updatedChanged, extraBits);
-        return w2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

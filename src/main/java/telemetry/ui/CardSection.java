@@ -8,6 +8,8 @@ import G.r1_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card body that takes three arguments (scope, composer, changed flags), so super(3) matches g.
@@ -40,7 +42,7 @@ public final class CardSection extends Lambda implements Function3 {
         v.t_2 dropdownScope = (v.t_2) scopeArg;
         J.r_2 composer = (J.r_2) composerArg;
         int changed = ((Number) changedArg).intValue();
-        K2.j_2.e(dropdownScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(dropdownScope, "$this$Card");
         // Mask 81 is binary 1010001, so bits 0, 4 and 6 are tested. The body is skipped and only
         // composer.N() runs when those bits equal 16 and composer.y() is true.
         if ((changed & 81) != 16 || !composer.y()) {
@@ -75,7 +77,7 @@ public final class CardSection extends Lambda implements Function3 {
             t0.d_2 setKeyHash = t0.e_2.f;
             // The key hash is written only when composer.O is set or the stored value differs from
             // columnKey. Repeat passes with an unchanged key skip it.
-            if (composer.O || !K2.j_2.a(composer.I(), columnKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), columnKey)) {
                 B1.d_2.o(columnKey, composer, columnKey, setKeyHash);
             }
             J.d_2.S(composer, t0.e_2.c, columnModifier);
@@ -96,7 +98,7 @@ public final class CardSection extends Lambda implements Function3 {
             }
             J.d_2.S(composer, t0.e_2.e, rowPolicy);
             J.d_2.S(composer, t0.e_2.d, rowLocals);
-            if (composer.O || !K2.j_2.a(composer.I(), rowKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), rowKey)) {
                 B1.d_2.o(rowKey, composer, rowKey, setKeyHash);
             }
             J.d_2.S(composer, t0.e_2.c, rowModifier);
@@ -124,7 +126,7 @@ public final class CardSection extends Lambda implements Function3 {
             }
             J.d_2.S(composer, t0.e_2.e, textColumnPolicy);
             J.d_2.S(composer, t0.e_2.d, textColumnLocals);
-            if (composer.O || !K2.j_2.a(composer.I(), textColumnKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), textColumnKey)) {
                 B1.d_2.o(textColumnKey, composer, textColumnKey, setKeyHash);
             }
             J.d_2.S(composer, t0.e_2.c, textColumnModifier);
@@ -185,7 +187,7 @@ public final class CardSection extends Lambda implements Function3 {
                 }
                 J.d_2.S(composer, t0.e_2.e, contentPolicy);
                 J.d_2.S(composer, t0.e_2.d, contentLocals);
-                if (composer.O || !K2.j_2.a(composer.I(), contentKey)) {
+                if (composer.O || !Intrinsics.areEqual(composer.I(), contentKey)) {
                     B1.d_2.o(contentKey, composer, contentKey, setKeyHash);
                 }
                 J.d_2.S(composer, t0.e_2.c, contentModifier);
@@ -197,6 +199,6 @@ public final class CardSection extends Lambda implements Function3 {
         } else {
             composer.N();
         }
-        return w2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

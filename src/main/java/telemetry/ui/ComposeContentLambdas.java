@@ -10,7 +10,7 @@ import app.compose.RowKt;
 import app.compose.RowMeasurePolicy;
 import app.compose.Spacers;
 import kotlin.jvm.functions.Function3;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.flow.Alignment;
 import app.flow.AlignmentVertical;
 import app.flow.Modifier;
@@ -31,7 +31,7 @@ import app.runtime.CompositionLocalMap;
 import app.shape.Shape;
 import app.support.NodeUpdates;
 import app.text.TextDefaults;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import graphics.Color;
 import graphics.Colors;
@@ -69,7 +69,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
    @Override
    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
       Modifier.Companion modifier = Modifier.Companion;
-      kotlin.Unit unit = UnitValue.INSTANCE;
+      kotlin.Unit unit = Unit.INSTANCE;
       switch (this.index) {
          case 0: {
             Composer composer = (Composer)composerArg;
@@ -139,7 +139,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
             // The key hash is written only on insertion or when the remembered value differs. This
             // avoids rewriting an unchanged hash on every recomposition.
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
 
@@ -198,7 +198,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             NodeSetter localMapSetter = NodeFunctions.setLocalMap;
             ComposerUtils.set(composer, localMapSetter, localMap);
             NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
 
@@ -227,7 +227,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
 
             ComposerUtils.set(composer, measurePolicySetter, columnPolicy);
             ComposerUtils.set(composer, localMapSetter, columnLocalMap);
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                NodeUpdates.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, keyHashSetter);
             }
 
@@ -313,7 +313,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             NodeSetter localMapSetter = NodeFunctions.setLocalMap;
             ComposerUtils.set(composer, localMapSetter, localMap);
             NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
 
@@ -349,7 +349,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
 
             ComposerUtils.set(composer, measurePolicySetter, columnPolicy);
             ComposerUtils.set(composer, localMapSetter, columnLocalMap);
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                NodeUpdates.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, keyHashSetter);
             }
 
@@ -394,7 +394,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             NodeSetter localMapSetter = NodeFunctions.setLocalMap;
             ComposerUtils.set(composer, localMapSetter, localMap);
             NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
 
@@ -427,7 +427,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
 
             ComposerUtils.set(composer, measurePolicySetter, columnPolicy);
             ComposerUtils.set(composer, localMapSetter, columnLocalMap);
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                NodeUpdates.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, keyHashSetter);
             }
 

@@ -6,6 +6,8 @@ import android.widget.Toast;
 import app.drone.DroneProfile;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a plain-text summary of the connection settings, puts it on the clipboard and shows a
@@ -56,7 +58,7 @@ public final class CopyConnectionInfoAction extends Lambda implements Function0 
             }
         }
         String text = builder.toString();
-        K2.j_2.d(text, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(text, "StringBuilder().apply(builderAction).toString()");
         // Every appended line ends in '\n', so the text always ends in a newline before S2.n_2.I0
         // is applied. Only the I0 result is copied.
         String trimmed = S2.n_2.I0(text).toString();
@@ -64,6 +66,6 @@ public final class CopyConnectionInfoAction extends Lambda implements Function0 
         ((u0.h_2) clipboard).a(clip);
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, "Connection info copied", 0).show();
-        return w2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package telemetry.ui;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Three label, text and colour renderers chosen by variant: 0 uses M2.a_2.k, 1 uses l0.c_2.x, and
@@ -34,19 +35,19 @@ public final class DelegatingComposable extends Lambda implements Function2 {
                 ((Number) obj2).intValue();
                 int flags = J.d_2.V(changed | 1);
                 telemetry.components.BridgeComponents.valueRow(this.label, this.text, this.color, composer, flags, this.mask);
-                return w2.l_2.a;
+                return Unit.INSTANCE;
             case 1:
                 J.r_2 composer2 = (J.r_2) obj;
                 ((Number) obj2).intValue();
                 int flags2 = J.d_2.V(changed | 1);
                 TelemetryComposables.renderLabeledText(this.label, this.text, this.color, composer2, flags2, this.mask);
-                return w2.l_2.a;
+                return Unit.INSTANCE;
             default:
                 J.r_2 composer3 = (J.r_2) obj;
                 ((Number) obj2).intValue();
                 int flags3 = J.d_2.V(changed | 1);
                 TelemetryComposables.renderLabeledText(this.label, this.text, this.color, composer3, flags3, this.mask);
-                return w2.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two card bodies, and $variant, set only by the constructors, picks which one.
@@ -67,7 +69,7 @@ public final class DetailCardSection extends Lambda implements Function3 {
                 v.t_2 dropdownScope = (v.t_2) scopeArg;
                 J.r_2 composer = (J.r_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                K2.j_2.e(dropdownScope, "$this$BridgeCard");
+                Intrinsics.checkNotNullParameter(dropdownScope, "$this$BridgeCard");
                 if ((changed & 81) != 16 || !composer.y()) {
                     // Closed by the q(false) after the optional URL rows, so those rows may be
                     // absent without unbalancing the composer.
@@ -109,13 +111,13 @@ public final class DetailCardSection extends Lambda implements Function3 {
                 } else {
                     composer.N();
                 }
-                return w2.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 v.t_2 dropdownScope = (v.t_2) scopeArg;
                 J.r_2 composer = (J.r_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                K2.j_2.e(dropdownScope, "$this$BridgeCard");
+                Intrinsics.checkNotNullParameter(dropdownScope, "$this$BridgeCard");
                 if ((changed & 81) != 16 || !composer.y()) {
                     DroneProfile droneProfile = (DroneProfile) this.$item;
                     // Shows cotHost and cotPort joined by a colon; for example, host h and port
@@ -150,7 +152,7 @@ public final class DetailCardSection extends Lambda implements Function3 {
                 } else {
                     composer.N();
                 }
-                return w2.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -20,7 +20,7 @@ import app.flow.HorizontalAlignment;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.flow.VerticalAlignment;
-import base.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -77,7 +77,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
         DropdownScope cardScope = (DropdownScope) scopeArg;
         ComposerImpl composer = (ComposerImpl) composerArg;
         int changed = ((Number) changedArg).intValue();
-        Checks.checkParameter(cardScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // When the change bits equal 16 and the composer allows skipping, the whole body is
         // skipped and the card keeps what it emitted last time.
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
@@ -118,7 +118,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             // The resolved locals are pushed only on insertion or when the remembered key no
             // longer equals the compound key hash, which avoids rewriting them on every
             // recomposition.
-            if (composer.inserting || !Checks.isEqual(composer.rememberedValue(), key)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), key)) {
                 Messages.reconcile(key, composer, key, updateSetter);
             }
             ComposeSetter modifierSetter = ComposeNode.setModifier;
@@ -142,7 +142,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             }
             ComposerUtils.set(composer, measurePolicySetter, rowMeasure);
             ComposerUtils.set(composer, localMapSetter, localMap1);
-            if (composer.inserting || !Checks.isEqual(composer.rememberedValue(), key1)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), key1)) {
                 Messages.reconcile(key1, composer, key1, updateSetter);
             }
             ComposerUtils.set(composer, modifierSetter, materialized2);
@@ -169,7 +169,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             }
             ComposerUtils.set(composer, measurePolicySetter, measurePolicy1);
             ComposerUtils.set(composer, localMapSetter, localMap2);
-            if (composer.inserting || !Checks.isEqual(composer.rememberedValue(), key2)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), key2)) {
                 Messages.reconcile(key2, composer, key2, updateSetter);
             }
             ComposerUtils.set(composer, modifierSetter, materialized3);
@@ -231,7 +231,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             }
             ComposerUtils.set(composer, measurePolicySetter, rowMeasure1);
             ComposerUtils.set(composer, localMapSetter, localMap3);
-            if (composer.inserting || !Checks.isEqual(composer.rememberedValue(), key3)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), key3)) {
                 Messages.reconcile(key3, composer, key3, updateSetter);
             }
             ComposerUtils.set(composer, modifierSetter, materialized4);

@@ -8,6 +8,8 @@ import android.content.Context;
 import app.drone.DroneProfile;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card body that shows the intent value to enter, an optional LISTENING status row, and a button
@@ -36,7 +38,7 @@ public final class GenericIntentCard extends Lambda implements Function3 {
         v.t_2 cardScope = (v.t_2) obj;
         J.r_2 composer = (J.r_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        K2.j_2.e(cardScope, "$this$BridgeCard");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$BridgeCard");
         if ((intValue & 81) == 16 && composer.y()) {
             composer.N();
         } else {
@@ -66,6 +68,6 @@ public final class GenericIntentCard extends Lambda implements Function3 {
             // and URLs.
             D0_2.f(new CopyConnectionInfoAction(clipboard, context, droneProfile, videoShown, videoUrl, klvShown, klvUrl), androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.a, 0.0f, 4, 0.0f, 0.0f, 13), false, null, null, null, null, new v.B_2(8, 8, 8, 8), null, RowLambdas.copyButtonContent, composer, 817889328, 380);
         }
-        return w2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package telemetry.ui;
 
 import app.diagnostics.DiagnosticsReporter;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that returns createBundle's result as is, which BundleZipper treats as possibly
@@ -23,12 +25,12 @@ public final class GetBundleSuspend extends C2.j_2 implements Function2<Object, 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
-        return ((GetBundleSuspend) e((A2.d_2) obj2, coroutineScope)).p(w2.l_2.a);
+        return ((GetBundleSuspend) e((A2.d_2) obj2, coroutineScope)).p(Unit.INSTANCE);
     }
 
     @Override
     public final Object p(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return this.bundler.createBundle();
     }
 }

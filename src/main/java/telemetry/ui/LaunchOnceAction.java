@@ -8,6 +8,7 @@ import app.diagnostics.DiagnosticsReporter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Starts one background job on scope, chosen by mode: 0 runs IssueReportSharer, 1 runs
@@ -55,7 +56,7 @@ public final class LaunchOnceAction extends Lambda implements Function0 {
                     isSharing.setValue(Boolean.TRUE);
                     T2.y_2.q(this.scope, null, 0, (Function2) (scope, completion) -> new IssueReportSharer(diagnosticsReporter, (MutableState) isSharing, context).run((Continuation) completion), 3);
                 }
-                return w2.l_2.a;
+                return Unit.INSTANCE;
             case 1:
                 J.f0_2 isSharing2 = this.loadingState;
                 if (!((Boolean) isSharing2.getValue()).booleanValue()) {
@@ -64,7 +65,7 @@ public final class LaunchOnceAction extends Lambda implements Function0 {
                     isSharing2.setValue(Boolean.TRUE);
                     T2.y_2.q(this.scope, null, 0, (Function2) (scope, completion) -> new LogcatSaver(diagnosticsReporter2, (MutableState) isSharing2, context2).run((Continuation) completion), 3);
                 }
-                return w2.l_2.a;
+                return Unit.INSTANCE;
             default:
                 J.f0_2 isSharing3 = this.loadingState;
                 if (!((Boolean) isSharing3.getValue()).booleanValue()) {
@@ -73,7 +74,7 @@ public final class LaunchOnceAction extends Lambda implements Function0 {
                     isSharing3.setValue(Boolean.TRUE);
                     T2.y_2.q(this.scope, null, 0, (Function2) (scope, completion) -> new DiagnosticsSharer(diagnosticsReporter3, (MutableState) isSharing3, context3).run((Continuation) completion), 3);
                 }
-                return w2.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

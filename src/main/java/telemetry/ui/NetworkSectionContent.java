@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /** Rows of the "CoT → Network" section: this device, its IPv4 addresses, where the last SA came from and where CoT goes. */
 public final class NetworkSectionContent extends Lambda implements Function3 {
@@ -35,8 +36,8 @@ public final class NetworkSectionContent extends Lambda implements Function3 {
             TelemetryComposables.renderLabeledText("IPv4", "none", this.amber, composer, 6, 0);
         }
         for (Object o : this.addresses) {
-            w2.f_2 pair = (w2.f_2) o;
-            TelemetryComposables.renderLabeledText((String) pair.h, (String) pair.i, this.green, composer, 6, 0);
+            Pair pair = (Pair) o;
+            TelemetryComposables.renderLabeledText((String) pair.getFirst(), (String) pair.getSecond(), this.green, composer, 6, 0);
         }
         TelemetryComposables.renderLabeledText("SA from", this.hasEvent ? this.lastEvent.endpoint : "none", this.hasEvent ? this.green : this.amber, composer, 6, 0);
         DroneProfile profile = (DroneProfile) this.profileState.getValue();

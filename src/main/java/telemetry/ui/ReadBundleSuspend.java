@@ -4,6 +4,8 @@ import app.diagnostics.DiagnosticsReporter;
 
 import java.io.Serializable;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs captureLogcat and returns its result as is: the File, or the Result
@@ -26,12 +28,12 @@ public final class ReadBundleSuspend extends C2.j_2 implements Function2<Object,
     @Override
     public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
-        return ((ReadBundleSuspend) e((A2.d_2) obj2, coroutineScope)).p(w2.l_2.a);
+        return ((ReadBundleSuspend) e((A2.d_2) obj2, coroutineScope)).p(Unit.INSTANCE);
     }
 
     @Override
     public final Object p(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Serializable captureLogcat = this.bundler.captureLogcat();
         return captureLogcat;
     }

@@ -5,6 +5,8 @@ import G.z0_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card body for the port field: a text field bound to value and onValueChange, followed by a fixed
@@ -31,7 +33,7 @@ public final class RtspWarningCard extends Lambda implements Function3 {
         v.t_2 cardScope = (v.t_2) obj;
         J.r_2 composer = (J.r_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        K2.j_2.e(cardScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // The content is bypassed only when intValue masked with 81 equals exactly 16 and
         // composer.y() is true. Every other flag combination draws it.
         if ((intValue & 81) == 16 && composer.y()) {
@@ -62,7 +64,7 @@ public final class RtspWarningCard extends Lambda implements Function3 {
             t0.d_2 function2 = t0.e_2.f;
             // Runs when composer.O is set or when the value read back differs from the captured
             // key i, so a differing value is never left in place.
-            if (composer.O || !K2.j_2.a(composer.I(), i)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), i)) {
                 B1.d_2.o(i, composer, i, function2);
             }
             J.d_2.S(composer, t0.e_2.c, materialized);
@@ -78,6 +80,6 @@ public final class RtspWarningCard extends Lambda implements Function3 {
             r1_2.b("⚠ Must differ from RTSP Video port to avoid conflict.", null, graphics.G_2.d(4291991842L), a.a_2.K(8), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             composer.q(true);
         }
-        return w2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import app.drone.TransportType;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Builds a new DroneProfile from the form states, passes it to onSave, then hides the dialog.
@@ -54,6 +55,6 @@ public final class SaveSettingsAction extends Lambda implements Function0 {
         onSave.invoke(newSettings);
         // The dialog is hidden only after onSave returns; if onSave throws, it stays visible.
         dialogVisibleState.setValue(false);
-        return w2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

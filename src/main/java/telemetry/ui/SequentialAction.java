@@ -2,7 +2,7 @@ package telemetry.ui;
 
 import app.api.ApiService;
 import kotlin.jvm.functions.Function0;
-import app.core.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -28,11 +28,11 @@ public final class SequentialAction extends Lambda implements Function0 {
 			case 0:
 				this.firstAction.call();
 				this.secondAction.invoke();
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			default:
 				this.firstAction.call();
 				this.secondAction.invoke();
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 		}
 	}
 }

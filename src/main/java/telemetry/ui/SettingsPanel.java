@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Holds every argument of M2.a_2.b so that call can be replayed with the same inputs. invoke forwards
@@ -90,6 +91,6 @@ public final class SettingsPanel extends Lambda implements Function2 {
         // Argument order must match M2.a_2.b exactly. Many neighbouring parameters share a type,
         // so a swap still compiles.
         M2.a_2.b(this.enabled, portFunction, this.portChanged, urlFunction, this.urlChanged, uidFunction, this.uidChanged, config, this.onCheck, this.settings, nameFunction, this.showKlv, this.klvHost, this.klvPort, this.klvType, streamHandler, this.onStreamChange, this.showRtsp, this.rtspHost, this.rtspPath, this.rtspType, this.onRtspChange, this.onNameChange, composer, firstFlags, secondFlags, thirdFlags);
-        return w2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

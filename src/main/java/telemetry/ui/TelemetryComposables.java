@@ -41,6 +41,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TelemetryComposables{
     /**
@@ -354,7 +356,7 @@ public abstract class TelemetryComposables{
             t0.d_2 setCompoundKey = t0.e_2.f;
             // The compound key is written only on insertion or when the stored key differs, so an
             // unchanged node skips that write.
-            if (composer.O || !K2.j_2.a(composer.I(), Integer.valueOf(compoundKey))) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), Integer.valueOf(compoundKey))) {
                 B1.d_2.o(compoundKey, composer, compoundKey, setCompoundKey);
             }
             J.d_2.S(composer, t0.e_2.c, materialized);
@@ -468,7 +470,7 @@ public abstract class TelemetryComposables{
                                     if (hostAddress == null) {
                                         hostAddress = "";
                                     }
-                                    addresses.add(new w2.f_2(displayName, hostAddress));
+                                    addresses.add(new Pair(displayName, hostAddress));
                                 }
                             }
                         }
@@ -582,7 +584,7 @@ public abstract class TelemetryComposables{
             J.d_2.S(composer, t0.e_2.d, locals);
             J.d_2.S(composer, t0.e_2.c, materialized);
             t0.d_2 setCompoundKey = t0.e_2.f;
-            if (composer.O || !K2.j_2.a(composer.I(), Integer.valueOf(compoundKey))) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), Integer.valueOf(compoundKey))) {
                 B1.d_2.o(compoundKey, composer, compoundKey, setCompoundKey);
             }
             composer.q(true);
@@ -700,7 +702,7 @@ public abstract class TelemetryComposables{
         t0.d_2 setLocals = t0.e_2.d;
         J.d_2.S(composer, setLocals, locals);
         t0.d_2 setCompoundKey = t0.e_2.f;
-        if (composer.O || !K2.j_2.a(composer.I(), Integer.valueOf(compoundKey))) {
+        if (composer.O || !Intrinsics.areEqual(composer.I(), Integer.valueOf(compoundKey))) {
             B1.d_2.o(compoundKey, composer, compoundKey, setCompoundKey);
         }
         t0.d_2 setModifier = t0.e_2.c;
@@ -729,7 +731,7 @@ public abstract class TelemetryComposables{
             }
             J.d_2.S(composer, setMeasurePolicy, boxPolicy);
             J.d_2.S(composer, setLocals, boxLocals);
-            if (composer.O || !K2.j_2.a(composer.I(), Integer.valueOf(boxKey))) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), Integer.valueOf(boxKey))) {
                 B1.d_2.o(boxKey, composer, boxKey, setCompoundKey);
             }
             J.d_2.S(composer, setModifier, boxMaterialized);
@@ -853,7 +855,7 @@ public abstract class TelemetryComposables{
             J.d_2.S(composer, t0.e_2.e, rowPolicy);
             J.d_2.S(composer, t0.e_2.d, locals);
             t0.d_2 setCompoundKey = t0.e_2.f;
-            if (composer.O || !K2.j_2.a(composer.I(), Integer.valueOf(compoundKey))) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), Integer.valueOf(compoundKey))) {
                 B1.d_2.o(compoundKey, composer, compoundKey, setCompoundKey);
             }
             J.d_2.S(composer, t0.e_2.c, materialized);
@@ -918,7 +920,7 @@ public abstract class TelemetryComposables{
             J.d_2.S(composer, t0.e_2.e, rowPolicy);
             J.d_2.S(composer, t0.e_2.d, locals);
             t0.d_2 setCompoundKey = t0.e_2.f;
-            if (composer.O || !K2.j_2.a(composer.I(), Integer.valueOf(compoundKey))) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), Integer.valueOf(compoundKey))) {
                 B1.d_2.o(compoundKey, composer, compoundKey, setCompoundKey);
             }
             J.d_2.S(composer, t0.e_2.c, materialized);

@@ -18,7 +18,7 @@ import app.flow.ComposedModifier;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
 import app.ui.DroneStatusUi;
-import base.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import builders.SourceList;
 import collections.Joiner;
@@ -90,7 +90,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 DropdownScope cardScope = (DropdownScope) scopeArg;
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                Checks.checkParameter(cardScope, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$DropdownMenu");
                 if ((changed & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -119,7 +119,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 DropdownScope cardScope = (DropdownScope) scopeArg;
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                Checks.checkParameter(cardScope, "$this$Card");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                 if ((changed & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -145,7 +145,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     ComposerUtils.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
                     ComposerUtils.set(composer, ComposeNode.setCompositionLocalMap, localMap);
                     ComposeSetter updateSetter = ComposeNode.setResolvedCompositionLocals;
-                    if (composer.inserting || !Checks.isEqual(composer.rememberedValue(), key)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), key)) {
                         Messages.reconcile(key, composer, key, updateSetter);
                     }
                     ComposerUtils.set(composer, ComposeNode.setModifier, materialized);
@@ -206,7 +206,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 DropdownScope cardScope = (DropdownScope) scopeArg;
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                Checks.checkParameter(cardScope, "$this$TelemetryCard");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$TelemetryCard");
                 if ((changed & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -249,7 +249,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 DropdownScope cardScope = (DropdownScope) scopeArg;
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                Checks.checkParameter(cardScope, "$this$TelemetryCard");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$TelemetryCard");
                 if ((changed & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

@@ -2,6 +2,8 @@ package telemetry.ui;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every branch has the same effect: store the new string in valueState and set editingState to
@@ -24,47 +26,47 @@ public final class TextFieldChangeHandler extends Lambda implements Function1 {
         switch (this.branch) {
             case 0: {
                 String newValue = (String) p;
-                K2.j_2.e(newValue, "it");
+                Intrinsics.checkNotNullParameter(newValue, "it");
                 // The text is stored before editingState is set, so the new value is already in
                 // place once the flag changes.
                 valueState.setValue(newValue);
                 editingState.setValue(true);
-                return w2.l_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String newValue1 = (String) p;
-                K2.j_2.e(newValue1, "it");
+                Intrinsics.checkNotNullParameter(newValue1, "it");
                 valueState.setValue(newValue1);
                 editingState.setValue(true);
-                return w2.l_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String newValue2 = (String) p;
-                K2.j_2.e(newValue2, "it");
+                Intrinsics.checkNotNullParameter(newValue2, "it");
                 valueState.setValue(newValue2);
                 editingState.setValue(true);
-                return w2.l_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String newValue3 = (String) p;
-                K2.j_2.e(newValue3, "it");
+                Intrinsics.checkNotNullParameter(newValue3, "it");
                 valueState.setValue(newValue3);
                 editingState.setValue(true);
-                return w2.l_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 String newValue4 = (String) p;
-                K2.j_2.e(newValue4, "it");
+                Intrinsics.checkNotNullParameter(newValue4, "it");
                 valueState.setValue(newValue4);
                 editingState.setValue(true);
-                return w2.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String newValue5 = (String) p;
-                K2.j_2.e(newValue5, "it");
+                Intrinsics.checkNotNullParameter(newValue5, "it");
                 valueState.setValue(newValue5);
                 editingState.setValue(true);
-                return w2.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

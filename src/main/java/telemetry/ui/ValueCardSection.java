@@ -5,6 +5,8 @@ import G.z0_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card body with a text field bound to $probeUrl and a fixed hint line below it.
@@ -28,7 +30,7 @@ public final class ValueCardSection extends Lambda implements Function3 {
         v.t_2 dropdownScope = (v.t_2) scopeArg;
         J.r_2 composer = (J.r_2) composerArg;
         int changed = ((Number) changedArg).intValue();
-        K2.j_2.e(dropdownScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(dropdownScope, "$this$Card");
         if ((changed & 81) != 16 || !composer.y()) {
             V.n_2 modifier = V.n_2.b;
             V.q_2 paddedModifier = androidx.compose.foundation.layout.b_2.g(modifier, 8);
@@ -52,7 +54,7 @@ public final class ValueCardSection extends Lambda implements Function3 {
             J.d_2.S(composer, t0.e_2.e, columnPolicy);
             J.d_2.S(composer, t0.e_2.d, columnLocals);
             t0.d_2 setKeyHash = t0.e_2.f;
-            if (composer.O || !K2.j_2.a(composer.I(), columnKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), columnKey)) {
                 B1.d_2.o(columnKey, composer, columnKey, setKeyHash);
             }
             J.d_2.S(composer, t0.e_2.c, columnModifier);
@@ -73,6 +75,6 @@ public final class ValueCardSection extends Lambda implements Function3 {
         } else {
             composer.N();
         }
-        return w2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,8 +13,8 @@ import composer.LocalMap;
 import composer.NodeApplier;
 import composer.UiComposer;
 
-import core.UnitResult;
-import core.ValuePair;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import font.Families;
 import font.Family;
@@ -53,7 +53,7 @@ import overlay.OverlayLambdas;
 import ranges.IntSpan;
 import ranges.StepProgression;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import shape.CornerShape;
@@ -93,11 +93,11 @@ public final class CommandListOverlay extends Lambda implements Function2 {
             case 0: {
                 CharSequence sequence = (CharSequence) o;
                 int intValue = ((Number) o1).intValue();
-                Checks.checkParameter(sequence, "$this$$receiver");
-                ValuePair result = null;
+                Intrinsics.checkNotNullParameter(sequence, "$this$$receiver");
+                Pair result = null;
                 List delimiters = (List) payload;
                 boolean ignoreCase = option;
-                ValuePair found;
+                Pair found;
                 search: {
                     // A single case-sensitive delimiter goes straight to indexOf and skips the
                     // per-position loop.
@@ -113,7 +113,7 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                         int index = StringUtils.indexOf(sequence, s, intValue, false, 4);
                         if (index >= 0) {
                             Integer integer = index;
-                            found = new ValuePair(integer, s);
+                            found = new Pair(integer, s);
                         } else {
                             found = null;
                         }
@@ -145,7 +145,7 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                                     String s2 = (String) o2;
                                     if (s2 != null) {
                                         Integer integer = intValue;
-                                        found = new ValuePair(integer, s2);
+                                        found = new Pair(integer, s2);
                                         break search;
                                     }
                                     // Stops after the last position in the range has been tried.
@@ -174,7 +174,7 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                                 String s1 = (String) o2;
                                 if (s1 != null) {
                                     Integer integer = intValue;
-                                    found = new ValuePair(integer, s1);
+                                    found = new Pair(integer, s1);
                                     break search;
                                 }
                                 if (intValue == last) {
@@ -190,8 +190,8 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                 }
                 // The matched delimiter is replaced by its length, so callers get (start, length).
                 if (found != null) {
-                    Integer integer = ((String) found.second).length();
-                    result = new ValuePair(found.first, integer);
+                    Integer integer = ((String) found.getSecond()).length();
+                    result = new Pair(found.getFirst(), integer);
                 }
                 return result;
             }
@@ -229,7 +229,7 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                     KeyHashSetter setKeyHash = NodeSetters.setKeyHash;
                     // The key hash is written only when inserting or when the remembered value
                     // differs, which avoids redundant updates.
-                    if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         Messages.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     ComposerUtils.setNodeValue(composer, NodeSetters.setModifier, materialized);
@@ -270,7 +270,7 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                     // this path.
                     composer.endGroup(true);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ import collections.Sizes;
 
 import lambdas.StringLambda;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sequences.MappedSequence;
 import sequences.SequenceUtils;
@@ -25,7 +25,7 @@ public abstract class IndentTrimmer extends DroneStatusUi {
     public static final String trimIndent(String str) {
         Comparable minIndent;
         int firstNonSpace;
-        Checks.checkParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // Lines are split on \r\n, \n and \r. "\r\n" is listed first so a CRLF counts as a single
         // break.
         List lines = SequenceUtils.toList(new MappedSequence(1, new StringLambda(8, str), StringUtils.delimitedRanges(str, new String[]{"\r\n", "\n", "\r"}, false, 0)));
@@ -94,7 +94,7 @@ public abstract class IndentTrimmer extends DroneStatusUi {
             String trimmed;
             // blank first and last lines are dropped
             if ((i2 != 0 && i2 != size - 1) || !StringUtils.isBlank(str3)) {
-                Checks.checkParameter(str3, "<this>");
+                Intrinsics.checkNotNullParameter(str3, "<this>");
                 if (intValue < 0) {
                     throw new IllegalArgumentException(("Requested character count " + intValue + " is less than zero.").toString());
                 }
@@ -105,7 +105,7 @@ public abstract class IndentTrimmer extends DroneStatusUi {
                     length = intValue;
                 }
                 trimmed = str3.substring(length);
-                Checks.checkValue(trimmed, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(trimmed, "this as java.lang.String).substring(startIndex)");
             } else {
                 trimmed = null;
             }
@@ -118,7 +118,7 @@ public abstract class IndentTrimmer extends DroneStatusUi {
         StringBuilder sb = new StringBuilder(length3);
         Joiner.joinTo(arrayList3, sb, "\n", 124);
         String sb2 = sb.toString();
-        Checks.checkValue(sb2, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
         return sb2;
     }
 }

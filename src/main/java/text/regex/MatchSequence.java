@@ -2,7 +2,7 @@ package text.regex;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sequences.ItemSequence;
 
@@ -26,7 +26,7 @@ public final class MatchSequence implements ItemSequence {
      * The matcher is stored under its Function2 type, so iteration goes through invoke.
      */
     public MatchSequence(CharSequence charSequence, int startIndex, int limit, CommandListOverlay commandListOverlay) {
-        Checks.checkParameter(charSequence, "input");
+        Intrinsics.checkNotNullParameter(charSequence, "input");
         this.input = charSequence;
         this.startIndex = startIndex;
         this.limit = limit;

@@ -1,7 +1,7 @@
 package video.decode;
 
 import hashing.HashCodes;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import text.Messages;
 
 import java.nio.ByteBuffer;
@@ -36,7 +36,7 @@ public final class DecodedYuvFrame {
             return false;
         }
 
-        return Checks.areEqual(this.buffer, ((DecodedYuvFrame) obj).buffer) && this.width == ((DecodedYuvFrame) obj).width && this.height == ((DecodedYuvFrame) obj).height && this.colorFormat == ((DecodedYuvFrame) obj).colorFormat;
+        return Intrinsics.areEqual(this.buffer, ((DecodedYuvFrame) obj).buffer) && this.width == ((DecodedYuvFrame) obj).width && this.height == ((DecodedYuvFrame) obj).height && this.colorFormat == ((DecodedYuvFrame) obj).colorFormat;
     }
 
     @Override

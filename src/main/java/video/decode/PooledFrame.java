@@ -3,7 +3,7 @@ package video.decode;
 import java.nio.ByteBuffer;
 
 import hashing.HashCodes;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PooledFrame {
 
@@ -41,7 +41,7 @@ public final class PooledFrame {
 
         // presentationNs takes part, so the same buffer and geometry at different timestamps
         // compare unequal.
-        return Checks.areEqual(this.buffer, ((PooledFrame) obj).buffer) && this.width == ((PooledFrame) obj).width && this.height == ((PooledFrame) obj).height && this.colorFormat == ((PooledFrame) obj).colorFormat && this.presentationNs == ((PooledFrame) obj).presentationNs;
+        return Intrinsics.areEqual(this.buffer, ((PooledFrame) obj).buffer) && this.width == ((PooledFrame) obj).width && this.height == ((PooledFrame) obj).height && this.colorFormat == ((PooledFrame) obj).colorFormat && this.presentationNs == ((PooledFrame) obj).presentationNs;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package video.decode;
 
-import telemetry.ui.CoroutineUtils;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.util.Log;
@@ -49,7 +49,7 @@ public final class TeardownRunnable implements Runnable {
                 try {
                     decoder.release();
                 } catch (Throwable thr) {
-                    CoroutineUtils.createFailure(thr);
+                    ResultKt.createFailure(thr);
                 }
                 com.galdetix.android.atakgov5.util.SurfacePusher pusher =
                         (com.galdetix.android.atakgov5.util.SurfacePusher) extra;
@@ -64,7 +64,7 @@ public final class TeardownRunnable implements Runnable {
                                 );
                         if (method != null) method.invoke(pusher, new Object[0]);
                     } catch (Throwable thr) {
-                        CoroutineUtils.createFailure(thr);
+                        ResultKt.createFailure(thr);
                     }
                 }
                 Log.d("Fpv-SurfacePusherSink", "async teardown complete");
