@@ -29,6 +29,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import x2.s_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Listens for ATAK Cursor-on-Target (CoT) SA broadcasts on standard ATAK ports
@@ -339,10 +340,10 @@ public final class AtakSaListener {
     * One 65536-byte buffer serves every packet. A null socket ends the loop; receive errors skip
     * to the next iteration.
     */
-   public static final void receiveUdpLoop(AtakSaListener listener, DatagramSocket socket, String channelName, A2.d_2 continuation) {
+   public static final void receiveUdpLoop(AtakSaListener listener, DatagramSocket socket, String channelName, Continuation continuation) {
       byte[] buf = new byte[65536];
 
-      while (T2.y_2.n(continuation.o())) {
+      while (T2.y_2.n(continuation.getContext())) {
          // A fresh packet each iteration restores the full receive length, since receive() shrinks
          // a packet's length to the datagram it got.
          DatagramPacket packet = new DatagramPacket(buf, buf.length);
@@ -354,7 +355,7 @@ public final class AtakSaListener {
             // Closing the socket unblocks receive() with an exception.
             socket.receive(packet);
          } catch (Exception e) {
-            if (T2.y_2.n(continuation.o())) {
+            if (T2.y_2.n(continuation.getContext())) {
                Log.w("Fpv-AtakSaListener", "[" + channelName + "] Receive error: " + e.getMessage());
             }
             continue;

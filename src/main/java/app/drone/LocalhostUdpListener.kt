@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.runLocalhostUdpListener(m: AtakSaListener) {
         // Kept on the listener so closeUdpSocket can release this socket.
         m.udpSocket = socket
         Log.i(TAG, "UDP unicast listener started on 0.0.0.0:${m.listenPort} (all interfaces)")
-        suspendCoroutineUninterceptedOrReturn<Unit> { AtakSaListener.receiveUdpLoop(m, socket, "udp:${m.listenPort}", A2.d_2.of(it)) }
+        suspendCoroutineUninterceptedOrReturn<Unit> { AtakSaListener.receiveUdpLoop(m, socket, "udp:${m.listenPort}", it) }
     } catch (e: Exception) {
         Log.e(TAG, "Localhost UDP listener failed: ${e.message}", e)
     } finally {

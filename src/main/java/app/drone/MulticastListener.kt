@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.runMulticastListener(m: AtakSaListener) {
         m.listening.value = true
         m.status.value = AtakSaListener.buildStatusText(m)
         Log.i(TAG, "Multicast listener started on ${m.multicastGroup}:${m.multicastPort} (our UID=${m.ownUid})")
-        suspendCoroutineUninterceptedOrReturn<Unit> { AtakSaListener.receiveUdpLoop(m, m.multicastSocket, "multicast", A2.d_2.of(it)) }
+        suspendCoroutineUninterceptedOrReturn<Unit> { AtakSaListener.receiveUdpLoop(m, m.multicastSocket, "multicast", it) }
     } catch (e: Exception) {
         Log.e(TAG, "Multicast listener failed: ${e.message}", e)
         m.status.value = "Multicast failed: ${e.message}"

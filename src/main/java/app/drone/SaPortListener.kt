@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.runSaPortListener(m: AtakSaListener) {
         }
         m.unicastSocket = socket
         Log.i(TAG, "SA port listener started on 0.0.0.0:${m.multicastPort} (unicast backup)")
-        suspendCoroutineUninterceptedOrReturn<Unit> { AtakSaListener.receiveUdpLoop(m, socket, "udp:${m.multicastPort}", A2.d_2.of(it)) }
+        suspendCoroutineUninterceptedOrReturn<Unit> { AtakSaListener.receiveUdpLoop(m, socket, "udp:${m.multicastPort}", it) }
     } catch (e: Exception) {
         // Logged at debug, not error, because this is only a backup path; bind failure just leaves
         // it off.

@@ -8,28 +8,30 @@ import java.net.Socket;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Coroutine body that reads CoT events from one TCP client and cleans up when it disconnects. */
-public final class TcpClientHandler extends C2.j_2 implements Function2<Object, Object, Object> {
+public final class TcpClientHandler extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AtakSaListener listener;
    public final Socket socket;
 
-   public TcpClientHandler(AtakSaListener listener, Socket socket, A2.d_2 continuation) {
+   public TcpClientHandler(AtakSaListener listener, Socket socket, Continuation continuation) {
       super(2, continuation);
       this.listener = listener;
       this.socket = socket;
    }
 
    @Override
-   public final A2.d_2 e(A2.d_2 continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new TcpClientHandler(this.listener, this.socket, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      TcpClientHandler handler = (TcpClientHandler) this.e((A2.d_2) continuation, scope);
+      TcpClientHandler handler = (TcpClientHandler) this.create(scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
-      handler.p(unit);
+      handler.invokeSuspend(unit);
       return unit;
    }
 
@@ -38,7 +40,7 @@ public final class TcpClientHandler extends C2.j_2 implements Function2<Object, 
     * the count and closes its socket on any exit.
     */
    @Override
-   public final Object p(Object result) {
+   public final Object invokeSuspend(Object result) {
       AtakSaListener listener = this.listener;
       Socket socket = this.socket;
       try {

@@ -9,19 +9,21 @@ import java.net.Socket;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Coroutine body that runs the TCP server and launches a handler per accepted client. */
-public final class TcpServerLoop extends C2.j_2 implements Function2<Object, Object, Object> {
+public final class TcpServerLoop extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object coroutineScope;
    public final AtakSaListener listener;
 
-   public TcpServerLoop(AtakSaListener listener, A2.d_2 continuation) {
+   public TcpServerLoop(AtakSaListener listener, Continuation continuation) {
       super(2, continuation);
       this.listener = listener;
    }
 
    @Override
-   public final A2.d_2 e(A2.d_2 continuation, Object scope) {
+   public final Continuation create(Object scope, Continuation continuation) {
       TcpServerLoop loop = new TcpServerLoop(this.listener, continuation);
       loop.coroutineScope = scope;
       return loop;
@@ -29,14 +31,14 @@ public final class TcpServerLoop extends C2.j_2 implements Function2<Object, Obj
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      TcpServerLoop loop = (TcpServerLoop) this.e((A2.d_2) continuation, scope);
+      TcpServerLoop loop = (TcpServerLoop) this.create(scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
-      loop.p(unit);
+      loop.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object p(Object result) {
+   public final Object invokeSuspend(Object result) {
       AtakSaListener listener = this.listener;
       kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.coroutineScope;
       try {

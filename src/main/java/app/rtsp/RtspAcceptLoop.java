@@ -1,6 +1,6 @@
 package app.rtsp;
 
-import runtime.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -35,7 +35,7 @@ public final class RtspAcceptLoop extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RtspAcceptLoop acceptLoop = new RtspAcceptLoop(this.server, this.port, continuation);
         // The scope is kept so client sessions launch as children of the caller's scope.
         acceptLoop.scope = obj;
@@ -44,7 +44,7 @@ public final class RtspAcceptLoop extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RtspAcceptLoop) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RtspAcceptLoop) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

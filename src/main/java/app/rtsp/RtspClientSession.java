@@ -1,7 +1,7 @@
 package app.rtsp;
 
 import matching.RegexMatch;
-import runtime.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,13 +56,13 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
      * and socket.
      */
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RtspClientSession(this.server, this.socket, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RtspClientSession) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RtspClientSession) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

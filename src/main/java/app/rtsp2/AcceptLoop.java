@@ -1,6 +1,6 @@
 package app.rtsp2;
 
-import C2.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 import T2.y_2;
@@ -14,20 +14,21 @@ import java.net.Socket;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
-public final class AcceptLoop extends j_2 implements Function2<Object, Object, Object> {
+public final class AcceptLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ServerSocket serverSocket;
     public final RtspServer server;
 
-    public AcceptLoop(ServerSocket serverSocket, RtspServer rtspServer, A2.d_2 continuation) {
+    public AcceptLoop(ServerSocket serverSocket, RtspServer rtspServer, Continuation continuation) {
         super(2, continuation);
         this.serverSocket = serverSocket;
         this.server = rtspServer;
     }
 
     @Override
-    public final A2.d_2 e(A2.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AcceptLoop acceptLoop = new AcceptLoop(this.serverSocket, this.server, continuation);
         acceptLoop.scope = obj;
         return acceptLoop;
@@ -35,14 +36,14 @@ public final class AcceptLoop extends j_2 implements Function2<Object, Object, O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AcceptLoop acceptLoop = (AcceptLoop) e((A2.d_2) obj2, (CoroutineScope) obj);
+        AcceptLoop acceptLoop = (AcceptLoop) create((CoroutineScope) obj, (Continuation) obj2);
         kotlin.Unit unit = Unit.INSTANCE;
-        acceptLoop.p(unit);
+        acceptLoop.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Accept clients until the scope is cancelled; each client gets its own coroutine

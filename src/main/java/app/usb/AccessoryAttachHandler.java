@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import lib.kotlin.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -55,14 +55,14 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AccessoryAttachHandler(this.router, this.accessory, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        AccessoryAttachHandler accessoryAttachHandler = (AccessoryAttachHandler) create((Continuation) obj2, coroutineScope);
+        AccessoryAttachHandler accessoryAttachHandler = (AccessoryAttachHandler) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         accessoryAttachHandler.invokeSuspend(unit);
         return unit;

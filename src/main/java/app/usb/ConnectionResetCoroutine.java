@@ -1,6 +1,6 @@
 package app.usb;
 
-import lib.kotlin.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -25,13 +25,13 @@ public final class ConnectionResetCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ConnectionResetCoroutine(this.router, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ConnectionResetCoroutine connectionResetCoroutine = (ConnectionResetCoroutine) create((Continuation) obj2, (Object) ((CoroutineScope) obj));
+        ConnectionResetCoroutine connectionResetCoroutine = (ConnectionResetCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         connectionResetCoroutine.invokeSuspend(unit);
         return unit;

@@ -2,7 +2,7 @@ package app.usb;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import lib.kotlin.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -18,14 +18,14 @@ public final class RepositoryResetContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RepositoryResetContinuation(this.owner, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope typedScope = (CoroutineScope) scope;
-        RepositoryResetContinuation continuation = (RepositoryResetContinuation) create((Continuation) completion, typedScope);
+        RepositoryResetContinuation continuation = (RepositoryResetContinuation) create(typedScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;

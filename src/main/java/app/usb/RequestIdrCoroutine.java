@@ -1,6 +1,6 @@
 package app.usb;
 
-import lib.kotlin.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -25,7 +25,7 @@ public final class RequestIdrCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RequestIdrCoroutine(this.router, continuation);
     }
 
@@ -33,7 +33,7 @@ public final class RequestIdrCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so concurrent launches share no state. The body has
         // no suspension points, so it runs to the end inside this call.
-        RequestIdrCoroutine requestIdrCoroutine = (RequestIdrCoroutine) create((Continuation) obj2, (Object) ((CoroutineScope) obj));
+        RequestIdrCoroutine requestIdrCoroutine = (RequestIdrCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         requestIdrCoroutine.invokeSuspend(unit);
         return unit;

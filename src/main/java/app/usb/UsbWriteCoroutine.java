@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import telemetry.ui.CoroutineUtils;
 
-import lib.kotlin.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -37,13 +37,13 @@ public final class UsbWriteCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new UsbWriteCoroutine(this.output, this.data, this.router, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UsbWriteCoroutine usbWriteCoroutine = (UsbWriteCoroutine) create((Continuation) obj2, (Object) ((CoroutineScope) obj));
+        UsbWriteCoroutine usbWriteCoroutine = (UsbWriteCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         usbWriteCoroutine.invokeSuspend(unit);
         return unit;

@@ -11,32 +11,34 @@ import java.util.zip.ZipOutputStream;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that refreshes the logcat capture and the issue report, then returns a bundle
  * file. If createBundle returns null, it zips the issue report into a new bundle itself.
  */
-public final class BundleZipper extends C2.j_2 implements Function2<Object, Object, Object> {
+public final class BundleZipper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DiagnosticsReporter bundler;
 
-    public BundleZipper(DiagnosticsReporter diagnosticsReporter, A2.d_2 continuation) {
+    public BundleZipper(DiagnosticsReporter diagnosticsReporter, Continuation continuation) {
         super(2, continuation);
         this.bundler = diagnosticsReporter;
     }
 
     @Override
-    public final A2.d_2 e(A2.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BundleZipper(bundler, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
-        return ((BundleZipper) e((A2.d_2) obj2, coroutineScope)).p(Unit.INSTANCE);
+        return ((BundleZipper) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
             DiagnosticsReporter diagnosticsReporter = bundler;

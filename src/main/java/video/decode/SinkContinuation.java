@@ -1,6 +1,10 @@
 package video.decode;
 
-public final class SinkContinuation extends C2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SinkContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -11,19 +15,19 @@ public final class SinkContinuation extends C2.c_2 {
     public final VideoPipeline owner;
 
 
-    public SinkContinuation(VideoPipeline videoPipeline, A2.d_2 continuation) {
+    public SinkContinuation(VideoPipeline videoPipeline, Continuation continuation) {
         super(continuation);
         this.owner = videoPipeline;
     }
 
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit of label and keeps its low bits, then reenters logDropRates with this
         // object.
         this.label |= Integer.MIN_VALUE;
         VideoPipeline.logDropRates(this.owner, this);
-        return B2.a_2.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }
