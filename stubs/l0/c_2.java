@@ -1,10 +1,9 @@
 // Stand-in: helpers R8 merged under the shrunk name l0.c_2: J/H/K = kotlin RangesKt.coerceIn,
-// i0 = CoroutineContext.plus, E = kotlin.io.CloseableKt.closeFinally; the Compose members d (the
-// cached Icons.Outlined.Info vector) and l0 (Offset.round to an IntOffset). Only these members are here.
+// E = kotlin.io.CloseableKt.closeFinally; the Compose members d (the cached Icons.Outlined.Info
+// vector) and l0 (Offset.round to an IntOffset). Only these members are here.
 package l0;
 
 import java.io.Closeable;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.io.CloseableKt;
 import kotlin.ranges.RangesKt;
 
@@ -16,7 +15,6 @@ public final class c_2 {
     public static int J(int value, int min, int max) { return RangesKt.coerceIn(value, min, max); }
     public static double H(double value, double min, double max) { return RangesKt.coerceIn(value, min, max); }
     public static long K(long value, long min, long max) { return RangesKt.coerceIn(value, min, max); }
-    public static CoroutineContext i0(CoroutineContext a, CoroutineContext b) { return a.plus(b); }
     public static void E(Closeable closeable, Throwable cause) { CloseableKt.closeFinally(closeable, cause); }
 
     /** Offset.round: x and y rounded, packed as an IntOffset (x high, y low). */

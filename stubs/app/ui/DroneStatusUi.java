@@ -1,11 +1,10 @@
 // Stand-in: kotlin helpers R8 merged under the name app.ui.DroneStatusUi: clamp = RangesKt.coerceIn,
-// appendElement = StringsKt.appendElement, closeWithSuppressed = CloseableKt.closeFinally,
-// plusContext = CoroutineContext.plus; also the base of IndentTrimmer (a StringsKt facade part).
+// appendElement = StringsKt.appendElement, closeWithSuppressed = CloseableKt.closeFinally; also the
+// base of IndentTrimmer (a StringsKt facade part).
 // Only these Kotlin members are here.
 package app.ui;
 
 import java.io.Closeable;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
@@ -15,5 +14,4 @@ public abstract class DroneStatusUi {
     public static int clamp(int value, int min, int max) { return RangesKt.coerceIn(value, min, max); }
     public static void appendElement(Appendable out, Object element, Function1 transform) { StringsKt.appendElement(out, element, transform); }
     public static void closeWithSuppressed(Closeable closeable, Throwable cause) { CloseableKt.closeFinally(closeable, cause); }
-    public static CoroutineContext plusContext(CoroutineContext a, CoroutineContext b) { return a.plus(b); }
 }

@@ -30,9 +30,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
-import jobs.CoroutineBuilders;
 import kotlinx.coroutines.Job;
-import jobs.Dispatchers;
 
 import frames.FrameParser;
 import frames.FrameParsers;
@@ -89,6 +87,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class BridgeActionFunction extends FunctionReferenceImpl implements Function1 {
     public final int index;
@@ -183,7 +184,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                             conn.logWriter = new BufferedOutputStream(new FileOutputStream(logFile, true));
 
                             CaptureLoop captureLoop = new CaptureLoop(conn, null);
-                            conn.transport = CoroutineBuilders.launch(conn.scope, Dispatchers.background, 0, captureLoop, 2);
+                            conn.transport = BuildersKt.launch(conn.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, captureLoop);
 
                             File file = conn.logFile;
                             Intrinsics.checkNotNull(file);

@@ -16,14 +16,15 @@ import bridge.BridgeActionFunction;
 
 import J.f0_2;
 
-import T2.y_2;
-
 import W2.L_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A true value starts the RTSP server if it is not already running, registers it and publishes the
@@ -80,7 +81,7 @@ public final class RtspToggleHandler extends Lambda<Object> implements Function1
                // port recorded.
                state.m(null, Boolean.TRUE);
                Log.i("Fpv-RtspServer", "RTSP server started on port " + port);
-               server.acceptJob = y_2.q(server.scope, null, 0, new AcceptLoop(socket, server, null), 3);
+               server.acceptJob = BuildersKt.launch(server.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcceptLoop(socket, server, null));
             } catch (Exception e) {
                Log.e("Fpv-RtspServer",
                      Messages.build(port, "Failed to start RTSP server on port ", ": ").append(e.getMessage()).toString());

@@ -9,8 +9,6 @@ import J.L_2;
 import J.f0_2;
 import J.n0_2;
 
-import T2.y_2;
-
 import android.util.Log;
 
 import t.Q_2;
@@ -27,6 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The four captured fields are typed Object, and their meaning depends on kind. Building an
@@ -73,7 +74,7 @@ public final class ServiceToggleHandler extends Lambda<Object> implements Functi
                // reports the new port. A loop whose bind failed left no socket, so it is launched anew.
                if (!server.running || server.serverSocket == null) {
                   server.running = true;
-                  y_2.q(server.scope, null, 0, new RtspAcceptLoop(server, port, null), 3);
+                  BuildersKt.launch(server.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RtspAcceptLoop(server, port, null));
                }
 
                ApiService appState = (ApiService) this.captured2;

@@ -46,6 +46,9 @@ import telemetry.ui.SurfaceStateCallback;
 import telemetry.vm.TelemetryViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Composables and helpers of the main screen. */
 public final class ComposeUtils {
@@ -164,7 +167,7 @@ public final class ComposeUtils {
                 for (CommandDef command : subsystem.commands) {
                     androidx.compose.material3.AndroidMenu_androidKt.DropdownMenuItem(R.b_2.b(-203850405, composer, new TextContent(command.name + " (0x" + Integer.toHexString(command.getCmdId()) + ")", 1)), (kotlin.jvm.functions.Function0<Object>) () -> {
                         loading.setValue(Boolean.TRUE);
-                        T2.y_2.q(scope, null, 0, (Function2) (s, completion) -> new RemoteStatusFetcher(api, command, subsystem.cmdSet, new byte[0], (MutableState) reply, (MutableState) loading).run((Continuation) completion), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, completion) -> new RemoteStatusFetcher(api, command, subsystem.cmdSet, new byte[0], (MutableState) reply, (MutableState) loading).run((Continuation) completion));
                         return kotlin.Unit.INSTANCE;
                     }, null, null, null, false, null, null, null, composer, 6);
                 }

@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import x2.s_2;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Listens for ATAK Cursor-on-Target (CoT) SA broadcasts on standard ATAK ports
@@ -343,7 +344,7 @@ public final class AtakSaListener {
    public static final void receiveUdpLoop(AtakSaListener listener, DatagramSocket socket, String channelName, Continuation continuation) {
       byte[] buf = new byte[65536];
 
-      while (T2.y_2.n(continuation.getContext())) {
+      while (JobKt.isActive(continuation.getContext())) {
          // A fresh packet each iteration restores the full receive length, since receive() shrinks
          // a packet's length to the datagram it got.
          DatagramPacket packet = new DatagramPacket(buf, buf.length);
@@ -355,7 +356,7 @@ public final class AtakSaListener {
             // Closing the socket unblocks receive() with an exception.
             socket.receive(packet);
          } catch (Exception e) {
-            if (T2.y_2.n(continuation.getContext())) {
+            if (JobKt.isActive(continuation.getContext())) {
                Log.w("Fpv-AtakSaListener", "[" + channelName + "] Receive error: " + e.getMessage());
             }
             continue;

@@ -11,6 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /** Coroutine body that runs the TCP server and launches a handler per accepted client. */
 public final class TcpServerLoop extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -52,14 +56,14 @@ public final class TcpServerLoop extends SuspendLambda implements Function2<Obje
          L_2 status = listener.status;
          status.m(null, AtakSaListener.buildStatusText(listener));
          Log.i("Fpv-AtakSaListener", "TCP server started on 0.0.0.0:" + (listener.listenPort + 1));
-         while (T2.y_2.o(scope)) {
+         while (CoroutineScopeKt.isActive(scope)) {
             Socket socket;
             try {
                socket = serverSocket.accept();
             } catch (Exception e) {
                // After a failed accept the loop condition is evaluated again; the warning appears
                // only while that condition still holds.
-               if (T2.y_2.o(scope)) {
+               if (CoroutineScopeKt.isActive(scope)) {
                   Log.w("Fpv-AtakSaListener", "TCP accept error: " + e.getMessage());
                }
                continue;
@@ -68,7 +72,7 @@ public final class TcpServerLoop extends SuspendLambda implements Function2<Obje
             L_2 clientCount = listener.clientCount;
             // Counted before the handler starts; TcpClientHandler undoes this in its finally.
             clientCount.m(null, ((Number) clientCount.getValue()).intValue() + 1);
-            T2.y_2.q(scope, T2.E.b, 0, new TcpClientHandler(listener, socket, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TcpClientHandler(listener, socket, null));
          }
       } catch (Exception e) {
          Log.e("Fpv-AtakSaListener", "TCP server failed: " + e.getMessage(), e);

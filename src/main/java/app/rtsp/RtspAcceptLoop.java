@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import async.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
@@ -17,6 +16,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Accepts connections on [port] and spawns a [RtspClientSession]
@@ -67,7 +69,7 @@ public final class RtspAcceptLoop extends SuspendLambda implements Function2<Obj
                     break;
                 }
                 // Each client runs in its own coroutine, so accepting resumes at once.
-                CoroutineBuilders.launch(launchScope, null, 0, new RtspClientSession(this.server, client, null), 3);
+                BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RtspClientSession(this.server, client, null));
             }
         } catch (Exception e) {
             // After stop(), the closed-socket exception is expected and is not logged.

@@ -4,8 +4,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import async.CoroutineBuilders;
-import async.DispatcherPool;
 import kotlinx.coroutines.Job;
 
 import flow.MutableState;
@@ -16,7 +14,6 @@ import kotlinx.coroutines.internal.ContextScope;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.ui.DroneStatusUi;
 
 import collections.EmptyMap;
 
@@ -31,6 +28,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Owns the listening socket, the session table, the shared TS packetizer and the observable
@@ -76,10 +76,10 @@ public final class RtspServer {
         this.serverContext = serverContext;
         this.ioContext = ioContext;
         this.workerContext = workerContext;
-        CoroutineDispatcher base = DispatcherPool.background;
-        Job job = CoroutineBuilders.newSupervisorJob();
+        CoroutineDispatcher base = Dispatchers.getIO();
+        Job job = SupervisorKt.SupervisorJob(null);
         base.getClass();
-        this.scope = CoroutineBuilders.newScope(DroneStatusUi.plusContext(base, job));
+        this.scope = (ContextScope) CoroutineScopeKt.CoroutineScope(base.plus(job));
     }
 
 

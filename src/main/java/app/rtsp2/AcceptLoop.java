@@ -3,7 +3,6 @@ package app.rtsp2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
-import T2.y_2;
 
 import kotlin.ResultKt;
 
@@ -15,6 +14,10 @@ import java.net.Socket;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AcceptLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -47,12 +50,12 @@ public final class AcceptLoop extends SuspendLambda implements Function2<Object,
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Accept clients until the scope is cancelled; each client gets its own coroutine
-        while (y_2.o(coroutineScope)) {
+        while (CoroutineScopeKt.isActive(coroutineScope)) {
             try {
                 Socket socket = this.serverSocket.accept();
-                y_2.q(coroutineScope, null, 0, (Function2) (scope, continuation) -> { new RtspClientSession(this.server, socket).serve((CoroutineScope) scope); return Unit.INSTANCE; }, 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> { new RtspClientSession(this.server, socket).serve((CoroutineScope) scope); return Unit.INSTANCE; });
             } catch (Exception e) {
-                if (y_2.o(coroutineScope)) {
+                if (CoroutineScopeKt.isActive(coroutineScope)) {
                     Log.w("Fpv-RtspServer", "Accept failed: " + e.getMessage());
                 }
             }

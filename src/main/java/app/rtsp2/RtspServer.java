@@ -8,9 +8,7 @@ import S2.n_2;
 
 import T.q_2;
 
-import T2.E;
 import kotlinx.coroutines.Job;
-import T2.y_2;
 
 import kotlin.ResultKt;
 
@@ -34,6 +32,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class RtspServer {
     public final kotlinx.coroutines.internal.ContextScope scope;
@@ -52,7 +53,7 @@ public final class RtspServer {
     public final t_2 runningFlow;
 
     public RtspServer() {
-        this.scope = y_2.a(l0.c_2.i0(y_2.b(), E.b));
+        this.scope = (kotlinx.coroutines.internal.ContextScope) CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
         this.clientCountState = W2.y_2.b(0);
         this.clientCountFlow = new t_2(this.clientCountState);
         this.runningState = W2.y_2.b(false);

@@ -11,9 +11,7 @@ import app.activation.ProductCatalog;
 import app.activation.ProductFamily;
 import app.activation.ProductInfo;
 
-import lib.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import lib.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
@@ -38,6 +36,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Locale;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body run when a USB accessory is attached. It drops any earlier binding, derives a
@@ -177,7 +178,7 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
             FrameHandler onFrame = new FrameHandler(usbFacade, 10);
             FrameHandler onClosed = new FrameHandler(usbFacade, 11);
             // Reads the accessory input stream on the IO dispatcher.
-            usbFacade.streamJob = BuildersKt.launch(scope, Dispatchers.IO, 0, new StreamReadCoroutine(input, onFrame, dataStore, onClosed, null), 2);
+            usbFacade.streamJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StreamReadCoroutine(input, onFrame, dataStore, onClosed, null));
             usbFacade.logger.info("Fpv-UsbFacade", "Bound: " + usbAccessory.getModel());
             // Activation is requested only if the facade is already active. Otherwise the profile
             // and link mode are only recorded.

@@ -20,7 +20,6 @@ import duml.PacketParser;
 import logging.Logger;
 
 
-import lib.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableDeferred;
 
 import telemetry.ui.CoroutineUtils;
@@ -43,6 +42,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles incoming frames. Kind 0 splits the video payload stream into units. Any other kind
@@ -126,7 +128,7 @@ public final class FrameDispatcher {
                 commandStore.getClass();
                 // Every frame reaches the command store, whether or not it matched a pending
                 // request.
-                BuildersKt.launch(commandStore.scope, null, 0, new CommandDecodeContinuation(commandStore, frame, null), 3);
+                BuildersKt.launch(commandStore.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommandDecodeContinuation(commandStore, frame, null));
                 DumlPacket parse2 = PacketParser.parsePacket(bArr);
                 if (parse2 != null) {
                     final DumlHeader dumlHeader2 = parse2.header;

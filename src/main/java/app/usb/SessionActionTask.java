@@ -4,11 +4,12 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import lib.coroutines.BuildersKt;
-
 import video.decode.VideoPipeline;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action chosen by kind. Kind 0 pushes an empty NAL into the current video pipeline, if there is
@@ -36,7 +37,7 @@ public final class SessionActionTask extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                BuildersKt.launch(usbFacade.scope, null, 0, new RequestIdrCoroutine(usbFacade, null), 3);
+                BuildersKt.launch(usbFacade.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestIdrCoroutine(usbFacade, null));
                 return Unit.INSTANCE;
         }
     }

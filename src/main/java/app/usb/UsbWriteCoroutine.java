@@ -3,7 +3,6 @@ package app.usb;
 import app.command.CommandStore;
 import app.command.PayloadSendContinuation;
 
-import lib.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import telemetry.ui.CoroutineUtils;
@@ -20,6 +19,9 @@ import kotlin.Unit;
 
 import java.io.FileOutputStream;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Writes one packet to the accessory output, then hands the same bytes to the command store.
@@ -62,7 +64,7 @@ public final class UsbWriteCoroutine extends SuspendLambda implements Function2<
             CommandStore commandStore = usbFacade.commandSender;
             commandStore.getClass();
             Intrinsics.checkNotNullParameter(data, "raw");
-            BuildersKt.launch(commandStore.scope, null, 0, new PayloadSendContinuation(commandStore, data, null), 3);
+            BuildersKt.launch(commandStore.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PayloadSendContinuation(commandStore, data, null));
             CoroutineUtils.release(data);
         } catch (Exception e) {
             usbFacade.logger.error("Fpv-UsbFacade", "USB write failed: " + e.getMessage(), null);

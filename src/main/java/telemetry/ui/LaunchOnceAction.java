@@ -9,6 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts one background job on scope, chosen by mode: 0 runs IssueReportSharer, 1 runs
@@ -54,7 +57,7 @@ public final class LaunchOnceAction extends Lambda implements Function0 {
                     Context context = this.context;
                     DiagnosticsReporter diagnosticsReporter = this.bundler;
                     isSharing.setValue(Boolean.TRUE);
-                    T2.y_2.q(this.scope, null, 0, (Function2) (scope, completion) -> new IssueReportSharer(diagnosticsReporter, (MutableState) isSharing, context).run((Continuation) completion), 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, completion) -> new IssueReportSharer(diagnosticsReporter, (MutableState) isSharing, context).run((Continuation) completion));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -63,7 +66,7 @@ public final class LaunchOnceAction extends Lambda implements Function0 {
                     Context context2 = this.context;
                     DiagnosticsReporter diagnosticsReporter2 = this.bundler;
                     isSharing2.setValue(Boolean.TRUE);
-                    T2.y_2.q(this.scope, null, 0, (Function2) (scope, completion) -> new LogcatSaver(diagnosticsReporter2, (MutableState) isSharing2, context2).run((Continuation) completion), 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, completion) -> new LogcatSaver(diagnosticsReporter2, (MutableState) isSharing2, context2).run((Continuation) completion));
                 }
                 return Unit.INSTANCE;
             default:
@@ -72,7 +75,7 @@ public final class LaunchOnceAction extends Lambda implements Function0 {
                     final Context context3 = this.context;
                     final DiagnosticsReporter diagnosticsReporter3 = this.bundler;
                     isSharing3.setValue(Boolean.TRUE);
-                    T2.y_2.q(this.scope, null, 0, (Function2) (scope, completion) -> new DiagnosticsSharer(diagnosticsReporter3, (MutableState) isSharing3, context3).run((Continuation) completion), 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, completion) -> new DiagnosticsSharer(diagnosticsReporter3, (MutableState) isSharing3, context3).run((Continuation) completion));
                 }
                 return Unit.INSTANCE;
         }

@@ -20,6 +20,8 @@ import java.util.zip.ZipInputStream;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.internal.ContextScope;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +66,7 @@ public class DiagnosticsTest {
         SnapshotMutableState busy = new SnapshotMutableState(false, false);
         // The action launches on the blocking scope, which waits for it.
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, completion) -> {
-            new LaunchOnceAction(0, busy, reporter, T2.y_2.a(scope.getCoroutineContext()), context).invoke();
+            new LaunchOnceAction(0, busy, reporter, (ContextScope) CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext()), context).invoke();
             return Unit.INSTANCE;
         });
         assertEquals(false, busy.getValue());

@@ -23,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @RunWith(RobolectricTestRunner.class)
 public class KlvRtspServerTest {
@@ -149,7 +152,7 @@ public class KlvRtspServerTest {
             port = probe.getLocalPort();
         }
         server.running = true;
-        async.CoroutineBuilders.launch(server.scope, null, 0, new RtspAcceptLoop(server, port, null), 3);
+        BuildersKt.launch(server.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RtspAcceptLoop(server, port, null));
         for (int i = 0; i < 100 && server.serverSocket == null; i++) Thread.sleep(50);
         return port;
     }

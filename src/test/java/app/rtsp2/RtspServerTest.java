@@ -20,6 +20,9 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @RunWith(RobolectricTestRunner.class)
 public class RtspServerTest {
@@ -115,7 +118,7 @@ public class RtspServerTest {
     private static ServerSocket start(RtspServer server) throws Exception {
         ServerSocket listen = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
         server.serverSocket = listen;
-        server.acceptJob = T2.y_2.q(server.scope, null, 0, new AcceptLoop(listen, server, null), 3);
+        server.acceptJob = BuildersKt.launch(server.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcceptLoop(listen, server, null));
         return listen;
     }
 

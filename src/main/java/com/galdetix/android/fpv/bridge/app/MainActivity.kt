@@ -2,7 +2,6 @@ package com.galdetix.android.fpv.bridge.app
 
 import C2.f_2
 import J.v_2
-import T2.E
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -41,6 +40,7 @@ import bridge.BridgeContentLambda
 import bridge.DebugReceiver
 import com.galdetix.android.fpv.bridge.tak.UasToolTak
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -100,7 +100,7 @@ class MainActivity : ComponentActivity() {
         di.logger = logger
         // With SupervisorJob, a failing child does not cancel its siblings. The scope is cancelled
         // in onDestroy.
-        val scope = CoroutineScope(SupervisorJob() + E.b)
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         di.scope = scope
         val usbRepository = UsbAccessoryRepository(this, logger)
         di.usbRepository = usbRepository
@@ -285,7 +285,7 @@ class MainActivity : ComponentActivity() {
         unregisterReceiver(debugReceiver)
         val usbFacade = usb
         // Disconnect runs asynchronously; onDestroy does not wait for it.
-        usbFacade.scope.launch(E.b) { usbFacade.disconnect() }
+        usbFacade.scope.launch(Dispatchers.IO) { usbFacade.disconnect() }
         val di = usbFacade.container
         val accessoryRepository = di.usbRepository
         if (accessoryRepository.receiverRegistered) {

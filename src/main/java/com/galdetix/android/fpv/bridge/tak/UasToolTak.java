@@ -11,8 +11,6 @@ import app.drone.ProfileStore;
 import app.drone.SaPortListenerKt;
 import app.drone.TcpServerLoop;
 
-import coroutines.Dispatchers;
-import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Job;
 
@@ -38,11 +36,16 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-import app.ui.DroneStatusUi;
 
 import app.support.AppHelper;
 
 import text.regex.StringUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Foreground service that holds the drone profile, starts the SA listeners and runs the CoT loop
@@ -61,7 +64,7 @@ public final class UasToolTak extends Service {
    * Every job this service launches runs in this scope on the IO dispatcher, and onDestroy cancels
    * the scope last.
    */
-  public final CoroutineScope scope = CoroutineBuilders.createScope(DroneStatusUi.plusContext(CoroutineBuilders.createSupervisorJob(), Dispatchers.IO));
+  public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
   
   /**
    * Every assignment to profile is followed by profileState.setValue, so the flow always mirrors
@@ -135,12 +138,12 @@ public final class UasToolTak extends Service {
     Job job = atakSaListener.multicastJob;
     // start the listener jobs unless they are already running
     if (job == null || !job.isActive()) {
-      CoroutineContext io = Dispatchers.IO;
+      CoroutineContext io = Dispatchers.getIO();
       // Four listener jobs share the service scope; onDestroy cancels each one separately.
-      atakSaListener.multicastJob = CoroutineBuilders.launch(listenerScope, io, 0, (s, c) -> MulticastListenerKt.runMulticastListener((CoroutineScope) s, atakSaListener, (Continuation) c), 2);
-      atakSaListener.udpJob = CoroutineBuilders.launch(listenerScope, io, 0, (s, c) -> LocalhostUdpListenerKt.runLocalhostUdpListener((CoroutineScope) s, atakSaListener, (Continuation) c), 2);
-      atakSaListener.tcpServerJob = CoroutineBuilders.launch(listenerScope, io, 0, new TcpServerLoop(atakSaListener, null), 2);
-      atakSaListener.relayJob = CoroutineBuilders.launch(listenerScope, io, 0, (s, c) -> SaPortListenerKt.runSaPortListener((CoroutineScope) s, atakSaListener, (Continuation) c), 2);
+      atakSaListener.multicastJob = BuildersKt.launch(listenerScope, io, CoroutineStart.DEFAULT, (s, c) -> MulticastListenerKt.runMulticastListener((CoroutineScope) s, atakSaListener, (Continuation) c));
+      atakSaListener.udpJob = BuildersKt.launch(listenerScope, io, CoroutineStart.DEFAULT, (s, c) -> LocalhostUdpListenerKt.runLocalhostUdpListener((CoroutineScope) s, atakSaListener, (Continuation) c));
+      atakSaListener.tcpServerJob = BuildersKt.launch(listenerScope, io, CoroutineStart.DEFAULT, new TcpServerLoop(atakSaListener, null));
+      atakSaListener.relayJob = BuildersKt.launch(listenerScope, io, CoroutineStart.DEFAULT, (s, c) -> SaPortListenerKt.runSaPortListener((CoroutineScope) s, atakSaListener, (Continuation) c));
     } 
     // The listener is published only after its jobs are launched.
     bridgeRef.set(atakSaListener);
@@ -186,7 +189,7 @@ public final class UasToolTak extends Service {
     } 
     bridgeRef.set(null);
     instance.set(null);
-    CoroutineBuilders.cancelScope(this.scope, null);
+    CoroutineScopeKt.cancel(this.scope, null);
     super.onDestroy();
   }
   
@@ -223,7 +226,7 @@ public final class UasToolTak extends Service {
                 if (job != null)
                   job.cancel(null); 
                 this.cotJob = null;
-                this.cotJob = CoroutineBuilders.launch(this.scope, null, 0, new CotLoop(this, null), 3);
+                this.cotJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CotLoop(this, null));
               } 
             } 
           } 
@@ -240,7 +243,7 @@ public final class UasToolTak extends Service {
               Job job = this.cotJob;
               if (job != null)
                 job.cancel(null); 
-              this.cotJob = CoroutineBuilders.launch(this.scope, null, 0, new CotLoop(this, null), 3);
+              this.cotJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CotLoop(this, null));
             } else {
               Job job = this.cotJob;
               if (job != null)
