@@ -32,8 +32,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Job;
 
-import frames.FrameParser;
-import frames.FrameParsers;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import telemetry.ui.CoroutineUtils;
 import telemetry.ui.TelemetryComposables;
@@ -90,6 +90,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class BridgeActionFunction extends FunctionReferenceImpl implements Function1 {
     public final int index;
@@ -178,7 +179,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                             logDir.mkdirs();
                             String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
                             conn.logFile = new File(logDir, Messages.concat(timestamp, "_usb_raw.bin"));
-                            conn.parser = FrameParsers.create(200, 0, 6);
+                            conn.parser = ChannelKt.Channel(200, BufferOverflow.SUSPEND, null);
                             File logFile = conn.logFile;
                             Intrinsics.checkNotNull(logFile);
                             conn.logWriter = new BufferedOutputStream(new FileOutputStream(logFile, true));
@@ -196,7 +197,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                             }
                             conn.transport = null;
 
-                            FrameParser parser = conn.parser;
+                            Channel parser = conn.parser;
                             if (parser != null) {
                                 parser.cancel(null);
                             }

@@ -23,7 +23,7 @@ public final class RtspDisposable implements K_2 {
    public final void a() {
       // The RTSP server is stopped and unregistered only while its running flag reads true. The
       // KLV server is always stopped and its reference always cleared.
-      if ((Boolean) this.rtspServer.runningFlow.h.getValue()) {
+      if ((Boolean) this.rtspServer.runningFlow.getValue()) {
          this.rtspServer.stop();
          this.appState.registry.rtspServerRef.set(null);
       }

@@ -16,7 +16,7 @@ import bridge.BridgeActionFunction;
 
 import J.f0_2;
 
-import W2.L_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -76,17 +76,17 @@ public final class RtspToggleHandler extends Lambda<Object> implements Function1
                // use. The catch below handles both cases.
                ServerSocket socket = server.serverSocket = new ServerSocket(port);
                server.activePort = port;
-               L_2 state = server.runningState;
+               MutableStateFlow state = server.runningState;
                // The server's running flag becomes true only after the socket is bound and the
                // port recorded.
-               state.m(null, Boolean.TRUE);
+               state.setValue(Boolean.TRUE);
                Log.i("Fpv-RtspServer", "RTSP server started on port " + port);
                server.acceptJob = BuildersKt.launch(server.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcceptLoop(socket, server, null));
             } catch (Exception e) {
                Log.e("Fpv-RtspServer",
                      Messages.build(port, "Failed to start RTSP server on port ", ": ").append(e.getMessage()).toString());
-               L_2 state = server.runningState;
-               state.m(null, Boolean.FALSE);
+               MutableStateFlow state = server.runningState;
+               state.setValue(Boolean.FALSE);
             }
          }
 

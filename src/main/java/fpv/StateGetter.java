@@ -26,9 +26,9 @@ public final class StateGetter extends Lambda implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            return (AttitudeData) this.appState.attitudeState.h.getValue();
+            return (AttitudeData) this.appState.attitudeState.getValue();
          default:
-            return (Telemetry) this.appState.telemetryState.h.getValue();
+            return (Telemetry) this.appState.telemetryState.getValue();
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import W2.t_2
+import kotlinx.coroutines.flow.asStateFlow
 import android.view.Surface
 import app.components.Relay
 import app.usb.UsbFacade
@@ -15,8 +15,8 @@ class ApiService(@JvmField val usbFacade: UsbFacade, events: Relay?) {
     constructor(usbFacade: UsbFacade) : this(usbFacade, null)
 
     @JvmField val registry = usbFacade
-    @JvmField val telemetryState = t_2(usbFacade.firmwareVersionFlow)
-    @JvmField val attitudeState = t_2(usbFacade.gimbalStateFlow)
+    @JvmField val telemetryState = usbFacade.firmwareVersion.asStateFlow()
+    @JvmField val attitudeState = usbFacade.gimbalState.asStateFlow()
 
     /** Ends the preview: the video pipelines stop, and the next Surface starts them afresh. */
     fun refresh() = usbFacade.stopPipelines()

@@ -12,13 +12,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import W2.x_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import logging.Logger;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * A merged holder. Kind 14 splits the accessory stream into frames, keeping the leftover bytes in
@@ -49,7 +50,7 @@ public final class Relay {
 
     public Relay(int kind) {
         this.kind = kind;
-        this.first = kind == 8 ? new x_2(0, 64, BufferOverflow.DROP_OLDEST) : null;
+        this.first = kind == 8 ? SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST) : null;
         this.second = null;
         this.stage = null;
     }

@@ -2,9 +2,9 @@ package app.drone;
 
 import kotlinx.coroutines.Job;
 
-import W2.L_2;
-import W2.t_2;
-import W2.y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.util.Log;
 
@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import x2.s_2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Listens for ATAK Cursor-on-Target (CoT) SA broadcasts on standard ATAK ports
@@ -63,34 +64,34 @@ public final class AtakSaListener {
    public final String multicastGroup;
    public final int multicastPort;
    public final int listenPort;
-   public final L_2 latestSa;
-   public final t_2 latestSaFlow;
-   public final L_2 diagnostics;
-   public final L_2 listening;
-   public final t_2 listeningFlow;
-   public final L_2 eventCount;
-   public final t_2 eventCountFlow;
-   public final L_2 status;
-   public final t_2 statusFlow;
-   public final L_2 clientCount;
-   public final t_2 clientCountFlow;
+   public final MutableStateFlow latestSa;
+   public final StateFlow latestSaFlow;
+   public final MutableStateFlow diagnostics;
+   public final MutableStateFlow listening;
+   public final StateFlow listeningFlow;
+   public final MutableStateFlow eventCount;
+   public final StateFlow eventCountFlow;
+   public final MutableStateFlow status;
+   public final StateFlow statusFlow;
+   public final MutableStateFlow clientCount;
+   public final StateFlow clientCountFlow;
 
    public AtakSaListener(String ourDeviceUid) {
       this.ownUid = ourDeviceUid;
       this.multicastGroup = "239.2.3.1";
       this.multicastPort = 6969;
       this.listenPort = 4242;
-      this.latestSa = y_2.b(null);
-      this.latestSaFlow = new t_2(this.latestSa);
-      this.diagnostics = y_2.b(s_2.h);
-      this.listening = y_2.b(Boolean.FALSE);
-      this.listeningFlow = new t_2(this.listening);
-      this.eventCount = y_2.b(0);
-      this.eventCountFlow = new t_2(this.eventCount);
-      this.status = y_2.b("Idle");
-      this.statusFlow = new t_2(this.status);
-      this.clientCount = y_2.b(0);
-      this.clientCountFlow = new t_2(this.clientCount);
+      this.latestSa = StateFlowKt.MutableStateFlow(null);
+      this.latestSaFlow = FlowKt.asStateFlow(this.latestSa);
+      this.diagnostics = StateFlowKt.MutableStateFlow(s_2.h);
+      this.listening = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+      this.listeningFlow = FlowKt.asStateFlow(this.listening);
+      this.eventCount = StateFlowKt.MutableStateFlow(0);
+      this.eventCountFlow = FlowKt.asStateFlow(this.eventCount);
+      this.status = StateFlowKt.MutableStateFlow("Idle");
+      this.statusFlow = FlowKt.asStateFlow(this.status);
+      this.clientCount = StateFlowKt.MutableStateFlow(0);
+      this.clientCountFlow = FlowKt.asStateFlow(this.clientCount);
    }
 
    /**
@@ -223,22 +224,22 @@ public final class AtakSaListener {
 
       // Self-echo events never reach this point, so they are neither counted nor recorded in
       // diagnostics.
-      L_2 eventCount = this.eventCount;
-      eventCount.m(null, ((Number) eventCount.getValue()).intValue() + 1);
+      MutableStateFlow eventCount = this.eventCount;
+      eventCount.setValue(((Number) eventCount.getValue()).intValue() + 1);
       boolean isOurs = Intrinsics.areEqual(sa.uid, this.ownUid);
       AtakSaDiag diag = new AtakSaDiag(
          sa.uid, sa.type, sa.callsign,
          fromAddr, channelName, System.currentTimeMillis(), isOurs
       );
-      L_2 diagnostics = this.diagnostics;
+      MutableStateFlow diagnostics = this.diagnostics;
       ArrayList recent = x2.k_2.e0((Collection) diagnostics.getValue());
       // Insertion at index 0 keeps diagnostics newest first; the check against 50 bounds how many
       // records are held.
       recent.add(0, diag);
       if (recent.size() > 50) {
-         diagnostics.m(null, x2.k_2.a0(recent, 50));
+         diagnostics.setValue(x2.k_2.a0(recent, 50));
       } else {
-         diagnostics.m(null, recent);
+         diagnostics.setValue(recent);
       }
 
       // Only treat as a Tactical App SA update if it has takv metadata (device or platform)
@@ -250,13 +251,13 @@ public final class AtakSaListener {
       // "G-E" and fails.
       boolean isOperatorType = eventType.length() >= 7 && eventType.substring(4, 7).equals("G-U");
       if (hasTacticalMetadata && isOperatorType) {
-         L_2 latestSa = this.latestSa;
+         MutableStateFlow latestSa = this.latestSa;
          AtakSaEvent current = (AtakSaEvent) latestSa.getValue();
          // Our own uid has priority. Once the latest SA is ours, only events with our uid replace
          // it; other uids replace it only while it is null or belongs to another uid.
          boolean currentIsOurs = current != null && Intrinsics.areEqual(current.uid, this.ownUid);
          if (isOurs || !currentIsOurs) {
-            latestSa.m(null, sa);
+            latestSa.setValue(sa);
             Log.i("Fpv-AtakSaListener", "[" + channelName + "] Accepted ATAK SA: uid=" + sa.uid + ", callsign=" + sa.callsign + ", type=" + eventType + ", exactMatch=" + isOurs + ", from=" + fromAddr);
          }
       } else {

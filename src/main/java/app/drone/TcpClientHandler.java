@@ -1,6 +1,6 @@
 package app.drone;
 
-import W2.L_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.util.Log;
 
@@ -46,10 +46,10 @@ public final class TcpClientHandler extends SuspendLambda implements Function2<O
       try {
          AtakSaListener.readTcpClient(listener, socket);
       } finally {
-         L_2 clientCount = listener.clientCount;
+         MutableStateFlow clientCount = listener.clientCount;
          int remaining = ((Number) clientCount.getValue()).intValue() - 1;
          // Clamped at 0 so the client count never goes negative.
-         clientCount.m(null, remaining >= 0 ? remaining : 0);
+         clientCount.setValue(remaining >= 0 ? remaining : 0);
          try {
             // Close failures are ignored; the socket may already be closed.
             socket.close();

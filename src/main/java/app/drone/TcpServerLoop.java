@@ -1,6 +1,6 @@
 package app.drone;
 
-import W2.L_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.util.Log;
 
@@ -53,8 +53,8 @@ public final class TcpServerLoop extends SuspendLambda implements Function2<Obje
          // Kept on the listener so closeTcpServerSocket can close it, which makes a blocked
          // accept() throw.
          listener.tcpServerSocket = serverSocket;
-         L_2 status = listener.status;
-         status.m(null, AtakSaListener.buildStatusText(listener));
+         MutableStateFlow status = listener.status;
+         status.setValue(AtakSaListener.buildStatusText(listener));
          Log.i("Fpv-AtakSaListener", "TCP server started on 0.0.0.0:" + (listener.listenPort + 1));
          while (CoroutineScopeKt.isActive(scope)) {
             Socket socket;
@@ -69,9 +69,9 @@ public final class TcpServerLoop extends SuspendLambda implements Function2<Obje
                continue;
             }
             Log.i("Fpv-AtakSaListener", "TCP client connected from " + socket.getRemoteSocketAddress());
-            L_2 clientCount = listener.clientCount;
+            MutableStateFlow clientCount = listener.clientCount;
             // Counted before the handler starts; TcpClientHandler undoes this in its finally.
-            clientCount.m(null, ((Number) clientCount.getValue()).intValue() + 1);
+            clientCount.setValue(((Number) clientCount.getValue()).intValue() + 1);
             BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TcpClientHandler(listener, socket, null));
          }
       } catch (Exception e) {

@@ -164,7 +164,7 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
                                     server.sessions.put(sessionId, sender);
                                     // The published count always mirrors the map size after each
                                     // change.
-                                    server.sessionCount.updateState(null, Integer.valueOf(server.sessions.size()));
+                                    server.sessionCount.setValue(Integer.valueOf(server.sessions.size()));
                                     String transport = sender.interleaved ? "RTP/AVP/TCP;unicast;interleaved=0-1" : "RTP/AVP;unicast;client_port=" + sender.port + "-" + (sender.port + 1);
                                     Intrinsics.checkNotNull(output);
                                     RtspServer.writeSimpleResponse(output, 200, cseq, Maps.mapOf(new Pair("Transport", transport), new Pair("Session", sessionId)), 16);
@@ -184,7 +184,7 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
                                     // The labelled break then takes the normal close path.
                                     if (sender != null) {
                                         server.sessions.remove(sender.sessionId);
-                                        server.sessionCount.updateState(null, Integer.valueOf(server.sessions.size()));
+                                        server.sessionCount.setValue(Integer.valueOf(server.sessions.size()));
                                         sender.playing = false;
                                         DatagramSocket sock = sender.socket;
                                         if (sock != null) {
@@ -213,7 +213,7 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
                 // it propagates.
                 if (sender != null) {
                     this.server.sessions.remove(sender.sessionId);
-                    this.server.sessionCount.updateState(null, Integer.valueOf(this.server.sessions.size()));
+                    this.server.sessionCount.setValue(Integer.valueOf(this.server.sessions.size()));
                     if (sender.socket != null) sender.socket.close();
                 }
                 this.socket.close();
@@ -223,7 +223,7 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
             // closed socket does nothing.
             if (sender != null) {
                 this.server.sessions.remove(sender.sessionId);
-                this.server.sessionCount.updateState(null, Integer.valueOf(this.server.sessions.size()));
+                this.server.sessionCount.setValue(Integer.valueOf(this.server.sessions.size()));
                 if (sender.socket != null) sender.socket.close();
             }
             this.socket.close();

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
-import flow.MutableState;
-import flow.ReadonlyState;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.internal.ContextScope;
 
@@ -31,6 +31,7 @@ import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Owns the listening socket, the session table, the shared TS packetizer and the observable
@@ -64,8 +65,8 @@ public final class RtspServer {
     /**
      * Kept equal to sessions.size(); outside readers get only the read-only view.
      */
-    public final MutableState sessionCount = StateFlows.mutableStateOf(0);
-    public final ReadonlyState sessionCountView = new ReadonlyState(sessionCount);
+    public final MutableStateFlow sessionCount = StateFlowKt.MutableStateFlow(0);
+    public final StateFlow sessionCountView = FlowKt.asStateFlow(sessionCount);
 
 
     public RtspServer(
@@ -146,10 +147,10 @@ public final class RtspServer {
                 }
             }
             sessions.clear();
-            MutableState pLive = this.sessionCount;
+            MutableStateFlow pLive = this.sessionCount;
             Integer num = 0;
             pLive.getClass();
-            pLive.updateState(null, num);
+            pLive.setValue(num);
             // Closing the listening socket unblocks the pending accept().
             ServerSocket ss = serverSocket;
             if (ss != null) {

@@ -12,8 +12,8 @@ import kotlinx.coroutines.Job;
 
 import kotlin.ResultKt;
 
-import W2.L_2;
-import W2.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.util.Base64;
 import android.util.Log;
@@ -35,6 +35,8 @@ import kotlin.Pair;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class RtspServer {
     public final kotlinx.coroutines.internal.ContextScope scope;
@@ -47,17 +49,17 @@ public final class RtspServer {
     public volatile byte[] spsCache;
     public volatile byte[] ppsCache;
 
-    public final L_2 clientCountState;
-    public final t_2 clientCountFlow;
-    public final L_2 runningState;
-    public final t_2 runningFlow;
+    public final MutableStateFlow clientCountState;
+    public final StateFlow clientCountFlow;
+    public final MutableStateFlow runningState;
+    public final StateFlow runningFlow;
 
     public RtspServer() {
         this.scope = (kotlinx.coroutines.internal.ContextScope) CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
-        this.clientCountState = W2.y_2.b(0);
-        this.clientCountFlow = new t_2(this.clientCountState);
-        this.runningState = W2.y_2.b(false);
-        this.runningFlow = new t_2(this.runningState);
+        this.clientCountState = StateFlowKt.MutableStateFlow(0);
+        this.clientCountFlow = FlowKt.asStateFlow(this.clientCountState);
+        this.runningState = StateFlowKt.MutableStateFlow(false);
+        this.runningFlow = FlowKt.asStateFlow(this.runningState);
     }
 
     public static RtspRequest readRequest(BufferedReader br) throws IOException {
@@ -195,7 +197,7 @@ public final class RtspServer {
                     Intrinsics.checkNotNullExpressionValue(clientAddress, "getInetAddress(...)");
                     ListenerHost ListenerHost = new ListenerHost(sessionId, clientAddress, TransportType.TCP_INTERLEAVED, 0, 0, 0, chanRtp, chanRtcp, ssrc, pkt, 1336);
                     this.sessions.put(sessionId, ListenerHost);
-                    this.clientCountState.m(null, this.sessions.size());
+                    this.clientCountState.setValue(this.sessions.size());
                     Log.i("Fpv-RtspServer", "SETUP TCP interleaved session=" + sessionId + " channels=" + chanRtp + "-" + chanRtcp);
                     return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nSession: " + sessionId + ";timeout=60\r\nTransport: RTP/AVP/TCP;unicast;interleaved=" + chanRtp + "-" + chanRtcp + ";ssrc=" + String.format("%08X", Arrays.copyOf(new Object[]{Integer.valueOf(ssrc)}, 1)) + "\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n", ListenerHost);
                 }
@@ -223,7 +225,7 @@ public final class RtspServer {
                     Intrinsics.checkNotNullExpressionValue(sessionAddress, "getInetAddress(...)");
                     ListenerHost ListenerHost2 = new ListenerHost(sessionId, sessionAddress, TransportType.UDP, clientRtp, clientRtcp, serverPort, 0, 0, ssrc, pkt2, 1472);
                     this.sessions.put(sessionId, ListenerHost2);
-                    this.clientCountState.m(null, this.sessions.size());
+                    this.clientCountState.setValue(this.sessions.size());
                     Log.i("Fpv-RtspServer", "SETUP UDP session=" + sessionId + " client=" + socket.getInetAddress().getHostAddress() + ":" + clientRtp);
                     return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nSession: " + sessionId + ";timeout=60\r\nTransport: RTP/AVP;unicast;client_port=" + clientRtp + "-" + clientRtcp + ";server_port=" + serverPort + "-" + (serverPort + 1) + ";ssrc=" + String.format("%08X", Arrays.copyOf(new Object[]{Integer.valueOf(ssrc)}, 1)) + "\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n", ListenerHost2);
                 }
@@ -284,7 +286,7 @@ public final class RtspServer {
             removed.packetizer = null;
             removed.playing = false;
         }
-        this.clientCountState.m(null, this.sessions.size());
+        this.clientCountState.setValue(this.sessions.size());
     }
 
     public final void stop() {
@@ -314,8 +316,8 @@ public final class RtspServer {
             ListenerHost.playing = false;
         }
         this.sessions.clear();
-        this.clientCountState.m(null, 0);
-        this.runningState.m(null, Boolean.FALSE);
+        this.clientCountState.setValue(0);
+        this.runningState.setValue(Boolean.FALSE);
         Log.i("Fpv-RtspServer", "RTSP server stopped");
     }
 }

@@ -33,9 +33,7 @@ import logging.Logger;
 
 import video.decode.VideoPipeline;
 
-import V2.q_2;
-
-import W2.x_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -66,8 +64,8 @@ public final class FrameHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 Telemetry telemetry = (Telemetry) obj;
-                usbFacade.firmwareVersion.m(null, telemetry);
-                ((x_2) usbFacade.store.first).f(new FcOsdMessage(telemetry));
+                usbFacade.firmwareVersion.setValue(telemetry);
+                ((MutableSharedFlow) usbFacade.store.first).tryEmit(new FcOsdMessage(telemetry));
                 ActivationEngine activationEngine = usbFacade.transportClient;
                 if (!activationEngine.telemetryReceived) {
                     activationEngine.telemetryReceived = true;
@@ -76,52 +74,52 @@ public final class FrameHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 HomeLocation homeLocation = (HomeLocation) obj;
-                usbFacade.serialNumber.m(null, homeLocation);
+                usbFacade.serialNumber.setValue(homeLocation);
                 HomeMessage homeMessage = new HomeMessage(homeLocation);
                 Relay holder = usbFacade.store;
-                ((x_2) holder.first).f(homeMessage);
+                ((MutableSharedFlow) holder.first).tryEmit(homeMessage);
                 return Unit.INSTANCE;
             case 3:
                 BatteryStatus batteryStatus = (BatteryStatus) obj;
-                usbFacade.modelName.m(null, batteryStatus);
+                usbFacade.modelName.setValue(batteryStatus);
                 BatteryMessage batteryMessage = new BatteryMessage(batteryStatus);
                 Relay holder2 = usbFacade.store;
-                ((x_2) holder2.first).f(batteryMessage);
+                ((MutableSharedFlow) holder2.first).tryEmit(batteryMessage);
                 return Unit.INSTANCE;
             case 4:
                 BatteryStatus batteryStatus2 = (BatteryStatus) obj;
-                usbFacade.modelName.m(null, batteryStatus2);
+                usbFacade.modelName.setValue(batteryStatus2);
                 BatteryMessage batteryMessage2 = new BatteryMessage(batteryStatus2);
                 Relay holder3 = usbFacade.store;
-                ((x_2) holder3.first).f(batteryMessage2);
+                ((MutableSharedFlow) holder3.first).tryEmit(batteryMessage2);
                 return Unit.INSTANCE;
             case 5:
                 AttitudeData attitudeData = (AttitudeData) obj;
-                usbFacade.gimbalState.m(null, attitudeData);
+                usbFacade.gimbalState.setValue(attitudeData);
                 GimbalMessage gimbalMessage = new GimbalMessage(attitudeData);
                 Relay holder4 = usbFacade.store;
-                ((x_2) holder4.first).f(gimbalMessage);
+                ((MutableSharedFlow) holder4.first).tryEmit(gimbalMessage);
                 return Unit.INSTANCE;
             case 6:
                 BatteryData batteryData = (BatteryData) obj;
-                usbFacade.linkState.m(null, batteryData);
+                usbFacade.linkState.setValue(batteryData);
                 LinkMessage linkMessage = new LinkMessage(batteryData);
                 Relay holder5 = usbFacade.store;
-                ((x_2) holder5.first).f(linkMessage);
+                ((MutableSharedFlow) holder5.first).tryEmit(linkMessage);
                 return Unit.INSTANCE;
             case 7:
                 FlightAssistData flightAssistData = (FlightAssistData) obj;
-                usbFacade.temperature.m(null, flightAssistData);
+                usbFacade.temperature.setValue(flightAssistData);
                 FlightAssistMessage flightAssistMessage = new FlightAssistMessage(flightAssistData);
                 Relay holder6 = usbFacade.store;
-                ((x_2) holder6.first).f(flightAssistMessage);
+                ((MutableSharedFlow) holder6.first).tryEmit(flightAssistMessage);
                 return Unit.INSTANCE;
             case 8:
                 FlightModeState flightModeState = (FlightModeState) obj;
-                usbFacade.signalStrength.m(null, flightModeState);
+                usbFacade.signalStrength.setValue(flightModeState);
                 RcMessage rcMessage = new RcMessage(flightModeState);
                 Relay holder7 = usbFacade.store;
-                ((x_2) holder7.first).f(rcMessage);
+                ((MutableSharedFlow) holder7.first).tryEmit(rcMessage);
                 return Unit.INSTANCE;
             case 9:
                 byte[] nalUnit = (byte[]) obj;
@@ -340,9 +338,9 @@ public final class FrameHandler extends Lambda implements Function1 {
                 byte[] rawBytes = (byte[]) obj;
                 UsbConnectionState usbConnectionState = usbFacade.transport;
                 if (usbConnectionState.connected) {
-                    q_2 streamParser = usbConnectionState.parser;
+                    kotlinx.coroutines.channels.Channel streamParser = usbConnectionState.parser;
                     if (streamParser != null) {
-                        streamParser.p(rawBytes);
+                        streamParser.offer(rawBytes);
                     }
                 }
                 return Unit.INSTANCE;

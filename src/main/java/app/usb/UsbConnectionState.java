@@ -5,7 +5,7 @@ import app.components.Stage;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-import lib.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.Channel;
 
 
 import logging.Logger;
@@ -26,7 +26,7 @@ public final class UsbConnectionState {
     public final Logger logger;
     public final CoroutineScope scope;
     public volatile boolean connected;
-    public BufferedChannel parser;
+    public Channel parser;
     public Job transport;
     public File logFile;
     public BufferedOutputStream logWriter;

@@ -2,7 +2,6 @@ package app.usb
 
 import android.hardware.usb.UsbAccessory
 import android.view.Surface
-import W2.L_2
 import app.activation.ActivationEngine
 import app.activation.Channel
 import app.activation.DeviceProfile
@@ -87,14 +86,14 @@ class UsbFacade(@JvmField val container: DiContainer) {
     @JvmField var linkMode: Tier = Tier.STANDARD
 
     // ── Reactive state flows ─────────────────────────────────────────
-    @JvmField val firmwareVersion = L_2(null)
-    @JvmField val serialNumber = L_2(null)
-    @JvmField val modelName = L_2(null)
-    @JvmField val gimbalState = L_2(null)
-    @JvmField val linkState = L_2(null)
-    @JvmField val recordingState = L_2(null)
-    @JvmField val temperature = L_2(null)
-    @JvmField val signalStrength = L_2(null)
+    @JvmField val firmwareVersion = MutableStateFlow<Any?>(null)
+    @JvmField val serialNumber = MutableStateFlow<Any?>(null)
+    @JvmField val modelName = MutableStateFlow<Any?>(null)
+    @JvmField val gimbalState = MutableStateFlow<Any?>(null)
+    @JvmField val linkState = MutableStateFlow<Any?>(null)
+    @JvmField val recordingState = MutableStateFlow<Any?>(null)
+    @JvmField val temperature = MutableStateFlow<Any?>(null)
+    @JvmField val signalStrength = MutableStateFlow<Any?>(null)
 
     val firmwareVersionFlow = firmwareVersion.asStateFlow()
     val serialNumberFlow = serialNumber.asStateFlow()

@@ -43,6 +43,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class TelemetryComposables{
     /**
@@ -385,9 +388,9 @@ public abstract class TelemetryComposables{
         // Without a UasToolTak instance or its profileState, the method uses a flow holding a
         // DroneProfile built from null and zero fields, so profileState below is always collected.
         UasToolTak uas = (UasToolTak) UasToolTak.instance.get();
-        flow.MutableStateFlow profileFlow;
+        MutableStateFlow profileFlow;
         if (uas == null || (profileFlow = uas.profileState) == null) {
-            profileFlow = W2.y_2.b(new DroneProfile(null, null, null, null, null, 0.0d, 0.0d, 0.0d, null, 0, 0L, null, null, null, null, 0.0d, 0.0d, 0.0d, 0, null, null, null, 0, 33554431));
+            profileFlow = StateFlowKt.MutableStateFlow(new DroneProfile(null, null, null, null, null, 0.0d, 0.0d, 0.0d, null, 0, 0L, null, null, null, null, 0.0d, 0.0d, 0.0d, 0, null, null, null, 0, 33554431));
         }
         J.f0_2 profileState = J.d_2.v(profileFlow, composer);
         long colorBlue = graphics.G_2.d(4285308927L);
@@ -399,7 +402,7 @@ public abstract class TelemetryComposables{
         boolean hasTelemetry = telemetry != null;
         AtakSaListener atakSaListener = ComposeUtils.getActiveTelemetry();
         Z0_2 activeState = null;
-        W2.t_2 eventFlow = atakSaListener != null ? atakSaListener.latestSaFlow : null;
+        StateFlow eventFlow = atakSaListener != null ? atakSaListener.latestSaFlow : null;
         // Each optional listener flow is collected inside its own group, opened by T and closed by
         // q(false), so whether the listener exists only changes that group's contents. A missing
         // listener yields false, 0, "N/A" or 0 respectively.
@@ -408,19 +411,19 @@ public abstract class TelemetryComposables{
         composer.q(false);
         AtakSaEvent lastEvent = eventState != null ? (AtakSaEvent) eventState.getValue() : null;
         AtakSaListener atakSaListener2 = ComposeUtils.getActiveTelemetry();
-        W2.t_2 listeningFlow = atakSaListener2 != null ? atakSaListener2.listeningFlow : null;
+        StateFlow listeningFlow = atakSaListener2 != null ? atakSaListener2.listeningFlow : null;
         composer.T(-1468822862);
         Z0_2 listeningState = listeningFlow == null ? null : J.d_2.u(listeningFlow, Boolean.FALSE, null, composer, 56, 2);
         composer.q(false);
         boolean listening = listeningState != null ? ((Boolean) listeningState.getValue()).booleanValue() : false;
         AtakSaListener atakSaListener3 = ComposeUtils.getActiveTelemetry();
-        W2.t_2 receivedFlow = atakSaListener3 != null ? atakSaListener3.eventCountFlow : null;
+        StateFlow receivedFlow = atakSaListener3 != null ? atakSaListener3.eventCountFlow : null;
         composer.T(-1468822730);
         Z0_2 receivedState = receivedFlow == null ? null : J.d_2.u(receivedFlow, 0, null, composer, 56, 2);
         composer.q(false);
         int receivedCount = receivedState != null ? ((Number) receivedState.getValue()).intValue() : 0;
         AtakSaListener atakSaListener4 = ComposeUtils.getActiveTelemetry();
-        W2.t_2 sourceFlow = atakSaListener4 != null ? atakSaListener4.statusFlow : null;
+        StateFlow sourceFlow = atakSaListener4 != null ? atakSaListener4.statusFlow : null;
         composer.T(-1468822609);
         Z0_2 sourceState = sourceFlow == null ? null : J.d_2.u(sourceFlow, "N/A", null, composer, 56, 2);
         composer.q(false);
@@ -428,7 +431,7 @@ public abstract class TelemetryComposables{
             String lastSource = (String) sourceState.getValue();
         }
         AtakSaListener atakSaListener5 = ComposeUtils.getActiveTelemetry();
-        W2.t_2 activeFlow = atakSaListener5 != null ? atakSaListener5.clientCountFlow : null;
+        StateFlow activeFlow = atakSaListener5 != null ? atakSaListener5.clientCountFlow : null;
         composer.T(-1468822479);
         if (activeFlow != null) {
             activeState = J.d_2.u(activeFlow, 0, null, composer, 56, 2);

@@ -14,8 +14,8 @@ import app.drone.TcpServerLoop;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Job;
 
-import flow.MutableStateFlow;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -72,7 +72,7 @@ public final class UasToolTak extends Service {
    */
   public volatile DroneProfile profile = new DroneProfile(null, null, null, null, null, 0.0D, 0.0D, 0.0D, null, 0, 0L, null, null, null, null, 0.0D, 0.0D, 0.0D, 0, null, null, null, 0, 33554431);
   
-  public final MutableStateFlow profileState = StateFlows.of(new DroneProfile(null, null, null, null, null, 0.0D, 0.0D, 0.0D, null, 0, 0L, null, null, null, null, 0.0D, 0.0D, 0.0D, 0, null, null, null, 0, 33554431));
+  public final MutableStateFlow profileState = StateFlowKt.MutableStateFlow(new DroneProfile(null, null, null, null, null, 0.0D, 0.0D, 0.0D, null, 0, 0L, null, null, null, null, 0.0D, 0.0D, 0.0D, 0, null, null, null, 0, 33554431));
   
   public Job cotJob;
   
@@ -108,7 +108,7 @@ public final class UasToolTak extends Service {
     if (ps != null) {
       this.profile = ps.load();
       MutableStateFlow state = this.profileState;
-      state.setValue(null, this.profile);
+      state.setValue(this.profile);
       Log.d("Fpv-UasToolTak", "Loaded persisted profile: host=" + this.profile.cotHost + ":" + this.profile.cotPort + ", transport=" + this.profile.transport);
     } 
     // A blank operator uid becomes "ANDROID-" followed by the device's android_id.
@@ -116,7 +116,7 @@ public final class UasToolTak extends Service {
       String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
       this.profile = DroneProfile.copy$default(this.profile, null, null, "ANDROID-" + androidId, null, 0, null, null, null, null, 0.0D, 0.0D, null, null, null, 33554415);
       MutableStateFlow state = this.profileState;
-      state.setValue(null, this.profile);
+      state.setValue(this.profile);
       Log.d("Fpv-UasToolTak", "Generated operatorUid=" + this.profile.operatorUid);
     } 
     if (StringUtils.isNullOrBlank(this.profile.uid)) {
@@ -128,7 +128,7 @@ public final class UasToolTak extends Service {
       String fallbackUid = "UAS-" + suffix;
       this.profile = DroneProfile.copy$default(this.profile, fallbackUid, null, null, null, 0, null, null, null, null, 0.0D, 0.0D, null, null, null, 33554430);
       MutableStateFlow state = this.profileState;
-      state.setValue(null, this.profile);
+      state.setValue(this.profile);
       Log.d("Fpv-UasToolTak", "Generated fallback UAS uid=" + fallbackUid + " (until DJI serial is decoded)");
     } 
     // The listener is built after both uid defaults are filled, so it gets a non-blank
@@ -183,9 +183,9 @@ public final class UasToolTak extends Service {
       atakSaListener.closeTcpServerSocket();
       atakSaListener.closeUnicastSocket();
       MutableStateFlow listening = atakSaListener.listening;
-      listening.setValue(null, Boolean.FALSE);
+      listening.setValue(Boolean.FALSE);
       MutableStateFlow status = atakSaListener.status;
-      status.setValue(null, "Stopped");
+      status.setValue("Stopped");
     } 
     bridgeRef.set(null);
     instance.set(null);
@@ -217,7 +217,7 @@ public final class UasToolTak extends Service {
             if (newProfile != null) {
               this.profile = newProfile;
               MutableStateFlow state = this.profileState;
-              state.setValue(null, newProfile);
+              state.setValue(newProfile);
               Log.i("Fpv-UasToolTak", "Profile updated: host=" + newProfile.cotHost + ":" + newProfile.cotPort + ", transport=" + newProfile.transport + ", callsign=" + newProfile.callsign);
               // While CoT is enabled, each profile update replaces the running CoT loop with a new
               // one built from this service.
