@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreads {
     const val flag = 0
@@ -23,9 +25,9 @@ object MainThreads {
         // A failure to build the async main handler is kept as a failed Result, so the object's
         // init never throws.
         val result = try {
-            Result.success(MainHandler(createAsyncHandler(Looper.getMainLooper())))
+            Result.success(createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher())
         } catch (e: Throwable) {
-            Result.failure<MainHandler>(e)
+            Result.failure<HandlerDispatcher>(e)
         }
         val mainHandler = result.getOrNull()
     }
