@@ -1,8 +1,7 @@
-// Stand-in for an R8-merged statics class (shrunk); its Compose members are sp and themeColor, both n.sp (themeColor fills Text's fontSize slot); its Kotlin member isWhitespace is kotlin.text CharsKt.isWhitespace.
+// Stand-in for an R8-merged statics class (shrunk); its Compose members are sp and themeColor, both n.sp (themeColor fills Text's fontSize slot).
 package util;
 
 public final class PacketParser {
     public static long sp(int n) { return a.a_2.K(n); }
     public static long themeColor(int n) { return a.a_2.K(n); }
-    public static boolean isWhitespace(char c) { return kotlin.text.CharsKt.isWhitespace(c); }
 }

@@ -1,11 +1,9 @@
 // Stand-in: the iterator of kotlin.text.DelimitedRangesSequence under the name
 // text.regex.MatchIterator; hands on to the real (package-private) sequence, reached by
-// reflection, over the same input, start, limit and delimiter finder, whose (index, length)
-// result is passed on as a kotlin.Pair.
+// reflection, over the same input, start, limit and delimiter finder.
 package text.regex;
 
 import java.util.Iterator;
-import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.sequences.Sequence;
 
@@ -13,15 +11,11 @@ public final class MatchIterator implements Iterator {
     private final Iterator it;
 
     public MatchIterator(MatchSequence seq) {
-        Function2 next = (text, index) -> {
-            Pair match = (Pair) seq.nextMatcher.invoke(text, index);
-            return match == null ? null : new Pair(match.getFirst(), match.getSecond());
-        };
         try {
             java.lang.reflect.Constructor c = Class.forName("kotlin.text.DelimitedRangesSequence")
                     .getDeclaredConstructor(CharSequence.class, int.class, int.class, Function2.class);
             c.setAccessible(true);
-            this.it = ((Sequence) c.newInstance(seq.input, seq.startIndex, seq.limit, next)).iterator();
+            this.it = ((Sequence) c.newInstance(seq.input, seq.startIndex, seq.limit, seq.nextMatcher)).iterator();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

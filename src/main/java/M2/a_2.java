@@ -12,6 +12,7 @@ import telemetry.ui.GenericIntentCard;
 import telemetry.ui.SettingsPanel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /** The bridge panel of the main screen (R8 merged it with other screen code under this name). */
 public final class a_2 {
@@ -30,7 +31,7 @@ public final class a_2 {
         BridgeComponents.switchCard("\uD83D\uDCBE", color, "USB raw capture", "usb_accessory_logs/*_usb_raw.bin", usbRawLogging, onUsbRawLogging, null, composer, 0, 0);
         BridgeComponents.switchCard("\uD83D\uDD0C", color, "USB link", connected ? "Accessory bound" : "No accessory bound", connected, onLinkEnabled, new BridgeCardSection(connected, onSendPing, 0), composer, 0, 0);
         J.f0_2 rtspPortShown = BridgeComponents.remembered(composer, Boolean.FALSE);
-        BridgeComponents.switchCard("\uD83C\uDFA5", color, "RTSP video", S2.n_2.v0(rtspUrl) ? "H.264 at rtsp://<ip>:" + rtspPort + "/live" : rtspUrl, rtspRunning, onRtspEnabled, new DetailCardSection(rtspRunning, rtspUrl, 0, rtspClients, rtspPortShown, rtspPort, onRtspPortChange), composer, 0, 0);
+        BridgeComponents.switchCard("\uD83C\uDFA5", color, "RTSP video", StringsKt.isBlank(rtspUrl) ? "H.264 at rtsp://<ip>:" + rtspPort + "/live" : rtspUrl, rtspRunning, onRtspEnabled, new DetailCardSection(rtspRunning, rtspUrl, 0, rtspClients, rtspPortShown, rtspPort, onRtspPortChange), composer, 0, 0);
         J.f0_2 klvSettings = BridgeComponents.remembered(composer, Boolean.FALSE);
         BridgeComponents.switchCard("\uD83D\uDEF0", color, "KLV stream", "MPEG-TS with KLV metadata", klvRunning, onKlvEnabled, new BridgeStatusCard(klvRunning, klvUrl, 0, klvClients, klvSettings, klvPort, onKlvPortChange, 0), composer, 0, 0);
         w0_2 scope = composer.s();

@@ -38,8 +38,6 @@ import kotlinx.coroutines.channels.ChannelKt;
 import telemetry.ui.CoroutineUtils;
 import telemetry.ui.TelemetryComposables;
 
-import inputevents.InputEvents;
-
 import focus.FocusDirection;
 import focus.FocusOwner;
 import focus.FocusResult;
@@ -67,8 +65,6 @@ import hostview.ComposeHostView;
 
 import kotlin.Unit;
 
-import collect.Lists;
-
 import keyinput.DeadKeyState;
 import keyinput.EditorSource;
 import keyinput.InputTicker;
@@ -91,6 +87,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.collections.CollectionsKt;
 
 public final class BridgeActionFunction extends FunctionReferenceImpl implements Function1 {
     public final int index;
@@ -130,7 +127,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                                     IntentBridge.receiver = ctrl;
                                     IntentFilter filter = new IntentFilter();
 
-                                    for (String actionName : Lists.listOf(new String[]{"com.galdetix.android.fpv.bridge.VIDEO_STREAM.START_PREVIEW", "com.galdetix.android.fpv.bridge.VIDEO_STREAM.STOP_PREVIEW", "com.galdetix.android.uastool.plugin.START_PREVIEW", "com.galdetix.android.uastool.plugin.STOP_PREVIEW", "com.galdetix.android.uastool.plugin.MEDIA_SIZE_CHANGED"})) {
+                                    for (String actionName : CollectionsKt.listOf(new String[]{"com.galdetix.android.fpv.bridge.VIDEO_STREAM.START_PREVIEW", "com.galdetix.android.fpv.bridge.VIDEO_STREAM.STOP_PREVIEW", "com.galdetix.android.uastool.plugin.START_PREVIEW", "com.galdetix.android.uastool.plugin.STOP_PREVIEW", "com.galdetix.android.uastool.plugin.MEDIA_SIZE_CHANGED"})) {
                                         filter.addAction(actionName);
                                     }
 
@@ -412,7 +409,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                         PendingInput pending = host.pendingInput;
                         if (commit != null) {
                             if (host.inputEnabled) {
-                                host.dispatch(InputEvents.singleList(commit));
+                                host.dispatch(CollectionsKt.listOf(commit));
                                 pending.text = null;
                                 return true;
                             }

@@ -9,9 +9,6 @@ import duml.PacketParser;
 import drone.telemetry.BatteryStatus;
 import app.usb.FrameHandler;
 import kotlin.jvm.functions.Function1;
-import collections.Joiner;
-import collections.EmptyLists;
-import collections.Maps;
 import kotlin.Pair;
 
 import java.nio.ByteBuffer;
@@ -19,6 +16,8 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Decoder for SmartBattery and Cell Voltage CMDs (SET=0x0D, IDs 2 and 3).
@@ -34,7 +33,7 @@ public final class BatteryDecoder implements CommandParser {
      * Latest cell list from a cmdId 3 frame, attached to later SmartBattery statuses; it starts
      * empty.
      */
-    public volatile List cellVoltages = EmptyLists.EMPTY;
+    public volatile List cellVoltages = CollectionsKt.emptyList();
 
     public BatteryDecoder(final FrameHandler consumer) {
 
@@ -90,7 +89,7 @@ public final class BatteryDecoder implements CommandParser {
             // Replaced on every cell frame, even when it is empty.
             this.cellVoltages = cells;
 
-            return new ParsedCommand(tsMs, frame.raw, "Cell Voltage", "cells=" + cellCount + ": " + Joiner.joinToString(cells, "/", null, null, Formatters.VOLTAGE, 30), Maps.mapOf(new Pair[]{new Pair("cells", cells), new Pair("status", status)}));
+            return new ParsedCommand(tsMs, frame.raw, "Cell Voltage", "cells=" + cellCount + ": " + CollectionsKt.joinToString(cells, "/", "", "", -1, "...", Formatters.VOLTAGE), MapsKt.mapOf(new Pair[]{new Pair("cells", cells), new Pair("status", status)}));
 
         } else {
             // 21 bytes = status 1 + four ints 16 + short 2 + cell count 1 + percent 1; the last
@@ -113,7 +112,7 @@ public final class BatteryDecoder implements CommandParser {
             List cells = this.cellVoltages;
             if (cells.isEmpty()) {
 
-                cells = EmptyLists.EMPTY;
+                cells = CollectionsKt.emptyList();
             }
 
             BatteryStatus bs = new BatteryStatus(battPct, instantVoltage, remaining, fullVoltage, armedStatus, 0, instantCurrent, tempRaw, cells);
@@ -132,7 +131,7 @@ public final class BatteryDecoder implements CommandParser {
             String summary = String.format(format, Arrays.copyOf(new Object[]{pctArg, voltageArg, currentArg, remainingArg, fullArg, cellCountArg}, 6));
 
             // "full_mAh" holds the offset-9 value and "index" holds the status byte.
-            return new ParsedCommand(tsMs, frame.raw, title, summary, Maps.mapOf(new Pair[]{new Pair("battery_pct", (battPct)), new Pair("voltage_mV", (instantVoltage)), new Pair("current_mA", (instantCurrent)), new Pair("temperature", (int) (tempRaw)), new Pair("remaining_mAh", (remaining)), new Pair("full_mAh", (fullVoltage)), new Pair("cell_count", (cellCount)), new Pair("index", (status))}));
+            return new ParsedCommand(tsMs, frame.raw, title, summary, MapsKt.mapOf(new Pair[]{new Pair("battery_pct", (battPct)), new Pair("voltage_mV", (instantVoltage)), new Pair("current_mA", (instantCurrent)), new Pair("temperature", (int) (tempRaw)), new Pair("remaining_mAh", (remaining)), new Pair("full_mAh", (fullVoltage)), new Pair("cell_count", (cellCount)), new Pair("index", (status))}));
 
         }
     }

@@ -9,10 +9,6 @@ import app.command.ParsedCommand;
 import duml.PacketParser;
 import kotlin.Pair;
 import kotlin.text.Charsets;
-import collections.Bytes;
-import collections.Joiner;
-import collections.Maps;
-import collections.Sizes;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -22,6 +18,9 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Generic DUML decoder that parses any CMD using a {@link FieldSpec} definition.
@@ -146,7 +145,7 @@ public final class FieldDecoder implements CommandParser {
                     int len = f.getSize();
                     if (len > pl.length - o) len = pl.length - o;
 
-                    String hex = Bytes.joinToString(Bytes.copyOfRange(pl, o, o + len), " ", app.usb.HexByteFormatter.HEX_BYTE);
+                    String hex = ArraysKt.joinToString(ArraysKt.copyOfRange(pl, o, o + len), " ", "", "", -1, "...", app.usb.HexByteFormatter.HEX_BYTE);
                     yield hex;
                 }
                 case ENUM -> {
@@ -177,14 +176,14 @@ public final class FieldDecoder implements CommandParser {
                         yield rawBits;
                     } else {
                         Iterable activeEntries = (Iterable)active;
-                        Collection names = new ArrayList(Sizes.sizeOrDefault(activeEntries));
+                        Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(activeEntries, 10));
 
                         for (Map.Entry<Integer, String> integerStringEntry : (ArrayList<Map.Entry<Integer, String>>) activeEntries) {
                             Object name = integerStringEntry.getValue();
                             names.add((String) name);
                         }
 
-                        String joined = Joiner.joinToString((List)names, "|", null, null, null, 62);
+                        String joined = CollectionsKt.joinToString((List)names, "|", "", "", -1, "...", null);
                         yield joined;
                     }
                 }
@@ -214,7 +213,7 @@ public final class FieldDecoder implements CommandParser {
 
 
         // The summary lists only the first six fields, but the fields map holds every decoded one.
-        return new ParsedCommand(tsMs, frame.raw, fs.name, Joiner.joinToString(Joiner.take(mf, 6), " ", null, null, null, 62), fields);
+        return new ParsedCommand(tsMs, frame.raw, fs.name, CollectionsKt.joinToString(CollectionsKt.take(mf, 6), " ", "", "", -1, "...", null), fields);
     }
 
     public static volatile Map cache;
@@ -223,7 +222,7 @@ public final class FieldDecoder implements CommandParser {
 
     static {
         // Short type names mapped to their field types.
-        typesByName = Maps.mapOf(new Pair[]{new Pair("u8", FieldType.UINT8), new Pair("i8", FieldType.INT8), new Pair("u16", FieldType.UINT16), new Pair("i16", FieldType.INT16), new Pair("u32", FieldType.UINT32), new Pair("i32", FieldType.INT32), new Pair("f32", FieldType.FLOAT), new Pair("f64", FieldType.DOUBLE), new Pair("bool", FieldType.BOOL), new Pair("str", FieldType.STRING), new Pair("bytes", FieldType.BYTES), new Pair("enum", FieldType.ENUM), new Pair("bits", FieldType.BITMASK)});
+        typesByName = MapsKt.mapOf(new Pair[]{new Pair("u8", FieldType.UINT8), new Pair("i8", FieldType.INT8), new Pair("u16", FieldType.UINT16), new Pair("i16", FieldType.INT16), new Pair("u32", FieldType.UINT32), new Pair("i32", FieldType.INT32), new Pair("f32", FieldType.FLOAT), new Pair("f64", FieldType.DOUBLE), new Pair("bool", FieldType.BOOL), new Pair("str", FieldType.STRING), new Pair("bytes", FieldType.BYTES), new Pair("enum", FieldType.ENUM), new Pair("bits", FieldType.BITMASK)});
     }
 
 }

@@ -8,11 +8,6 @@ import app.command.CommandParser;
 import app.command.CommandRegistry;
 import app.command.ParsedCommand;
 import kotlin.jvm.functions.Function1;
-import collections.Bytes;
-import collections.EmptyLists;
-import collections.Joiner;
-import collections.Maps;
-import collections.Sizes;
 import drone.telemetry.AttitudeData;
 import drone.telemetry.BatteryData;
 import drone.telemetry.BatteryStatus;
@@ -26,7 +21,6 @@ import app.usb.HexByteFormatter;
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
 import kotlin.Pair;
-import util.RangeUtils;
 
 import android.util.Log;
 
@@ -40,6 +34,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * [CommandParser] implementations for DJI telemetry packet types. Each
@@ -191,7 +189,7 @@ public final class TelemetryParser implements CommandParser {
                     return new ParsedCommand(tsMs, frame.raw, "HomePoint (short)", str);
                 }
                 ByteBuffer buffer = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN);
-                String hexDump = Joiner.join(Bytes.prefix(24, payload), " ", null, null, HexByteFormatter.HEX_BYTE, 30);
+                String hexDump = CollectionsKt.joinToString(ArraysKt.take(payload, 24), " ", "", "", -1, "...", HexByteFormatter.HEX_BYTE);
                 Log.d("HomePoint", "HomePoint payload[" + payload.length + "]: " + hexDump);
                 // First try two doubles in radians followed by a float height
                 double lon = buffer.getDouble(0) * 57.29577951308232d;
@@ -236,7 +234,7 @@ public final class TelemetryParser implements CommandParser {
                 HomeLocation homeLocation = new HomeLocation(lat, lon, height, goHome);
                 ((Function1) obj).invoke(homeLocation);
                 String summary = String.format("lat=%.6f lon=%.6f h=%.1fm goHome=%s (%s)", Arrays.copyOf(new Object[]{Double.valueOf(lat), Double.valueOf(lon), Double.valueOf(height), Boolean.valueOf(goHome), encoding}, 5));
-                Map mapToMap = Maps.toMap(new Pair[]{new Pair("latitude", Double.valueOf(lat)), new Pair("longitude", Double.valueOf(lon)), new Pair("height_m", Double.valueOf(height)), new Pair("hasGoHome", Boolean.valueOf(goHome)), new Pair("encoding", encoding)});
+                Map mapToMap = MapsKt.mapOf(new Pair[]{new Pair("latitude", Double.valueOf(lat)), new Pair("longitude", Double.valueOf(lon)), new Pair("height_m", Double.valueOf(height)), new Pair("hasGoHome", Boolean.valueOf(goHome)), new Pair("encoding", encoding)});
                 return new ParsedCommand(tsMs, frame.raw, "Home Point", summary, mapToMap);
             }
             case 1: {
@@ -248,7 +246,7 @@ public final class TelemetryParser implements CommandParser {
                 }
                 ByteBuffer buffer = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN);
                 // The dump is capped at 34 bytes or the payload length, whichever is smaller.
-                String hexDump = Joiner.join(Bytes.prefix(34 <= payload.length ? 34 : payload.length, payload), " ", null, null, HexByteFormatter.HEX_BYTE, 30);
+                String hexDump = CollectionsKt.joinToString(ArraysKt.take(payload, 34 <= payload.length ? 34 : payload.length), " ", "", "", -1, "...", HexByteFormatter.HEX_BYTE);
                 Log.d("Battery", "Battery payload[" + payload.length + "]: " + hexDump);
                 // The layout is: capacity at offset 0, voltage at 1–2, current mAh at 3–4, full
                 // mAh at 5–6, health at 7 and cycles at 8–9. All of these are unsigned.
@@ -268,11 +266,11 @@ public final class TelemetryParser implements CommandParser {
                 // The six cell values occupy offsets 16–27, so 28 bytes are needed. Any shorter
                 // payload yields an empty list rather than a partial one.
                 if (payload.length < 28) {
-                    cells = EmptyLists.EMPTY;
+                    cells = CollectionsKt.emptyList();
                 } else {
                     // Six unsigned 16-bit values starting at offset 16
-                    IntRange range = RangeUtils.until(0, 6);
-                    ArrayList arrayList = new ArrayList(Sizes.sizeOf(range));
+                    IntRange range = RangesKt.until(0, 6);
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                     Iterator it = range.iterator();
                     while (((IntProgressionIterator) it).hasNext()) {
                         // Cell i is read from offset 16 + 2·i, so the last cell (i = 5) is at
@@ -284,7 +282,7 @@ public final class TelemetryParser implements CommandParser {
                 BatteryStatus batteryStatus = new BatteryStatus(capacity, voltage, currentMah, fullMah, health, cycles, currentMa, temperature, cells);
                 ((Function1) obj).invoke(batteryStatus);
                 String summary = String.format("%d%% %dmV %d/%dmAh health=%d%% cycles=%d", Arrays.copyOf(new Object[]{Integer.valueOf(capacity), Integer.valueOf(voltage), Integer.valueOf(currentMah), Integer.valueOf(fullMah), Integer.valueOf(health), Integer.valueOf(cycles)}, 6));
-                ParsedCommand parsedCommand = new ParsedCommand(tsMs, frame.raw, "Battery", summary, Maps.toMap(new Pair[]{new Pair("capacity_pct", Integer.valueOf(capacity)), new Pair("voltage_mV", Integer.valueOf(voltage)), new Pair("current_mAh", Integer.valueOf(currentMah)), new Pair("full_mAh", Integer.valueOf(fullMah)), new Pair("health_pct", Integer.valueOf(health)), new Pair("cycles", Integer.valueOf(cycles)), new Pair("current_mA", Integer.valueOf(currentMa)), new Pair("temperature", Integer.valueOf(temperature))}));
+                ParsedCommand parsedCommand = new ParsedCommand(tsMs, frame.raw, "Battery", summary, MapsKt.mapOf(new Pair[]{new Pair("capacity_pct", Integer.valueOf(capacity)), new Pair("voltage_mV", Integer.valueOf(voltage)), new Pair("current_mAh", Integer.valueOf(currentMah)), new Pair("full_mAh", Integer.valueOf(fullMah)), new Pair("health_pct", Integer.valueOf(health)), new Pair("cycles", Integer.valueOf(cycles)), new Pair("current_mA", Integer.valueOf(currentMa)), new Pair("temperature", Integer.valueOf(temperature))}));
                 return parsedCommand;
             }
             case 2: {
@@ -303,7 +301,7 @@ public final class TelemetryParser implements CommandParser {
                 long count = frameCounter;
                 frameCounter = 1 + count;
                 if (count % 50 == 0) {
-                    String hexDump = Joiner.join(Bytes.prefix(53, payload), " ", null, null, HexByteFormatter.HEX_BYTE, 30);
+                    String hexDump = CollectionsKt.joinToString(ArraysKt.take(payload, 53), " ", "", "", -1, "...", HexByteFormatter.HEX_BYTE);
                     Log.d("FC-OSD", "FC-OSD payload[" + payload.length + "]: " + hexDump);
                 }
                 double lon = buffer.getDouble(0) * 57.29577951308232d;
@@ -340,7 +338,7 @@ public final class TelemetryParser implements CommandParser {
                 Telemetry telemetry = new Telemetry(lat, lon, altitude, gpsNum, gpsLevel, gpsUsed, pitch, roll, yaw, xSpeed, ySpeed, zSpeed, flyTime, droneType, flycState, motorUp, stateHighBitClear, voltageWarn, byte37);
                 ((Function1) obj).invoke(telemetry);
                 String summary = String.format("lat=%.6f lon=%.6f alt=%.1fm bat=%d%% sat=%d yaw=%.1f° flyc=%d", Arrays.copyOf(new Object[]{Double.valueOf(lat), Double.valueOf(lon), Double.valueOf(altitude), Integer.valueOf(-1), Integer.valueOf(gpsNum), Double.valueOf(yaw), Integer.valueOf(flycState)}, 7));
-                Map mapToMap2 = Maps.toMap(new Pair[]{new Pair("latitude", Double.valueOf(lat)), new Pair("longitude", Double.valueOf(lon)), new Pair("altitude_m", Double.valueOf(altitude)), new Pair("battery", Integer.valueOf(-1)), new Pair("gpsNum", Integer.valueOf(gpsNum)), new Pair("gpsLevel", Integer.valueOf(gpsLevel)), new Pair("pitch", Double.valueOf(pitch)), new Pair("roll", Double.valueOf(roll)), new Pair("yaw", Double.valueOf(yaw)), new Pair("xSpeed_cms", Integer.valueOf(xSpeed)), new Pair("ySpeed_cms", Integer.valueOf(ySpeed)), new Pair("zSpeed_cms", Integer.valueOf(zSpeed)), new Pair("flyTime_s", Integer.valueOf(flyTime)), new Pair("droneType", Integer.valueOf(droneType)), new Pair("flycState", Integer.valueOf(flycState)), new Pair("isMotorUp", Boolean.valueOf(motorUp)), new Pair("isGpsUsed", Boolean.valueOf(gpsUsed)), new Pair("voltageWarn", Integer.valueOf(voltageWarn))});
+                Map mapToMap2 = MapsKt.mapOf(new Pair[]{new Pair("latitude", Double.valueOf(lat)), new Pair("longitude", Double.valueOf(lon)), new Pair("altitude_m", Double.valueOf(altitude)), new Pair("battery", Integer.valueOf(-1)), new Pair("gpsNum", Integer.valueOf(gpsNum)), new Pair("gpsLevel", Integer.valueOf(gpsLevel)), new Pair("pitch", Double.valueOf(pitch)), new Pair("roll", Double.valueOf(roll)), new Pair("yaw", Double.valueOf(yaw)), new Pair("xSpeed_cms", Integer.valueOf(xSpeed)), new Pair("ySpeed_cms", Integer.valueOf(ySpeed)), new Pair("zSpeed_cms", Integer.valueOf(zSpeed)), new Pair("flyTime_s", Integer.valueOf(flyTime)), new Pair("droneType", Integer.valueOf(droneType)), new Pair("flycState", Integer.valueOf(flycState)), new Pair("isMotorUp", Boolean.valueOf(motorUp)), new Pair("isGpsUsed", Boolean.valueOf(gpsUsed)), new Pair("voltageWarn", Integer.valueOf(voltageWarn))});
                 return new ParsedCommand(tsMs, frame.raw, "FC OSD", summary, mapToMap2);
             }
             case 3: {
@@ -370,7 +368,7 @@ public final class TelemetryParser implements CommandParser {
                 FlightAssistData flightAssistData = new FlightAssistData(front, back, left, right, up, down, vision, landingProtect);
                 ((Function1) obj).invoke(flightAssistData);
                 String summary = String.format("F=%dcm B=%dcm L=%dcm R=%dcm U=%dcm D=%dcm vision=%s", Arrays.copyOf(new Object[]{Integer.valueOf(front), Integer.valueOf(back), Integer.valueOf(left), Integer.valueOf(right), Integer.valueOf(up), Integer.valueOf(down), Boolean.valueOf(vision)}, 7));
-                Map mapToMap3 = Maps.toMap(new Pair[]{new Pair("front_cm", Integer.valueOf(front)), new Pair("back_cm", Integer.valueOf(back)), new Pair("left_cm", Integer.valueOf(left)), new Pair("right_cm", Integer.valueOf(right)), new Pair("up_cm", Integer.valueOf(up)), new Pair("down_cm", Integer.valueOf(down)), new Pair("vision", Boolean.valueOf(vision)), new Pair("landingProtect", Boolean.valueOf(landingProtect))});
+                Map mapToMap3 = MapsKt.mapOf(new Pair[]{new Pair("front_cm", Integer.valueOf(front)), new Pair("back_cm", Integer.valueOf(back)), new Pair("left_cm", Integer.valueOf(left)), new Pair("right_cm", Integer.valueOf(right)), new Pair("up_cm", Integer.valueOf(up)), new Pair("down_cm", Integer.valueOf(down)), new Pair("vision", Boolean.valueOf(vision)), new Pair("landingProtect", Boolean.valueOf(landingProtect))});
                 return new ParsedCommand(tsMs, frame.raw, "Flight Assist", summary, mapToMap3);
             }
             case 4: {
@@ -394,7 +392,7 @@ public final class TelemetryParser implements CommandParser {
                 AttitudeData attitudeData = new AttitudeData(pitch, roll, yaw, pitchSpeed, rollSpeed, yawSpeed, mode, limited);
                 ((Function1) obj).invoke(attitudeData);
                 String summary = String.format("pitch=%.1f° roll=%.1f° yaw=%.1f° mode=%d", Arrays.copyOf(new Object[]{Double.valueOf(pitch), Double.valueOf(roll), Double.valueOf(yaw), Integer.valueOf(mode)}, 4));
-                Map mapToMap4 = Maps.toMap(new Pair[]{new Pair("pitch", Double.valueOf(pitch)), new Pair("roll", Double.valueOf(roll)), new Pair("yaw", Double.valueOf(yaw)), new Pair("pitchSpeed", Double.valueOf(pitchSpeed)), new Pair("rollSpeed", Double.valueOf(rollSpeed)), new Pair("yawSpeed", Double.valueOf(yawSpeed)), new Pair("mode", Integer.valueOf(mode)), new Pair("isLimited", Boolean.valueOf(limited))});
+                Map mapToMap4 = MapsKt.mapOf(new Pair[]{new Pair("pitch", Double.valueOf(pitch)), new Pair("roll", Double.valueOf(roll)), new Pair("yaw", Double.valueOf(yaw)), new Pair("pitchSpeed", Double.valueOf(pitchSpeed)), new Pair("rollSpeed", Double.valueOf(rollSpeed)), new Pair("yawSpeed", Double.valueOf(yawSpeed)), new Pair("mode", Integer.valueOf(mode)), new Pair("isLimited", Boolean.valueOf(limited))});
                 return new ParsedCommand(tsMs, frame.raw, "Gimbal", summary, mapToMap4);
             }
             case 5: {
@@ -420,7 +418,7 @@ public final class TelemetryParser implements CommandParser {
                 BatteryData batteryData = new BatteryData(downlink, uplink, byte2, byte3, dlRate, ulRate, snr, quality);
                 ((Function1) obj).invoke(batteryData);
                 String summary = String.format("dl=%ddBm ul=%ddBm snr=%d quality=%d%% rate=%d/%dkbps", Arrays.copyOf(new Object[]{Integer.valueOf(downlink), Integer.valueOf(uplink), Integer.valueOf(snr), Integer.valueOf(quality), Integer.valueOf(dlRate), Integer.valueOf(ulRate)}, 6));
-                Map mapToMap5 = Maps.toMap(new Pair[]{new Pair("downlink_dBm", Integer.valueOf(downlink)), new Pair("uplink_dBm", Integer.valueOf(uplink)), new Pair("snr", Integer.valueOf(snr)), new Pair("quality_pct", Integer.valueOf(quality)), new Pair("dl_rate_kbps", Integer.valueOf(dlRate)), new Pair("ul_rate_kbps", Integer.valueOf(ulRate))});
+                Map mapToMap5 = MapsKt.mapOf(new Pair[]{new Pair("downlink_dBm", Integer.valueOf(downlink)), new Pair("uplink_dBm", Integer.valueOf(uplink)), new Pair("snr", Integer.valueOf(snr)), new Pair("quality_pct", Integer.valueOf(quality)), new Pair("dl_rate_kbps", Integer.valueOf(dlRate)), new Pair("ul_rate_kbps", Integer.valueOf(ulRate))});
                 return new ParsedCommand(tsMs, frame.raw, "OFDM Link", summary, mapToMap5);
             }
             case 6: {
@@ -450,7 +448,7 @@ public final class TelemetryParser implements CommandParser {
                 FlightModeState flightModeState = new FlightModeState(aileron, elevator, throttle, rudder, gimbalWheel, flag0, flag1, flag2, flightMode, connected);
                 ((Function1) obj).invoke(flightModeState);
                 String summary = String.format("A=%d E=%d T=%d R=%d mode=%d conn=%s", Arrays.copyOf(new Object[]{Integer.valueOf(aileron), Integer.valueOf(elevator), Integer.valueOf(throttle), Integer.valueOf(rudder), Integer.valueOf(flightMode), Boolean.valueOf(connected)}, 6));
-                Map mapToMap6 = Maps.toMap(new Pair[]{new Pair("aileron", Integer.valueOf(aileron)), new Pair("elevator", Integer.valueOf(elevator)), new Pair("throttle", Integer.valueOf(throttle)), new Pair("rudder", Integer.valueOf(rudder)), new Pair("gimbalWheel", Integer.valueOf(gimbalWheel)), new Pair("flightMode", Integer.valueOf(flightMode)), new Pair("connected", Boolean.valueOf(connected))});
+                Map mapToMap6 = MapsKt.mapOf(new Pair[]{new Pair("aileron", Integer.valueOf(aileron)), new Pair("elevator", Integer.valueOf(elevator)), new Pair("throttle", Integer.valueOf(throttle)), new Pair("rudder", Integer.valueOf(rudder)), new Pair("gimbalWheel", Integer.valueOf(gimbalWheel)), new Pair("flightMode", Integer.valueOf(flightMode)), new Pair("connected", Boolean.valueOf(connected))});
                 return new ParsedCommand(tsMs, frame.raw, "RC", summary, mapToMap6);
             }
             default: {
@@ -470,7 +468,7 @@ public final class TelemetryParser implements CommandParser {
                     direction = "unknown";
                 }
                 byte[] payload = packet.payload;
-                String hexPrefix = Joiner.join(Bytes.prefix(12, payload), " ", null, null, HexByteFormatter.HEX_BYTE, 30);
+                String hexPrefix = CollectionsKt.joinToString(ArraysKt.take(payload, 12), " ", "", "", -1, "...", HexByteFormatter.HEX_BYTE);
                 StringBuilder sb = new StringBuilder();
                 // Locale.ROOT keeps the upper-casing independent of the device locale. For
                 // example, a Turkish locale would otherwise turn "i" into a dotted capital.
@@ -490,7 +488,7 @@ public final class TelemetryParser implements CommandParser {
                     }
                 }
                 String summary = sb.toString();
-                Map mapToMap7 = Maps.toMap(new Pair[]{new Pair("payloadLen", Integer.valueOf(payload.length)), new Pair("direction", direction), new Pair("hexPrefix", hexPrefix)});
+                Map mapToMap7 = MapsKt.mapOf(new Pair[]{new Pair("payloadLen", Integer.valueOf(payload.length)), new Pair("direction", direction), new Pair("hexPrefix", hexPrefix)});
                 return new ParsedCommand(tsMs, frame.raw, name, summary, mapToMap7);
             }
         }

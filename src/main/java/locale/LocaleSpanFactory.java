@@ -11,8 +11,7 @@ import android.text.style.LocaleSpan;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-
-import collect.Sizes;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns a [LocaleSource] into the Android framework's locale types.
@@ -24,7 +23,7 @@ public final class LocaleSpanFactory {
      * Builds a [LocaleSpan] that carries every locale of the source.
      */
     public final Object toLocaleSpan(LocaleSource source) {
-        ArrayList<Locale> list = new ArrayList<>(Sizes.sizeOrDefault(source));
+        ArrayList<Locale> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
         for (LocaleItem item : (List<LocaleItem>) source.localeItems) {
             list.add(item.locale);
         }
@@ -36,7 +35,7 @@ public final class LocaleSpanFactory {
      * Sets every locale of the source as the target's text locales.
      */
     public final void applyTextLocales(TextLocaleTarget target, LocaleSource source) {
-        ArrayList<Locale> list = new ArrayList<>(Sizes.sizeOrDefault(source));
+        ArrayList<Locale> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
         for (LocaleItem item : (List<LocaleItem>) source.localeItems) {
             list.add(item.locale);
         }

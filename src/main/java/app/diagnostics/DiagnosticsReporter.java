@@ -4,23 +4,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListUtils;
-
-import streams.PacketParser;
-
 import kotlin.io.FilesKt;
-
-import app.ui.DroneStatusUi;
 
 import paths.PathRoots;
 
 import kotlin.ResultKt;
-
-import text.regex.Encodings;
-import text.regex.StringUtils;
-
-import builders.FileCollection;
-import builders.FileIterator;
 
 import android.content.Context;
 import android.content.Intent;
@@ -50,6 +38,11 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Writes logcat dumps, crash reports and issue reports into one directory. It zips them, together
@@ -101,7 +94,7 @@ public final class DiagnosticsReporter {
             if (++count > 1) {
                 joined.append(", ");
             }
-            DroneStatusUi.appendElement(joined, abi, null);
+            StringsKt.appendElement(joined, abi, null);
         }
         sb2.append(joined.toString());
         sb2.append('\n');
@@ -131,7 +124,7 @@ public final class DiagnosticsReporter {
      */
     public final File createBundle() {
         try {
-            FileCollection fileCollection = new FileCollection();
+            ArrayList fileCollection = new ArrayList();
             File file = this.diagnosticsDir;
             File[] listFiles = file.listFiles(new LogFileFilter(0));
             if (listFiles != null) {
@@ -146,11 +139,11 @@ public final class DiagnosticsReporter {
                 fileCollection.addAll(asList2);
             }
             // Removes repeated File entries before the regular-file check.
-            FileCollection distinct = ListUtils.distinct(fileCollection);
+            List distinct = CollectionsKt.distinct(fileCollection);
             ArrayList arrayList = new ArrayList();
             Iterator it = distinct.iterator();
             while (true) {
-                FileIterator fileIterator = (FileIterator) it;
+                Iterator fileIterator = it;
                 if (!fileIterator.hasNext()) {
                     break;
                 }
@@ -170,7 +163,7 @@ public final class DiagnosticsReporter {
                 // Device info is the first entry, so a log file that is also named device_info.txt
                 // collides with it and is skipped.
                 zipOutputStream.putNextEntry(new ZipEntry("device_info.txt"));
-                byte[] bytes = buildDeviceInfo().getBytes(Encodings.charset);
+                byte[] bytes = buildDeviceInfo().getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 zipOutputStream.write(bytes);
                 zipOutputStream.closeEntry();
@@ -187,12 +180,12 @@ public final class DiagnosticsReporter {
                         try {
                             // If the copy fails partway, the partial entry stays in the zip, and
                             // the next putNextEntry closes it.
-                            PacketParser.copy(fileInputStream, zipOutputStream);
+                            ByteStreamsKt.copyTo(fileInputStream, zipOutputStream, 8192);
                         } catch (Throwable th) {
                             copyFailure = th;
                             throw th;
                         } finally {
-                            DroneStatusUi.closeWithSuppressed(fileInputStream, copyFailure);
+                            CloseableKt.closeFinally(fileInputStream, copyFailure);
                         }
                         zipOutputStream.closeEntry();
                     } catch (Throwable th2) {
@@ -203,7 +196,7 @@ public final class DiagnosticsReporter {
                 bundleFailure = th3;
                 throw th3;
             } finally {
-                DroneStatusUi.closeWithSuppressed(zipOutputStream, bundleFailure);
+                CloseableKt.closeFinally(zipOutputStream, bundleFailure);
             }
             return file2;
         } catch (Throwable th4) {
@@ -225,10 +218,10 @@ public final class DiagnosticsReporter {
         }
         Throwable captureFailure = null;
         try {
-            byte[] bytes = buildDeviceInfo().getBytes(Encodings.charset);
+            byte[] bytes = buildDeviceInfo().getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             bufferedOutputStream.write(bytes);
-            byte[] bytes2 = "\n=== logcat -d ===\n".getBytes(Encodings.charset);
+            byte[] bytes2 = "\n=== logcat -d ===\n".getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             bufferedOutputStream.write(bytes2);
             // -d dumps the current buffer and exits, so the copy reaches end of stream.
@@ -237,12 +230,12 @@ public final class DiagnosticsReporter {
             Throwable copyFailure = null;
             try {
                 Intrinsics.checkNotNull(inputStream);
-                PacketParser.copy(inputStream, bufferedOutputStream);
+                ByteStreamsKt.copyTo(inputStream, bufferedOutputStream, 8192);
             } catch (Throwable th2) {
                 copyFailure = th2;
                 throw th2;
             } finally {
-                DroneStatusUi.closeWithSuppressed(inputStream, copyFailure);
+                CloseableKt.closeFinally(inputStream, copyFailure);
             }
             // The output is drained before waiting so the process cannot block on a full pipe.
             exec.waitFor();
@@ -252,7 +245,7 @@ public final class DiagnosticsReporter {
         try {
             // The stream is closed on both success and failure. If closing throws, that failure is
             // returned instead.
-            DroneStatusUi.closeWithSuppressed(bufferedOutputStream, captureFailure);
+            CloseableKt.closeFinally(bufferedOutputStream, captureFailure);
         } catch (Throwable th4) {
             return (Serializable) ResultKt.createFailure(th4);
         }
@@ -310,7 +303,7 @@ public final class DiagnosticsReporter {
         Intent intent = new Intent("android.intent.action.SEND");
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "name");
-        intent.setType(StringUtils.substringAfterLast(name, '.', "").equals("zip") ? "application/zip" : "text/plain");
+        intent.setType(StringsKt.substringAfterLast(name, '.', "").equals("zip") ? "application/zip" : "text/plain");
         intent.putExtra("android.intent.extra.STREAM", build);
         intent.putExtra("android.intent.extra.SUBJECT", "FPV Bridge diagnostics — " + file.getName());
         intent.addFlags(1);

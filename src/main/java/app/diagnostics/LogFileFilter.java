@@ -2,10 +2,9 @@ package app.diagnostics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.regex.StringUtils;
-
 import java.io.File;
 import java.io.FileFilter;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 keeps earlier zips out of a new bundle. Kind 1 picks crash reports. Both prefixes match
@@ -25,11 +24,11 @@ public final class LogFileFilter implements FileFilter {
             case 0:
                 String name = file.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                return !StringUtils.startsWith(name, "bundle_", false);
+                return !StringsKt.startsWith(name, "bundle_", false);
             default:
                 String name2 = file.getName();
                 Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
-                return StringUtils.startsWith(name2, "crash_", false);
+                return StringsKt.startsWith(name2, "crash_", false);
         }
     }
 }

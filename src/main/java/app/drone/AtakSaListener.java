@@ -28,10 +28,12 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x2.s_2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Listens for ATAK Cursor-on-Target (CoT) SA broadcasts on standard ATAK ports
@@ -83,7 +85,7 @@ public final class AtakSaListener {
       this.listenPort = 4242;
       this.latestSa = StateFlowKt.MutableStateFlow(null);
       this.latestSaFlow = FlowKt.asStateFlow(this.latestSa);
-      this.diagnostics = StateFlowKt.MutableStateFlow(s_2.h);
+      this.diagnostics = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
       this.listening = StateFlowKt.MutableStateFlow(Boolean.FALSE);
       this.listeningFlow = FlowKt.asStateFlow(this.listening);
       this.eventCount = StateFlowKt.MutableStateFlow(0);
@@ -151,7 +153,7 @@ public final class AtakSaListener {
     */
    public final void processEvent(String xml, String fromAddr, String channelName) {
       // Only process <event> elements — skip <ping>, <ack>, etc.
-      if (!S2.n_2.q0(xml, "<event", false)) return;
+      if (!StringsKt.contains(xml, "<event", false)) return;
 
       // Accept atom events ("a-...") whose dimension after the affiliation is 'G' (ground),
       // as well as types too short to carry one.
@@ -159,20 +161,20 @@ public final class AtakSaListener {
       AtakSaEvent sa = null;
       // For "a-f-G-U-C" index 4 is 'G' and it passes; "a-f-A-M-F" fails. "a-f" passes by length
       // but can never meet the G-U check below.
-      if (type != null && S2.n_2.C0(type, "a-", false) &&
+      if (type != null && StringsKt.startsWith(type, "a-", false) &&
          (type.length() < 5 || type.charAt(4) == 'G')) {
          String uid = extractAttribute(xml, "event", "uid");
          // Each required value is read only once the previous one is non-null: lat after uid, lon
          // after lat. Any null leaves sa null and the event is dropped before counting.
          String latStr = uid != null ? extractAttribute(xml, "point", "lat") : null;
-         Double lat = latStr != null ? S2.l_2.p0(latStr) : null;
+         Double lat = latStr != null ? StringsKt.toDoubleOrNull(latStr) : null;
          String lonStr = lat != null ? extractAttribute(xml, "point", "lon") : null;
-         Double lon = lonStr != null ? S2.l_2.p0(lonStr) : null;
+         Double lon = lonStr != null ? StringsKt.toDoubleOrNull(lonStr) : null;
          if (lon != null) {
             String haeStr = extractAttribute(xml, "point", "hae");
-            Double hae = haeStr != null ? S2.l_2.p0(haeStr) : null;
+            Double hae = haeStr != null ? StringsKt.toDoubleOrNull(haeStr) : null;
             String ceStr = extractAttribute(xml, "point", "ce");
-            Double ce = ceStr != null ? S2.l_2.p0(ceStr) : null;
+            Double ce = ceStr != null ? StringsKt.toDoubleOrNull(ceStr) : null;
             String callsign = extractAttribute(xml, "contact", "callsign");
             String endpoint = extractAttribute(xml, "contact", "endpoint");
             String teamColor = extractAttribute(xml, "__group", "name");
@@ -232,12 +234,12 @@ public final class AtakSaListener {
          fromAddr, channelName, System.currentTimeMillis(), isOurs
       );
       MutableStateFlow diagnostics = this.diagnostics;
-      ArrayList recent = x2.k_2.e0((Collection) diagnostics.getValue());
+      ArrayList recent = (ArrayList) CollectionsKt.toMutableList((Collection) diagnostics.getValue());
       // Insertion at index 0 keeps diagnostics newest first; the check against 50 bounds how many
       // records are held.
       recent.add(0, diag);
       if (recent.size() > 50) {
-         diagnostics.setValue(x2.k_2.a0(recent, 50));
+         diagnostics.setValue(CollectionsKt.take(recent, 50));
       } else {
          diagnostics.setValue(recent);
       }
@@ -245,7 +247,7 @@ public final class AtakSaListener {
       // Only treat as a Tactical App SA update if it has takv metadata (device or platform)
       // AND is an operator position type (G-U after the affiliation). Other events are
       // recorded for diagnostics but do not update the latest SA.
-      boolean hasTacticalMetadata = !S2.n_2.v0(sa.takvDevice) || !S2.n_2.v0(sa.takvPlatform);
+      boolean hasTacticalMetadata = !StringsKt.isBlank(sa.takvDevice) || !StringsKt.isBlank(sa.takvPlatform);
       String eventType = sa.type;
       // The length check guards substring: "a-f-G-U-C" yields "G-U" and passes, "a-f-G-E-V" yields
       // "G-E" and fails.
@@ -271,7 +273,7 @@ public final class AtakSaListener {
       // split across reads waits in the buffer.
       try {
          // The reader decodes UTF-8 across reads, so a character split between two reads stays whole.
-         Reader reader = new InputStreamReader(new BufferedInputStream(socket.getInputStream(), 65536), S2.a_2.a);
+         Reader reader = new InputStreamReader(new BufferedInputStream(socket.getInputStream(), 65536), Charsets.UTF_8);
          StringBuilder buffer = new StringBuilder();
          char[] readBuf = new char[4096];
          InetAddress addrObj = socket.getInetAddress();
@@ -301,7 +303,7 @@ public final class AtakSaListener {
                // text ahead of "<event", is passed on as one event.
                int endTag = endIdx + 8;
                String event = buffer.substring(0, endTag);
-               String eventXml = S2.n_2.H0(event).toString();
+               String eventXml = StringsKt.trim(event).toString();
                buffer.delete(0, endTag);
 
                if (eventXml.length() > 0) {
@@ -335,7 +337,7 @@ public final class AtakSaListener {
          parts.add("TCP :" + (listener.listenPort + 1));
       }
 
-      return x2.k_2.U(parts, " + ", null, null, null, 62);
+      return CollectionsKt.joinToString(parts, " + ", "", "", -1, "...", null);
    }
 
    /**
@@ -366,7 +368,7 @@ public final class AtakSaListener {
          byte[] data = packet.getData();
          // Only offset..length is decoded, so bytes left from an earlier, longer datagram in the
          // shared buffer are never read.
-         String xml = new String(data, packet.getOffset(), packet.getLength(), S2.a_2.a);
+         String xml = new String(data, packet.getOffset(), packet.getLength(), Charsets.UTF_8);
          InetAddress sender = packet.getAddress();
          String fromAddr = sender != null ? sender.getHostAddress() : null;
          if (fromAddr == null) {
@@ -402,7 +404,7 @@ public final class AtakSaListener {
          if (interfaces != null) {
             ifaceList = Collections.list(interfaces);
          } else {
-            ifaceList = s_2.h;
+            ifaceList = CollectionsKt.emptyList();
          }
 
          for (NetworkInterface iface : (List<NetworkInterface>) ifaceList) {
@@ -433,17 +435,17 @@ public final class AtakSaListener {
     * null when the tag, the attribute or the closing quote is absent.
     */
    public static String extractAttribute(String xml, String elementTag, String attrName) {
-      int tagStart = S2.n_2.u0(xml, "<" + elementTag + " ", 0, false, 6);
+      int tagStart = StringsKt.indexOf(xml, "<" + elementTag + " ", 0, false);
       if (tagStart < 0) {
          return null;
       } else {
-         int tagEnd = S2.n_2.t0(xml, '>', tagStart, false, 4);
+         int tagEnd = StringsKt.indexOf(xml, '>', tagStart, false);
          if (tagEnd < 0) {
             return null;
          } else {
             String tagContent = xml.substring(tagStart, tagEnd);
             String attrPattern = attrName + "=";
-            int attrStart = S2.n_2.u0(tagContent, attrPattern, 0, false, 6);
+            int attrStart = StringsKt.indexOf(tagContent, attrPattern, 0, false);
             if (attrStart < 0) {
                return null;
             } else {
@@ -457,7 +459,7 @@ public final class AtakSaListener {
                   if (quote != '"' && quote != '\'') {
                      return null;
                   } else {
-                     int valueEnd = S2.n_2.t0(tagContent, quote, valueStart + 1, false, 4);
+                     int valueEnd = StringsKt.indexOf(tagContent, quote, valueStart + 1, false);
                      if (valueEnd < 0) {
                         return null;
                      } else {

@@ -25,12 +25,11 @@ import java.util.List;
 
 import text.regex.GroupList;
 import text.regex.Regex;
-import text.regex.StringUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
-
-import collections.Maps;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs as a suspending coroutine.
@@ -88,17 +87,17 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
                         // first character are skipped, and a repeated name keeps its last value.
                         while (true) {
                             String line = reader.readLine();
-                            if (line == null || StringUtils.isBlank(line)) {
+                            if (line == null || StringsKt.isBlank(line)) {
                                 break;
                             }
-                            int colon = StringUtils.indexOf(line, ':', 0, false, 6);
+                            int colon = StringsKt.indexOf(line, ':', 0, false);
                             if (colon > 0) {
-                                headers.put(StringUtils.trim(line.substring(0, colon)).toString(), StringUtils.trim(line.substring(colon + 1)).toString());
+                                headers.put(StringsKt.trim(line.substring(0, colon)).toString(), StringsKt.trim(line.substring(colon + 1)).toString());
                             }
                         }
                         // A request line with fewer than two space-separated parts gets no reply
                         // at all.
-                        List parts = StringUtils.split(requestLine, new String[]{" "});
+                        List parts = StringsKt.split(requestLine, new String[]{" "}, false, 0);
                         if (parts.size() >= 2) {
                             String method = (String) parts.get(0);
                             String cseq = (String) headers.get("CSeq");
@@ -115,7 +114,7 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
                                     break;
                                 case "OPTIONS":
                                     Intrinsics.checkNotNull(output);
-                                    RtspServer.writeSimpleResponse(output, 200, cseq, Maps.mapOf(new Pair("Public", "OPTIONS, DESCRIBE, SETUP, PLAY, TEARDOWN, GET_PARAMETER")), 16);
+                                    RtspServer.writeSimpleResponse(output, 200, cseq, MapsKt.mapOf(new Pair("Public", "OPTIONS, DESCRIBE, SETUP, PLAY, TEARDOWN, GET_PARAMETER")), 16);
                                     break;
                                 case "DESCRIBE":
                                     // Advertises one MPEG-TS track on RTP payload type 33 with a
@@ -124,7 +123,7 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
                                     String sdp = new StringBuilder().append("v=0\r\n").append("o=- 0 0 IN IP4 0.0.0.0\r\n").append("s=DJI FPV Bridge KLV\r\n").append("t=0 0\r\n").append("m=video 0 RTP/AVP 33\r\n").append("a=rtpmap:33 MP2T/90000\r\n").append("a=control:trackID=1\r\n").toString();
                                     Intrinsics.checkNotNullExpressionValue(sdp, "StringBuilder().apply(builderAction).toString()");
                                     Intrinsics.checkNotNull(output);
-                                    RtspServer.writeResponse(output, 200, cseq, Maps.mapOf(new Pair("Content-Type", "application/sdp"), new Pair("Content-Length", String.valueOf(sdp.length()))), sdp);
+                                    RtspServer.writeResponse(output, 200, cseq, MapsKt.mapOf(new Pair("Content-Type", "application/sdp"), new Pair("Content-Length", String.valueOf(sdp.length()))), sdp);
                                     break;
                                 case "SETUP":
                                     // The sender a later SETUP replaces leaves the map with its
@@ -140,7 +139,7 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
                                     // The counter is server-wide, so ids like "klv-1", "klv-2" are
                                     // unique across connections.
                                     String sessionId = "klv-" + server.sessionCounter.incrementAndGet();
-                                    if (StringUtils.contains(transportHdr, "TCP", false) || StringUtils.contains(transportHdr, "interleaved", false)) {
+                                    if (StringsKt.contains(transportHdr, "TCP", false) || StringsKt.contains(transportHdr, "interleaved", false)) {
                                         sender = new UdpSender(sessionId, output, true, null, 0);
                                     } else {
                                         // Takes the first number after client_port, e.g.
@@ -153,7 +152,7 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
                                         int clientPort;
                                         if (match != null
                                                 && (portText = (String) ((GroupList) match.groupValues()).get(1)) != null
-                                                && (parsedPort = StringUtils.toIntOrNull(portText)) != null) {
+                                                && (parsedPort = StringsKt.toIntOrNull(portText)) != null) {
                                             clientPort = parsedPort;
                                         } else {
                                             clientPort = 5004;
@@ -167,7 +166,7 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
                                     server.sessionCount.setValue(Integer.valueOf(server.sessions.size()));
                                     String transport = sender.interleaved ? "RTP/AVP/TCP;unicast;interleaved=0-1" : "RTP/AVP;unicast;client_port=" + sender.port + "-" + (sender.port + 1);
                                     Intrinsics.checkNotNull(output);
-                                    RtspServer.writeSimpleResponse(output, 200, cseq, Maps.mapOf(new Pair("Transport", transport), new Pair("Session", sessionId)), 16);
+                                    RtspServer.writeSimpleResponse(output, 200, cseq, MapsKt.mapOf(new Pair("Transport", transport), new Pair("Session", sessionId)), 16);
                                     break;
                                 case "PLAY":
                                     // PLAY before SETUP still gets 200, with an empty Session
@@ -177,7 +176,7 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
                                     }
                                     Intrinsics.checkNotNull(output);
                                     String sessionHdr = sender == null ? "" : sender.sessionId;
-                                    RtspServer.writeSimpleResponse(output, 200, cseq, Maps.mapOf(new Pair("Session", sessionHdr)), 16);
+                                    RtspServer.writeSimpleResponse(output, 200, cseq, MapsKt.mapOf(new Pair("Session", sessionHdr)), 16);
                                     break;
                                 case "TEARDOWN":
                                     // Stops delivery and closes any UDP socket before replying.

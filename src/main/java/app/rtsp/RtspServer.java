@@ -15,8 +15,6 @@ import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 
-import collections.EmptyMap;
-
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.DatagramSocket;
@@ -32,6 +30,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Owns the listening socket, the session table, the shared TS packetizer and the observable
@@ -125,7 +124,7 @@ public final class RtspServer {
         int mask
     ) throws IOException {
         // Only bit 8 of mask is read; when set, the given headers are ignored.
-        Map effectiveHeaders = (mask & 8) != 0 ? EmptyMap.INSTANCE : headers;
+        Map effectiveHeaders = (mask & 8) != 0 ? MapsKt.emptyMap() : headers;
         writeResponse(out, statusCode, cseq, effectiveHeaders, null);
     }
 

@@ -4,8 +4,6 @@ import J.v0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import S2.n_2;
-
 import T.q_2;
 
 import kotlinx.coroutines.Job;
@@ -37,6 +35,11 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.ArraysKt;
+import kotlin.random.PlatformRandomKt;
+import kotlin.random.Random;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class RtspServer {
     public final kotlinx.coroutines.internal.ContextScope scope;
@@ -67,10 +70,10 @@ public final class RtspServer {
         if (requestLine == null) {
             return null;
         }
-        if (n_2.v0(requestLine)) {
+        if (StringsKt.isBlank(requestLine)) {
             return readRequest(br);
         }
-        List<String> parts = n_2.B0(requestLine, new String[]{" "});
+        List<String> parts = StringsKt.split(requestLine, new String[]{" "}, false, 0);
         if (parts.size() < 2) {
             return null;
         }
@@ -82,11 +85,11 @@ public final class RtspServer {
             if (line == null) {
                 break;
             }
-            if (!n_2.v0(line)) {
-                int colonIdx = n_2.t0(line, ':', 0, false, 6);
+            if (!StringsKt.isBlank(line)) {
+                int colonIdx = StringsKt.indexOf(line, ':', 0, false);
                 if (colonIdx > 0) {
-                    String key = n_2.H0(line.substring(0, colonIdx)).toString();
-                    String value = n_2.H0(line.substring(colonIdx + 1)).toString();
+                    String key = StringsKt.trim(line.substring(0, colonIdx)).toString();
+                    String value = StringsKt.trim(line.substring(colonIdx + 1)).toString();
                     headers.put(key, value);
                 }
             } else {
@@ -110,7 +113,7 @@ public final class RtspServer {
             startCodeLen = 3;
         }
         if (startCodeLen > 0) {
-            nal = x2.j_2.U(nal, startCodeLen, nal.length);
+            nal = ArraysKt.copyOfRange(nal, startCodeLen, nal.length);
         }
         if (nal.length == 0) {
             return;
@@ -165,7 +168,7 @@ public final class RtspServer {
                 String uri = request.uri;
                 String sdp = "v=0\r\n" + ("o=- " + System.currentTimeMillis() + " 1 IN IP4 0.0.0.0\r\n") + "s=DJI FPV Bridge\r\nt=0 0\r\na=tool:DJI-FPV-Bridge RTSP/1.0\r\nm=video 0 RTP/AVP 96\r\nc=IN IP4 0.0.0.0\r\na=rtpmap:96 H264/90000\r\n" + ("a=fmtp:96 packetization-mode=1" + sprop + "\r\n") + ("a=control:" + uri + "/trackID=1\r\n");
                 Intrinsics.checkNotNullExpressionValue(sdp, "StringBuilder().apply(builderAction).toString()");
-                byte[] sdpBytes = sdp.getBytes(S2.a_2.a);
+                byte[] sdpBytes = sdp.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(sdpBytes, "this as java.lang.String).getBytes(charset)");
                 return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nContent-Type: application/sdp\r\nContent-Base: " + uri + "/\r\nContent-Length: " + sdpBytes.length + "\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n" + sdp, null);
 
@@ -174,21 +177,21 @@ public final class RtspServer {
                 if (transport == null) {
                     transport = "";
                 }
-                N2.e_2.h.getClass();
-                String sessionId = String.format("%08x", Arrays.copyOf(new Object[]{Integer.valueOf(N2.e_2.i.a().nextInt())}, 1));
-                int ssrc = N2.e_2.i.a().nextInt();
+                Random.Default.getClass();
+                String sessionId = String.format("%08x", Arrays.copyOf(new Object[]{Integer.valueOf(PlatformRandomKt.asJavaRandom(Random.Default).nextInt())}, 1));
+                int ssrc = PlatformRandomKt.asJavaRandom(Random.Default).nextInt();
                 Log.i("Fpv-RtspServer", "SETUP Transport: ".concat(transport));
                 matching.RegexMatch tcpMatch = text.regex.Regex.find(new text.regex.Regex("interleaved=(\\d+)-(\\d+)"), transport);
                 Pair tcp;
                 Integer tcpRtp;
                 Integer tcpRtcp;
-                if (tcpMatch != null && (tcpRtp = n_2.F0((String) tcpMatch.groupValues().get(1))) != null
-                        && (tcpRtcp = n_2.F0((String) tcpMatch.groupValues().get(2))) != null) {
+                if (tcpMatch != null && (tcpRtp = StringsKt.toIntOrNull((String) tcpMatch.groupValues().get(1))) != null
+                        && (tcpRtcp = StringsKt.toIntOrNull((String) tcpMatch.groupValues().get(2))) != null) {
                     tcp = new Pair(tcpRtp, tcpRtcp);
                 } else {
                     tcp = null;
                 }
-                if (tcp != null || n_2.q0(transport, "TCP", true)) {
+                if (tcp != null || StringsKt.contains(transport, "TCP", true)) {
                     int chanRtp = tcp != null ? ((Number) tcp.getFirst()).intValue() : 0;
                     int chanRtcp = tcp != null ? ((Number) tcp.getSecond()).intValue() : 1;
                     q_2 tcpSink = new q_2(outputStream, chanRtp, 3);
@@ -205,8 +208,8 @@ public final class RtspServer {
                 Pair udpPorts;
                 Integer udpRtp;
                 Integer udpRtcp;
-                if (udpMatch != null && (udpRtp = n_2.F0((String) udpMatch.groupValues().get(1))) != null
-                        && (udpRtcp = n_2.F0((String) udpMatch.groupValues().get(2))) != null) {
+                if (udpMatch != null && (udpRtp = StringsKt.toIntOrNull((String) udpMatch.groupValues().get(1))) != null
+                        && (udpRtcp = StringsKt.toIntOrNull((String) udpMatch.groupValues().get(2))) != null) {
                     udpPorts = new Pair(udpRtp, udpRtcp);
                 } else {
                     udpPorts = null;

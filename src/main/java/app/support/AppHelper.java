@@ -32,19 +32,16 @@ import font.FontWeight;
 import graphics.Outline;
 import graphics.RectangleOutline;
 import graphics.Shape;
-import lists.Lists;
 import logging.Logger;
 import provider.FontInfo;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
-import text.regex.StringUtils;
 import drone.telemetry.AttitudeData;
 import drone.telemetry.BatteryData;
 import drone.telemetry.BatteryStatus;
 import drone.telemetry.HomeLocation;
 import drone.telemetry.Telemetry;
 import kotlin.Pair;
-import app.ui.DroneStatusUi;
 import unit.Density;
 import unit.LayoutDirection;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -60,6 +57,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public class AppHelper implements ProfileInstallCallback, Logger, Component, ViewModelProvider.Factory, Shape {
     public static AppHelper instance;
@@ -198,11 +198,11 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
         }
         String platform;
         // Platform and OS also replace blank strings, while the fields above replace only null.
-        if (atakSaEvent == null || StringUtils.isBlank(platform = atakSaEvent.takvPlatform)) {
+        if (atakSaEvent == null || StringsKt.isBlank(platform = atakSaEvent.takvPlatform)) {
             platform = "ANDROID-FPV";
         }
         String os;
-        if (atakSaEvent == null || StringUtils.isBlank(os = atakSaEvent.takvOs)) {
+        if (atakSaEvent == null || StringsKt.isBlank(os = atakSaEvent.takvOs)) {
             os = "Android";
         }
         String operatorUid = droneProfile.operatorUid;
@@ -260,13 +260,13 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
             String isFlying = telemetry.isMotorUp ? "true" : "false";
             // The absolute level is clamped to 0..100, and 80 is used when there is no battery
             // data.
-            int rssi = batteryData != null ? DroneStatusUi.clamp(Math.abs(batteryData.downlink), 0, 100) : 80;
+            int rssi = batteryData != null ? RangesKt.coerceIn(Math.abs(batteryData.downlink), 0, 100) : 80;
             // zSpeed is divided by 100, e.g. 250 gives "2.5".
             String climbRate = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{telemetry.zSpeed / 100.0}, 1));
             String videoUrl = droneProfile.videoUrl;
             String videoAttribute;
             // A blank URL drops the attribute entirely, leaving an empty __video element.
-            if (!StringUtils.isBlank(videoUrl)) {
+            if (!StringsKt.isBlank(videoUrl)) {
                 videoAttribute = " url=\"" + escapeXml(videoUrl) + "\"";
             } else {
                 videoAttribute = "";
@@ -361,7 +361,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
             // This must use the same condition as the centre point so the footprint and the centre
             // agree. In the fallback all four vertices collapse onto the drone position.
             if (attitudeData == null || altitude <= 0.0d || Math.abs(attitudeData.pitch) < 5.0d || attitudeData.pitch >= 0.0d) {
-                corners = Lists.listOf(new Pair[]{new Pair(Double.valueOf(latitude), Double.valueOf(longitude)), new Pair(Double.valueOf(latitude), Double.valueOf(longitude)), new Pair(Double.valueOf(latitude), Double.valueOf(longitude)), new Pair(Double.valueOf(latitude), Double.valueOf(longitude))});
+                corners = CollectionsKt.listOf(new Pair[]{new Pair(Double.valueOf(latitude), Double.valueOf(longitude)), new Pair(Double.valueOf(latitude), Double.valueOf(longitude)), new Pair(Double.valueOf(latitude), Double.valueOf(longitude)), new Pair(Double.valueOf(latitude), Double.valueOf(longitude))});
             } else {
                 double fov = sensorFov;
                 // Written as !(fov > 0) so a NaN field of view also falls back to 84°, not only
@@ -389,7 +389,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
                 cornerAngles[3] = new Pair(Double.valueOf(farAngle), Double.valueOf(-halfFov));
                 ArrayList arrayList = new ArrayList();
                 corners = arrayList;
-                for (Pair cornerAngle : (List<Pair>) Lists.listOf(cornerAngles)) {
+                for (Pair cornerAngle : (List<Pair>) CollectionsKt.listOf(cornerAngles)) {
                     double depression = ((Number) cornerAngle.getFirst()).doubleValue();
                     double bearingOffset = ((Number) cornerAngle.getSecond()).doubleValue();
                     double heading = attitudeData.yaw;

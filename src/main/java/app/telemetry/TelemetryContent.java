@@ -11,6 +11,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Three-argument lambdas selected by kind: modifier factories, the contents of the
@@ -334,7 +337,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     // An empty cell list omits the row. Otherwise each cell is formatted by
                     // MILLIVOLT_FORMATTER_ALT and joined with " / ".
                     if (!batteryStatus.cells.isEmpty()) {
-                        TelemetryComposables.renderLabeledText("Cells", collections.Joiner.joinToString(batteryStatus.cells, " / ", null, null, codec.Formatters.VOLTAGE, 30), 0L, composer8, 6, 4);
+                        TelemetryComposables.renderLabeledText("Cells", CollectionsKt.joinToString(batteryStatus.cells, " / ", "", "", -1, "...", codec.Formatters.VOLTAGE), 0L, composer8, 6, 4);
                     }
                 }
                 return unit;
@@ -371,13 +374,13 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 // bits.
                 long minSize = ((selection.TextCache) captured).minSize;
                 // Raise the minimum width and height to the cached minimum size, within the incoming bounds.
-                measure.Placeable placeable = measurable.measure(metrics.Constraints.copy(constraints, ranges.Ranges.coerceIn((int) (minSize >> 32), metrics.Constraints.minWidth(constraints), metrics.Constraints.maxWidth(constraints)), 0, ranges.Ranges.coerceIn((int) (minSize & 0xffffffffL), metrics.Constraints.minHeight(constraints), metrics.Constraints.maxHeight(constraints)), 0, 10));
+                measure.Placeable placeable = measurable.measure(metrics.Constraints.copy(constraints, RangesKt.coerceIn((int) (minSize >> 32), metrics.Constraints.minWidth(constraints), metrics.Constraints.maxWidth(constraints)), 0, RangesKt.coerceIn((int) (minSize & 0xffffffffL), metrics.Constraints.minHeight(constraints), metrics.Constraints.maxHeight(constraints)), 0, 10));
                 int placeableWidth = placeable.width;
                 int placeableHeight = placeable.height;
                 placement.PlacementBlock placementBlock = new placement.PlacementBlock(placeable, 9);
                 // The layout takes the placeable's measured size, which already respects the
                 // raised minimums.
-                return measureScope.layout(placeableWidth, placeableHeight, collections.Maps.DEFAULT, placementBlock);
+                return measureScope.layout(placeableWidth, placeableHeight, MapsKt.emptyMap(), placementBlock);
             default:
                 ui.Modifier modifier4 = (ui.Modifier) p1;
                 runtime.Composer composer10 = (runtime.Composer) p2;

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.regex.StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 

@@ -26,12 +26,9 @@ import telemetry.ui.CoroutineUtils;
 
 import kotlin.text.Charsets;
 import text.regex.Regex;
-import text.regex.StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-
-import lib.kotlin.collections.ArraysKt;
-import lib.kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,6 +42,8 @@ import java.util.regex.Matcher;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles incoming frames. Kind 0 splits the video payload stream into units. Any other kind
@@ -144,7 +143,7 @@ public final class FrameDispatcher {
                     // In command set 0, ids 129 and 130 carry a product code string. Empty
                     // payloads skip this branch.
                     if (dumlHeader2.cmdSet == 0 && ((i12 == 129 || i12 == 130) && bArr2.length != 0)) {
-                        String str = "CHAIN query_device_str src=" + i10 + ":" + i11 + " payload[" + bArr2.length + "]: " + CollectionsKt.joinToString(ArraysKt.take(20, bArr2), " ", null, null, HexByteFormatter.HEX_BYTE_ALT, 30);
+                        String str = "CHAIN query_device_str src=" + i10 + ":" + i11 + " payload[" + bArr2.length + "]: " + CollectionsKt.joinToString(ArraysKt.take(bArr2, 20), " ", "", "", -1, "...", HexByteFormatter.HEX_BYTE_ALT);
                         logger.info("Fpv-UsbFacade", str);
                         // Try a valid code at offsets 0, 1 and 2, then search the whole payload for a known pattern.
                         String str2;

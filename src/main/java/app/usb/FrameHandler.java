@@ -44,6 +44,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class FrameHandler extends Lambda implements Function1 {
     public final int kind;
@@ -194,42 +199,42 @@ public final class FrameHandler extends Lambda implements Function1 {
                             double heading = telemetry2.yaw;
                             double uint16Scale = 65535;
                             BinaryEncoder.writeTlv(stream, 5,
-                                    BinaryEncoder.shortToBytes(l0.c_2.J((int) ((heading + 360.0) % 360.0 / 360.0 * uint16Scale), 0, 65535)));
-                            double scaledPitch = (l0.c_2.H(telemetry2.pitch, -20.0, 20.0) - -20.0) / 40.0 * uint16Scale;
+                                    BinaryEncoder.shortToBytes(RangesKt.coerceIn((int) ((heading + 360.0) % 360.0 / 360.0 * uint16Scale), 0, 65535)));
+                            double scaledPitch = (RangesKt.coerceIn(telemetry2.pitch, -20.0, 20.0) - -20.0) / 40.0 * uint16Scale;
                             double int16Offset = 32768;
                             BinaryEncoder.writeTlv(stream, 6,
-                                    BinaryEncoder.shortToBytes(l0.c_2.J((int) (scaledPitch - int16Offset), -32768, 32767) & 0xffff));
+                                    BinaryEncoder.shortToBytes(RangesKt.coerceIn((int) (scaledPitch - int16Offset), -32768, 32767) & 0xffff));
                             BinaryEncoder.writeTlv(stream, 7,
-                                    BinaryEncoder.shortToBytes(l0.c_2.J((int) ((l0.c_2.H(telemetry2.roll, -50.0, 50.0) - -50.0) / 100.0 * uint16Scale
+                                    BinaryEncoder.shortToBytes(RangesKt.coerceIn((int) ((RangesKt.coerceIn(telemetry2.roll, -50.0, 50.0) - -50.0) / 100.0 * uint16Scale
                                     - int16Offset), -32768, 32767) & 0xffff));
                             double latitude = telemetry2.latitude;
-                            double normalizedLatitude = l0.c_2.H(latitude, -90.0, 90.0) / 90.0;
+                            double normalizedLatitude = RangesKt.coerceIn(latitude, -90.0, 90.0) / 90.0;
                             double int32Scale = Integer.MAX_VALUE;
                             BinaryEncoder.writeTlv(stream, 13, BinaryEncoder.intToBytes((int) (normalizedLatitude * int32Scale)));
                             double longitude = telemetry2.longitude;
                             BinaryEncoder.writeTlv(stream, 14,
-                                    BinaryEncoder.intToBytes((int) (l0.c_2.H(longitude, -180.0, 180.0) / 180.0 * int32Scale)));
+                                    BinaryEncoder.intToBytes((int) (RangesKt.coerceIn(longitude, -180.0, 180.0) / 180.0 * int32Scale)));
                             BinaryEncoder.writeTlv(stream, 15,
-                                    BinaryEncoder.shortToBytes(l0.c_2.J((int) ((l0.c_2.H(telemetry2.altitude, -900.0, 19000.0) + 900.0) / 19900.0
+                                    BinaryEncoder.shortToBytes(RangesKt.coerceIn((int) ((RangesKt.coerceIn(telemetry2.altitude, -900.0, 19000.0) + 900.0) / 19900.0
                                     * uint16Scale), 0, 65535)));
                             double horizontalFov = profile.sensorFov;
                             if (!(horizontalFov > 0.0)) {
                                 horizontalFov = 84.0;
                             }
                             BinaryEncoder.writeTlv(stream, 16,
-                                    BinaryEncoder.shortToBytes(l0.c_2.J((int) (horizontalFov / 180.0 * uint16Scale), 0, 65535)));
+                                    BinaryEncoder.shortToBytes(RangesKt.coerceIn((int) (horizontalFov / 180.0 * uint16Scale), 0, 65535)));
                             double verticalFov = profile.sensorVfov;
                             BinaryEncoder.writeTlv(stream, 17,
-                                    BinaryEncoder.shortToBytes(l0.c_2.J((int) ((!(verticalFov > 0.0) ? 0.75 * horizontalFov : verticalFov) / 180.0
+                                    BinaryEncoder.shortToBytes(RangesKt.coerceIn((int) ((!(verticalFov > 0.0) ? 0.75 * horizontalFov : verticalFov) / 180.0
                                     * uint16Scale), 0, 65535)));
                             if (gimbal != null) {
                                 BinaryEncoder.writeTlv(stream, 18,
-                                        BinaryEncoder.longToBytes(l0.c_2.K((long) ((gimbal.yaw - heading + 360.0) % 360.0 / 360.0
+                                        BinaryEncoder.longToBytes(RangesKt.coerceIn((long) ((gimbal.yaw - heading + 360.0) % 360.0 / 360.0
                                         * 4.294967295E09), 0L, 4294967295L)));
                                 BinaryEncoder.writeTlv(stream, 19,
-                                        BinaryEncoder.intToBytes((int) (l0.c_2.H(gimbal.pitch, -180.0, 180.0) / 180.0 * int32Scale)));
+                                        BinaryEncoder.intToBytes((int) (RangesKt.coerceIn(gimbal.pitch, -180.0, 180.0) / 180.0 * int32Scale)));
                                 BinaryEncoder.writeTlv(stream, 20,
-                                        BinaryEncoder.longToBytes(l0.c_2.K((long) ((gimbal.roll + 360.0) % 360.0 / 360.0
+                                        BinaryEncoder.longToBytes(RangesKt.coerceIn((long) ((gimbal.roll + 360.0) % 360.0 / 360.0
                                         * 4.294967295E09), 0L, 4294967295L)));
                             }
                             // Ground point the camera looks at, when pointing down by more than 5 degrees
@@ -248,21 +253,21 @@ public final class FrameHandler extends Lambda implements Function1 {
                                         double targetLongitude = Math.sin(yawRadians) * groundDistance
                                                 / (Math.cos(Math.toRadians(latitude)) * 111320.0) + longitude;
                                         BinaryEncoder.writeTlv(stream, 40,
-                                                BinaryEncoder.intToBytes((int) (l0.c_2.H(northOffset / 111320.0 + latitude, -90.0, 90.0) / 90.0
+                                                BinaryEncoder.intToBytes((int) (RangesKt.coerceIn(northOffset / 111320.0 + latitude, -90.0, 90.0) / 90.0
                                                 * int32Scale)));
                                         BinaryEncoder.writeTlv(stream, 41,
-                                                BinaryEncoder.intToBytes((int) (l0.c_2.H(targetLongitude, -180.0, 180.0) / 180.0 * int32Scale)));
+                                                BinaryEncoder.intToBytes((int) (RangesKt.coerceIn(targetLongitude, -180.0, 180.0) / 180.0 * int32Scale)));
                                     }
                                 }
                             }
                             int velocityX = telemetry2.xSpeed;
                             int velocityY = telemetry2.ySpeed;
                             BinaryEncoder.writeTlv(stream, 38,
-                                    new byte[]{(byte) l0.c_2.J((int) (Math.sqrt(velocityY * velocityY + velocityX * velocityX) / 100.0), 0, 255)});
+                                    new byte[]{(byte) RangesKt.coerceIn((int) (Math.sqrt(velocityY * velocityY + velocityX * velocityX) / 100.0), 0, 255)});
                             String name = profile.callsign;
-                            byte[] nameBytes = (S2.n_2.v0(name) ? "" : name).getBytes(S2.a_2.a);
+                            byte[] nameBytes = (StringsKt.isBlank(name) ? "" : name).getBytes(Charsets.UTF_8);
                             BinaryEncoder.writeTlv(stream, 47, nameBytes);
-                            BinaryEncoder.writeTlv(stream, 56, BinaryEncoder.shortToBytes(l0.c_2.J(-40, 0, 4095)));
+                            BinaryEncoder.writeTlv(stream, 56, BinaryEncoder.shortToBytes(RangesKt.coerceIn(-40, 0, 4095)));
                             BinaryEncoder.writeTlv(stream, 65, new byte[]{15});
                             byte[] body = stream.toByteArray();
                             int length = body.length;
@@ -353,7 +358,7 @@ public final class FrameHandler extends Lambda implements Function1 {
                 } else {
                     Channel channel = djiFrame.channel;
                     if (channel == Channel.UNKNOWN) {
-                        Object[] args = {channel.major, channel.minor, x2.k_2.U(x2.j_2.b0(16, djiFrame.raw), " ", null, null, HexByteFormatter.HEX_BYTE, 30)};
+                        Object[] args = {channel.major, channel.minor, CollectionsKt.joinToString(ArraysKt.take(djiFrame.raw, 16), " ", "", "", -1, "...", HexByteFormatter.HEX_BYTE)};
                         ((Logger) holder8.first).warn("DumlChannelRegistry", String.format("Unknown channel 0x%02X 0x%02X \u2014 raw: %s...", Arrays.copyOf(args, 3)));
                     } else {
                         Object[] args = {Byte.valueOf(channel.major), Byte.valueOf(channel.minor), Integer.valueOf(djiFrame.raw.length)};

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Bridge card body. It shows the URL and client count when showUrl is set, a button toggling
@@ -48,9 +49,9 @@ public final class BridgeStatusCard extends Lambda implements Function3 {
             // This call and composer.q(false) both run unconditionally, so the showUrl branch
             // between them never changes their pairing.
             composer.T(1723313819);
-            // The URL row needs showUrl and S2.n_2.v0(url) false. A clientCount of zero or below
+            // The URL row needs showUrl and StringsKt.isBlank(url) false. A clientCount of zero or below
             // omits the client line.
-            if (this.showUrl && !S2.n_2.v0(this.url)) {
+            if (this.showUrl && !StringsKt.isBlank(this.url)) {
                 BridgeComponents.valueRow("URL", this.url, graphics.G_2.d(4283215696L), composer, ((this.changed >> 24) & 112) | 390, 0);
                 int i = this.clientCount;
                 if (i > 0) {

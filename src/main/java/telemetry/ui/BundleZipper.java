@@ -13,6 +13,8 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Coroutine body that refreshes the logcat capture and the issue report, then returns a bundle
@@ -70,22 +72,22 @@ public final class BundleZipper extends SuspendLambda implements Function2<Objec
                     zipOutputStream.putNextEntry(new ZipEntry(createIssueReport.getName()));
                     FileInputStream fileInputStream = new FileInputStream(createIssueReport);
                     try {
-                        a.a_2.z(fileInputStream, zipOutputStream);
+                        ByteStreamsKt.copyTo(fileInputStream, zipOutputStream, 8192);
                     } catch (Throwable copyError) {
                         // On a copy error the input stream goes to l0.c_2.E together with the
                         // error, which is then rethrown to the outer handler.
-                        l0.c_2.E(fileInputStream, copyError);
+                        CloseableKt.closeFinally(fileInputStream, copyError);
                         throw copyError;
                     }
-                    l0.c_2.E(fileInputStream, null);
+                    CloseableKt.closeFinally(fileInputStream, null);
                     zipOutputStream.closeEntry();
                 } catch (Throwable zipError) {
                     // The zip stream takes the same path on any failure, including one rethrown
                     // from the inner block.
-                    l0.c_2.E(zipOutputStream, zipError);
+                    CloseableKt.closeFinally(zipOutputStream, zipError);
                     throw zipError;
                 }
-                l0.c_2.E(zipOutputStream, null);
+                CloseableKt.closeFinally(zipOutputStream, null);
             }
             return createBundle;
         } catch (Throwable undeclared) {

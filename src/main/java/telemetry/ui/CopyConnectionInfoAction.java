@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds a plain-text summary of the connection settings, puts it on the clipboard and shows a
@@ -40,28 +41,28 @@ public final class CopyConnectionInfoAction extends Lambda implements Function0 
         builder.append("CoT Dest        : " + profile.cotHost + ":" + profile.cotPort + '\n');
         builder.append("Transport       : " + profile.transport.label + '\n');
         String uid = profile.uid;
-        // Optional lines are skipped when S2.n_2.v0 holds for their value. The RTSP and KLV lines
+        // Optional lines are skipped when StringsKt.isBlank holds for their value. The RTSP and KLV lines
         // also need their show flag.
-        if (!S2.n_2.v0(uid)) {
+        if (!StringsKt.isBlank(uid)) {
             builder.append("UAS UID         : " + uid + '\n');
         }
         if (this.showRtspVideo) {
             String videoUrl = this.rtspVideoUrl;
-            if (!S2.n_2.v0(videoUrl)) {
+            if (!StringsKt.isBlank(videoUrl)) {
                 builder.append("RTSP Video      : " + videoUrl + '\n');
             }
         }
         if (this.showKlv) {
             String klvUrl = this.klvStream;
-            if (!S2.n_2.v0(klvUrl)) {
+            if (!StringsKt.isBlank(klvUrl)) {
                 builder.append("KLV Stream      : " + klvUrl + '\n');
             }
         }
         String text = builder.toString();
         Intrinsics.checkNotNullExpressionValue(text, "StringBuilder().apply(builderAction).toString()");
-        // Every appended line ends in '\n', so the text always ends in a newline before S2.n_2.I0
+        // Every appended line ends in '\n', so the text always ends in a newline before StringsKt.trimEnd
         // is applied. Only the I0 result is copied.
-        String trimmed = S2.n_2.I0(text).toString();
+        String trimmed = StringsKt.trimEnd(text).toString();
         C0.g_2 clip = new C0.g_2(trimmed, null, 6);
         ((u0.h_2) clipboard).a(clip);
         // 0 is Toast.LENGTH_SHORT.

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves two card bodies, and $variant, set only by the constructors, picks which one.
@@ -76,9 +77,9 @@ public final class DetailCardSection extends Lambda implements Function3 {
                     composer.T(1723311796);
                     int changedBits = this.$changedBits;
                     boolean showUrl = this.$showUrl;
-                    // The URL rows appear only when showUrl is true and S2.n_2.v0 returns false
+                    // The URL rows appear only when showUrl is true and StringsKt.isBlank returns false
                     // for $url.
-                    if (showUrl && !S2.n_2.v0(this.$url)) {
+                    if (showUrl && !StringsKt.isBlank(this.$url)) {
                         long urlColor = graphics.G_2.d(4283215696L);
                         BridgeComponents.valueRow("URL", this.$url, urlColor, composer, ((changedBits >> 6) & 112) | 390, 0);
                         int clients = this.$extraBits;
@@ -126,7 +127,7 @@ public final class DetailCardSection extends Lambda implements Function3 {
                     BridgeComponents.tagRow("Platform", "DJIV5", graphics.G_2.d(4290546943L), composer, 438);
                     composer.T(1723316279);
                     int changedBits = this.$changedBits;
-                    if (this.$showUrl && !S2.n_2.v0(this.$url)) {
+                    if (this.$showUrl && !StringsKt.isBlank(this.$url)) {
                         long videoColor = graphics.G_2.d(4283215696L);
                         BridgeComponents.valueRow("Video", this.$url, videoColor, composer, ((changedBits >> 6) & 112) | 390, 0);
                     }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Builds a new DroneProfile from the form states, passes it to onSave, then hides the dialog.
@@ -40,15 +41,15 @@ public final class SaveSettingsAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         TransportType protocol = (TransportType) protocolState.getValue();
-        String name = S2.n_2.H0((String) nameState.getValue()).toString();
-        Integer portInt = S2.n_2.F0(S2.n_2.H0((String) portState.getValue()).toString());
-        // Falls back to 4242 whenever S2.n_2.F0 returns null. A non-null result is used with no
+        String name = StringsKt.trim((String) nameState.getValue()).toString();
+        Integer portInt = StringsKt.toIntOrNull(StringsKt.trim((String) portState.getValue()).toString());
+        // Falls back to 4242 whenever StringsKt.toIntOrNull returns null. A non-null result is used with no
         // range check.
         int port = portInt != null ? portInt.intValue() : 4242;
-        String host = S2.n_2.H0((String) hostState.getValue()).toString();
-        String myAddress = S2.n_2.H0((String) addressState.getValue()).toString();
+        String host = StringsKt.trim((String) hostState.getValue()).toString();
+        String myAddress = StringsKt.trim((String) addressState.getValue()).toString();
         // uid and rtspVideoUrl are taken as entered, unlike the fields above, which go through
-        // S2.n_2.H0.
+        // StringsKt.trim.
         String uid = (String) uidState.getValue();
         String rtspVideoUrl = (String) rtspState.getValue();
         DroneProfile newSettings = DroneProfile.copy$default(baseConfig, myAddress, host, null, name, port, protocol, null, null, null, 0.0, 0.0, null, uid, rtspVideoUrl, 20960252);

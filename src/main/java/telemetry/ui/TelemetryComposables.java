@@ -46,6 +46,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class TelemetryComposables{
     /**
@@ -1022,11 +1024,11 @@ public abstract class TelemetryComposables{
         if (n0.q_2.a(event)) {
             o0.b_2 xTracker = vt.a;
             o0.a_2[] xSamples = (o0.a_2[]) xTracker.e;
-            x2.j_2.W(xSamples, 0, xSamples.length);
+            ArraysKt.fill(xSamples, null, 0, xSamples.length);
             xTracker.c = 0;
             o0.b_2 yTracker = vt.b;
             o0.a_2[] ySamples = (o0.a_2[]) yTracker.e;
-            x2.j_2.W(ySamples, 0, ySamples.length);
+            ArraysKt.fill(ySamples, null, 0, ySamples.length);
             yTracker.c = 0;
             vt.c = 0L;
         }
@@ -1037,7 +1039,7 @@ public abstract class TelemetryComposables{
         if (!consumed) {
             List history = event.k;
             if (history == null) {
-                history = x2.s_2.h;
+                history = CollectionsKt.emptyList();
             }
             int size = history.size();
             for (int index = 0; index < size; index++) {
@@ -1055,11 +1057,11 @@ public abstract class TelemetryComposables{
         if (n0.q_2.c(event) && uptime - vt.c > 40L) {
             o0.b_2 xTracker = vt.a;
             o0.a_2[] xSamples = (o0.a_2[]) xTracker.e;
-            x2.j_2.W(xSamples, 0, xSamples.length);
+            ArraysKt.fill(xSamples, null, 0, xSamples.length);
             xTracker.c = 0;
             o0.b_2 yTracker = vt.b;
             o0.a_2[] ySamples = (o0.a_2[]) yTracker.e;
-            x2.j_2.W(ySamples, 0, ySamples.length);
+            ArraysKt.fill(ySamples, null, 0, ySamples.length);
             yTracker.c = 0;
             vt.c = 0L;
         }
@@ -1081,7 +1083,7 @@ public abstract class TelemetryComposables{
             ArrayList arrayList = new ArrayList<>();
             list = arrayList;
             Object previous = deltas.get(0);
-            int last = x2.l_2.I(deltas);
+            int last = CollectionsKt.getLastIndex(deltas);
             int index = 0;
             while (index < last) {
                 index++;
@@ -1094,17 +1096,17 @@ public abstract class TelemetryComposables{
                 previous = next;
             }
         } else {
-            list = x2.s_2.h;
+            list = CollectionsKt.emptyList();
         }
         long sum;
         if (list.size() == 1) {
-            sum = ((b0.c_2) x2.k_2.Q(list)).a;
+            sum = ((b0.c_2) CollectionsKt.first(list)).a;
         } else {
             if (list.isEmpty()) {
                 throw new UnsupportedOperationException("Empty collection can't be reduced.");
             }
-            Object accumulated = x2.k_2.Q(list);
-            int last = x2.l_2.I(list);
+            Object accumulated = CollectionsKt.first(list);
+            int last = CollectionsKt.getLastIndex(list);
             if (1 <= last) {
                 int index = 1;
                 while (true) {

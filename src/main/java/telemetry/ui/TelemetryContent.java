@@ -17,11 +17,8 @@ import app.flow.Alignments;
 import app.flow.ComposedModifier;
 import app.flow.Modifier;
 import app.flow.ModifierCompanion;
-import app.ui.DroneStatusUi;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import builders.SourceList;
-import collections.Joiner;
 import kotlin.Unit;
 import drone.telemetry.BatteryStatus;
 import drone.telemetry.FlightModeState;
@@ -38,17 +35,17 @@ import layout.Arrangements;
 import layout.ColumnMeasure;
 import layout.DropdownScope;
 import layout.Layouts;
-import lists.Collections;
 import material.DropdownMenuImpl;
 import node.ComposeFactory;
 import node.ComposeNode;
 import node.ComposeNodeHolder;
 import node.ComposeSetter;
 import styles.StatusStyles;
-import text.regex.StringUtils;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Composable body whose layout is chosen by mode: 0 renders dropdown items, 1 a remote-controller
@@ -155,7 +152,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                         // A null, empty or blank model string, like a missing device, shows
                         // "Remote Controller".
                         if (modelString != null) {
-                            if (!StringUtils.isBlank(modelString)) {
+                            if (!StringsKt.isBlank(modelString)) {
                                 label = modelString;
                             }
                             if (label == null) {
@@ -184,7 +181,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     }
                     composer.end(false);
                     // Lists the decoders that currently contribute data
-                    SourceList sources = new SourceList();
+                    List sources = CollectionsKt.createListBuilder();
                     Telemetry telemetry = (Telemetry) this.source;
                     // Source names are added in a fixed order, so the joined text reads, for
                     // example, "FC OSD, RC decoder" when no chain device is present.
@@ -197,7 +194,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     if (device != null) {
                         sources.add("DUSS chain");
                     }
-                    TelemetryComposables.renderLabeledText("Source", Joiner.joinToString(Collections.toList(sources), ", ", null, null, null, 62), StatusStyles.sourceStyle, composer, 390, 0);
+                    TelemetryComposables.renderLabeledText("Source", CollectionsKt.joinToString(CollectionsKt.build(sources), ", ", "", "", -1, "...", null), StatusStyles.sourceStyle, composer, 390, 0);
                     composer.end(true);
                 }
                 return Unit.INSTANCE;
@@ -288,7 +285,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                         // An empty cell list omits the row rather than showing an empty value.
                         if (!battery.cells.isEmpty()) {
                             ListenerHost cellFormatter = ListenerHost.formatter;
-                            TelemetryComposables.renderLabeledText("Cells", Joiner.joinToString(battery.cells, " / ", null, null, cellFormatter, 30), 0L, composer, 6, 4);
+                            TelemetryComposables.renderLabeledText("Cells", CollectionsKt.joinToString(battery.cells, " / ", "", "", -1, "...", cellFormatter), 0L, composer, 6, 4);
                         }
                     }
                     composer.end(false);

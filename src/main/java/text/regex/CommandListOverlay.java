@@ -1,5 +1,7 @@
 package text.regex;
 
+import util.PacketParser;
+
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -50,9 +52,6 @@ import node.NodeSetters;
 
 import overlay.OverlayLambdas;
 
-import ranges.IntSpan;
-import ranges.StepProgression;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -60,12 +59,12 @@ import shape.CornerShape;
 
 import textstyle.StyleSpec;
 
-import util.PacketParser;
-
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.ranges.IntProgression;
+import kotlin.text.StringsKt;
 
 /**
  * A single function object whose behaviour is chosen by variant. With variant 0, payload is a List
@@ -110,7 +109,7 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                             throw new IllegalArgumentException("List has more than one element.");
                         }
                         String s = (String) delimiters.get(0);
-                        int index = StringUtils.indexOf(sequence, s, intValue, false, 4);
+                        int index = StringsKt.indexOf(sequence, s, intValue, false);
                         if (index >= 0) {
                             Integer integer = index;
                             found = new Pair(integer, s);
@@ -119,9 +118,9 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                         }
                     } else {
                         // A negative start is clamped to 0 before scanning.
-                        StepProgression range = new IntSpan(intValue = intValue < 0 ? 0 : intValue, sequence.length(), 1);
+                        IntProgression range = IntProgression.Companion.fromClosedRange(intValue = intValue < 0 ? 0 : intValue, sequence.length(), 1);
                         boolean isString = sequence instanceof String;
-                        int last = range.last;
+                        int last = range.getLast();
                         // String receivers use string region matching; other CharSequences fall
                         // back to generic comparison. At each position, delimiters are tried in
                         // list order. The earliest position wins, and at one position the first
@@ -141,7 +140,7 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                                         o2 = iterator.next();
                                         s = (String) o2;
                                         s1 = (String) sequence;
-                                    } while (!StringUtils.stringRegionMatches(0, intValue, s.length(), s, s1, ignoreCase));
+                                    } while (!StringsKt.regionMatches(s, 0, s1, intValue, s.length(), ignoreCase));
                                     String s2 = (String) o2;
                                     if (s2 != null) {
                                         Integer integer = intValue;
@@ -170,7 +169,7 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                                     }
                                     o2 = iterator.next();
                                     s = (String) o2;
-                                } while (!StringUtils.sequenceRegionMatches(s, 0, sequence, intValue, s.length(), ignoreCase));
+                                } while (!StringsKt.regionMatchesImpl(s, 0, sequence, intValue, s.length(), ignoreCase));
                                 String s1 = (String) o2;
                                 if (s1 != null) {
                                     Integer integer = intValue;

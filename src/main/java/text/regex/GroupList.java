@@ -1,6 +1,6 @@
 package text.regex;
 
-import collections.BaseList;
+import kotlin.collections.AbstractList;
 
 import matching.RegexMatch;
 
@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 /**
  * List view of a match's groups.
  */
-public final class GroupList extends BaseList {
+public final class GroupList extends AbstractList {
     public final RegexMatch matcher;
 
     public GroupList(RegexMatch regexMatch) {

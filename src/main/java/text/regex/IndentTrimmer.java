@@ -1,22 +1,16 @@
 package text.regex;
 
-import collections.Joiner;
-import collections.Sizes;
-
-import lambdas.StringLambda;
-
-import kotlin.jvm.internal.Intrinsics;
-
-import sequences.MappedSequence;
-import sequences.SequenceUtils;
-
 import app.ui.DroneStatusUi;
 
-import util.PacketParser;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public abstract class IndentTrimmer extends DroneStatusUi {
     /**
@@ -28,17 +22,17 @@ public abstract class IndentTrimmer extends DroneStatusUi {
         Intrinsics.checkNotNullParameter(str, "<this>");
         // Lines are split on \r\n, \n and \r. "\r\n" is listed first so a CRLF counts as a single
         // break.
-        List lines = SequenceUtils.toList(new MappedSequence(1, new StringLambda(8, str), StringUtils.delimitedRanges(str, new String[]{"\r\n", "\n", "\r"}, false, 0)));
+        List lines = SequencesKt.toList(StringsKt.splitToSequence(str, new String[]{"\r\n", "\n", "\r"}, false, 0));
         List list = lines;
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
             // Only non-blank lines count toward the minimum indent. Blank lines never force it
             // down to zero.
-            if (!StringUtils.isBlank((String) obj)) {
+            if (!StringsKt.isBlank((String) obj)) {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(Sizes.sizeOf(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (true) {
             if (!it2.hasNext()) {
@@ -52,7 +46,7 @@ public abstract class IndentTrimmer extends DroneStatusUi {
                     firstNonSpace = -1;
                     break;
                 }
-                if (!PacketParser.isWhitespace(str2.charAt(i))) {
+                if (!CharsKt.isWhitespace(str2.charAt(i))) {
                     firstNonSpace = i;
                     break;
                 }
@@ -93,7 +87,7 @@ public abstract class IndentTrimmer extends DroneStatusUi {
             String str3 = (String) obj2;
             String trimmed;
             // blank first and last lines are dropped
-            if ((i2 != 0 && i2 != size - 1) || !StringUtils.isBlank(str3)) {
+            if ((i2 != 0 && i2 != size - 1) || !StringsKt.isBlank(str3)) {
                 Intrinsics.checkNotNullParameter(str3, "<this>");
                 if (intValue < 0) {
                     throw new IllegalArgumentException(("Requested character count " + intValue + " is less than zero.").toString());
@@ -116,7 +110,7 @@ public abstract class IndentTrimmer extends DroneStatusUi {
         }
         // Capacity is the input length; the result is never longer than the input.
         StringBuilder sb = new StringBuilder(length3);
-        Joiner.joinTo(arrayList3, sb, "\n", 124);
+        CollectionsKt.joinTo(arrayList3, sb, "\n", "", "", -1, "...", null);
         String sb2 = sb.toString();
         Intrinsics.checkNotNullExpressionValue(sb2, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
         return sb2;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sequences.ItemSequence;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Holds input, a start index, a limit and the function that locates the next match. Each
  * iterator() call returns a new MatchIterator over these fields.
  */
-public final class MatchSequence implements ItemSequence {
+public final class MatchSequence implements Sequence {
 
     public final CharSequence input;
 

@@ -7,7 +7,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 import callbacks.FrameConsumer;
-import collections.ObjectDeque;
+import kotlin.collections.ArrayDeque;
 import kotlin.jvm.functions.Function1;
 import tasks.DispatchRunnable;
 
@@ -15,7 +15,7 @@ public final class CodecFrameFeeder {
 
     public final Function1 callback;
 
-    public final ObjectDeque pool;
+    public final ArrayDeque pool;
 
     public final MediaCodec.BufferInfo bufferInfo;
 
@@ -49,10 +49,9 @@ public final class CodecFrameFeeder {
     public CodecFrameFeeder(YuvLayout owner, FrameConsumer consumer) {
         this.owner = owner;
         this.callback = consumer;
-        // The deque starts empty and its storage is replaced with 128 slots up front.
+        // The deque starts empty, with room for 128 elements up front.
         final int defaultPoolCapacity = 0x80;
-        this.pool = new ObjectDeque(0);
-        this.pool.elements = new Object[defaultPoolCapacity];
+        this.pool = new ArrayDeque(defaultPoolCapacity);
         this.scratch = new byte[0];
         this.bufferInfo = new MediaCodec.BufferInfo();
     }
@@ -331,7 +330,7 @@ public final class CodecFrameFeeder {
         this.presentationTimeUs = presentationTimeUs;
     }
 
-    public final ObjectDeque getConfigQueue() {
+    public final ArrayDeque getConfigQueue() {
         return pool;
     }
 

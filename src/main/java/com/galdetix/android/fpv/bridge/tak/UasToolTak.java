@@ -39,13 +39,13 @@ import kotlin.coroutines.CoroutineContext;
 
 import app.support.AppHelper;
 
-import text.regex.StringUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import kotlin.text.StringsKt;
 
 /**
  * Foreground service that holds the drone profile, starts the SA listeners and runs the CoT loop
@@ -112,14 +112,14 @@ public final class UasToolTak extends Service {
       Log.d("Fpv-UasToolTak", "Loaded persisted profile: host=" + this.profile.cotHost + ":" + this.profile.cotPort + ", transport=" + this.profile.transport);
     } 
     // A blank operator uid becomes "ANDROID-" followed by the device's android_id.
-    if (StringUtils.isNullOrBlank(this.profile.operatorUid)) {
+    if (this.profile.operatorUid == null || StringsKt.isBlank(this.profile.operatorUid)) {
       String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
       this.profile = DroneProfile.copy$default(this.profile, null, null, "ANDROID-" + androidId, null, 0, null, null, null, null, 0.0D, 0.0D, null, null, null, 33554415);
       MutableStateFlow state = this.profileState;
       state.setValue(this.profile);
       Log.d("Fpv-UasToolTak", "Generated operatorUid=" + this.profile.operatorUid);
     } 
-    if (StringUtils.isNullOrBlank(this.profile.uid)) {
+    if (this.profile.uid == null || StringsKt.isBlank(this.profile.uid)) {
       String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
       // Keeps the last 12 characters; a shorter id is used whole. For example "0123456789abcdef"
       // gives "UAS-456789ABCDEF".

@@ -1,7 +1,0 @@
-// Stand-in: kotlin.sequences.Sequence under the name sequences.ItemSequence.
-package sequences;
-
-import kotlin.sequences.Sequence;
-
-public interface ItemSequence extends Sequence {
-}
