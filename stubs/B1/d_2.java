@@ -1,13 +1,10 @@
-// Stand-in: R8 outlines under the shrunk name B1.d_2: e = a Kotlin data-class hashCode step, j = a
-// toString step, o = the Compose node-emission outline (set the compound key hash
-// on the node; the stand-in is always inserting, so the remembered copy is never read and not kept). Only these members are here.
+// Stand-in for the R8 outline of Compose node emission under the shrunk name B1.d_2: o sets the
+// compound key hash on the node (the stand-in is always inserting, so the remembered copy is never
+// read and not kept). Only this member is here.
 package B1;
 
 public final class d_2 {
     private d_2() {}
-
-    public static int e(int hash, int multiplier, String value) { return (hash + value.hashCode()) * multiplier; }
-    public static String j(StringBuilder sb, double value, String end) { return sb.append(value).append(end).toString(); }
 
     public static void o(int hash, J.r_2 composer, int key, t0.d_2 setter) {
         ((androidx.compose.runtime.ComposerImpl) composer).apply(setter, key);

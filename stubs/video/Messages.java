@@ -1,11 +1,9 @@
-// Stand-in: an R8-outlined Kotlin string-template step under the name video.Messages (describe),
-// merged with the code getter of SurfacePusher's R8-unboxed pixel-format enum (toCode).
+// Stand-in: the code getter of SurfacePusher's R8-unboxed pixel-format enum under the name
+// video.Messages (toCode).
 package video;
 
 public final class Messages {
     private Messages() {}
-
-    public static StringBuilder describe(int value, String prefix, String suffix) { return new StringBuilder(prefix).append(value).append(suffix); }
 
     /** Format code of formats.FormatTable entry 1..4: RGBA 8888, NV12, 8-bit luma, unsupported (-1). */
     public static int toCode(int entry) {

@@ -1,7 +1,5 @@
 package bridge;
 
-import strings.Messages;
-
 import textrange.RangeUtils;
 
 import app.drone.DroneProfile;
@@ -175,7 +173,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                             File logDir = new File(baseDir, "usb_accessory_logs");
                             logDir.mkdirs();
                             String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
-                            conn.logFile = new File(logDir, Messages.concat(timestamp, "_usb_raw.bin"));
+                            conn.logFile = new File(logDir, timestamp.concat("_usb_raw.bin"));
                             conn.parser = ChannelKt.Channel(200, BufferOverflow.SUSPEND, null);
                             File logFile = conn.logFile;
                             Intrinsics.checkNotNull(logFile);

@@ -1,7 +1,5 @@
 package color;
 
-import hash.Hashing;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -68,7 +66,7 @@ public abstract class ColorSpace {
   @Override
   public int hashCode() {
     int hash = (31 * this.name.hashCode()), seed = ColorModels.hashSeed;
-    return Hashing.combine(hash, 31, this.model) + this.id;
+    return (hash + Long.hashCode(this.model)) * 31 + this.id;
   }
   
   @Override

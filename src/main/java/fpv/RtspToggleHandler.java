@@ -10,7 +10,6 @@ import app.drone.DroneProfile;
 import app.rtsp2.AcceptLoop;
 import app.rtsp2.RtspServer;
 import app.util.ContextDateParser;
-import app.util.Messages;
 
 import bridge.BridgeActionFunction;
 
@@ -84,7 +83,7 @@ public final class RtspToggleHandler extends Lambda<Object> implements Function1
                server.acceptJob = BuildersKt.launch(server.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcceptLoop(socket, server, null));
             } catch (Exception e) {
                Log.e("Fpv-RtspServer",
-                     Messages.build(port, "Failed to start RTSP server on port ", ": ").append(e.getMessage()).toString());
+                     new StringBuilder("Failed to start RTSP server on port ").append(port).append(": ").append(e.getMessage()).toString());
                MutableStateFlow state = server.runningState;
                state.setValue(Boolean.FALSE);
             }

@@ -1,11 +1,5 @@
 package app.drone;
 
-import hashing.IntHash;
-
-import helpers.Messages;
-
-import numbers.LongHash;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /** Persisted drone settings. */
@@ -182,31 +176,31 @@ public final class DroneProfile implements java.io.Serializable {
         // equals/hashCode contract. uid is dereferenced directly and relies on the constructor's
         // null checks.
         int result = this.uid.hashCode() * 31;
-        result = Messages.mixString(result, 31, this.callsign);
-        result = Messages.mixString(result, 31, this.cotType);
-        result = Messages.mixString(result, 31, this.how);
-        result = Messages.mixString(result, 31, this.operatorUid);
-        result = Messages.mixString(result, 31, this.operatorType);
-        result = Messages.mixString(result, 31, this.operatorHow);
-        result = Messages.mixDouble(this.lat, result, 31);
-        result = Messages.mixDouble(this.lon, result, 31);
-        result = Messages.mixDouble(this.hae, result, 31);
-        result = Messages.mixString(result, 31, this.cotHost);
-        result = IntHash.mixInt(this.cotPort, result, 31);
-        result = LongHash.mixLong(result, 31, this.intervalMs);
+        result = (result + this.callsign.hashCode()) * 31;
+        result = (result + this.cotType.hashCode()) * 31;
+        result = (result + this.how.hashCode()) * 31;
+        result = (result + this.operatorUid.hashCode()) * 31;
+        result = (result + this.operatorType.hashCode()) * 31;
+        result = (result + this.operatorHow.hashCode()) * 31;
+        result = (result + Double.hashCode(this.lat)) * 31;
+        result = (result + Double.hashCode(this.lon)) * 31;
+        result = (result + Double.hashCode(this.hae)) * 31;
+        result = (result + this.cotHost.hashCode()) * 31;
+        result = (result + this.cotPort) * 31;
+        result = (result + Long.hashCode(this.intervalMs)) * 31;
         // An enum hash is identity-based and can differ between process runs, so this hash must
         // never be stored.
         result = (transport.hashCode() + result) * 31;
-        result = Messages.mixString(result, 31, this.platformType);
-        result = Messages.mixString(result, 31, this.platformTypeTag);
-        result = Messages.mixString(result, 31, this.sensorModel);
-        result = Messages.mixDouble(this.sensorFov, result, 31);
-        result = Messages.mixDouble(this.sensorVfov, result, 31);
-        result = Messages.mixDouble(this.sensorElevation, result, 31);
-        result = IntHash.mixInt(this.sensorRange, result, 31);
-        result = Messages.mixString(result, 31, this.videoUrl);
-        result = Messages.mixString(result, 31, this.teamColor);
-        result = Messages.mixString(result, 31, this.teamRole);
+        result = (result + this.platformType.hashCode()) * 31;
+        result = (result + this.platformTypeTag.hashCode()) * 31;
+        result = (result + this.sensorModel.hashCode()) * 31;
+        result = (result + Double.hashCode(this.sensorFov)) * 31;
+        result = (result + Double.hashCode(this.sensorVfov)) * 31;
+        result = (result + Double.hashCode(this.sensorElevation)) * 31;
+        result = (result + this.sensorRange) * 31;
+        result = (result + this.videoUrl.hashCode()) * 31;
+        result = (result + this.teamColor.hashCode()) * 31;
+        result = (result + this.teamRole.hashCode()) * 31;
         // The last field is added without the trailing multiply, the same pattern as in CotBundle.
         return Integer.hashCode(this.goHomeBatteryPercent) + result;
     }
@@ -262,6 +256,6 @@ public final class DroneProfile implements java.io.Serializable {
         sb.append(", teamRole=");
         sb.append(this.teamRole);
         sb.append(", goHomeBatteryPercent=");
-        return Messages.finishWithInt(sb, this.goHomeBatteryPercent, ')');
+        return sb.append(this.goHomeBatteryPercent).append(')').toString();
     }
 }

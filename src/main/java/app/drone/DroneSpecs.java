@@ -1,7 +1,5 @@
 package app.drone;
 
-import helpers.Messages;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /** Camera specs for one drone model. */
@@ -53,17 +51,17 @@ public final class DroneSpecs {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.uavId) * 31;
-        result = Messages.mixString(result, 31, this.code);
-        result = Messages.mixString(result, 31, this.name);
-        result = Messages.mixString(result, 31, this.category);
+        result = (result + this.code.hashCode()) * 31;
+        result = (result + this.name.hashCode()) * 31;
+        result = (result + this.category.hashCode()) * 31;
         // The fixed platform strings shift every hash by the same amount, so they never tell two
         // specs apart. Removing them would change hash values but not equality.
         int platformHash = ("DJIV5".hashCode() + result) * 31;
         result = (("_DJIV5_".hashCode() + platformHash) * 31);
-        result = Messages.mixString(result, 31, this.camera);
-        result = Messages.mixDouble(this.hfov, result, 31);
-        result = Messages.mixDouble(this.vfov, result, 31);
-        result = Messages.mixDouble(this.focalEq, result, 31);
+        result = (result + this.camera.hashCode()) * 31;
+        result = (result + Double.hashCode(this.hfov)) * 31;
+        result = (result + Double.hashCode(this.vfov)) * 31;
+        result = (result + Double.hashCode(this.focalEq)) * 31;
         // sensorSize is dereferenced directly and the constructor checks nothing, so hashing needs
         // a non-null sensorSize.
         return this.sensorSize.hashCode() + result;
@@ -73,8 +71,7 @@ public final class DroneSpecs {
     public final String toString() {
         // Prints the fixed platform and tag as if they were fields, so the text shows them even
         // though no instance stores them.
-        return Messages.finishWithString(
-            new StringBuilder("DroneSpecs(uavId=").append(this.uavId)
+        return new StringBuilder("DroneSpecs(uavId=").append(this.uavId)
                 .append(", code=").append(this.code)
                 .append(", name=").append(this.name)
                 .append(", category=").append(this.category)
@@ -84,9 +81,6 @@ public final class DroneSpecs {
                 .append(", hfov=").append(this.hfov)
                 .append(", vfov=").append(this.vfov)
                 .append(", focalEq=").append(this.focalEq)
-                .append(", sensorSize="),
-            this.sensorSize,
-            ')'
-        );
+                .append(", sensorSize=").append(this.sensorSize).append(')').toString();
     }
 }

@@ -2,8 +2,6 @@ package app.rtsp2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import B1.d_2;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -35,7 +33,7 @@ public final class RtspRequest {
     }
 
     public final int hashCode() {
-        return this.headers.hashCode() + d_2.e(this.method.hashCode() * 31, 31, this.uri);
+        return this.headers.hashCode() + (this.method.hashCode() * 31 + this.uri.hashCode()) * 31;
     }
 
     public final String toString() {

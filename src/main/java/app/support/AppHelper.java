@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import androidx.collection.MutableObjectList;
 import androidx.collection.MutableScatterMap;
-import common.Messages;
 import common.ProfileInstallCallback;
 import config.Defaults;
 import config.Preferences;
@@ -306,7 +305,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
             builder.append("\" roll=\"");
             builder.append(sensorRoll);
             builder.append("\" range=\"");
-            Messages.appendValues(builder, droneProfile.sensorRange, "\" azimuth=\"", azimuthText, "\" model=\"");
+            builder.append(droneProfile.sensorRange).append("\" azimuth=\"").append(azimuthText).append("\" model=\"");
             droneEvent = builder.append(droneProfile.sensorModel).append("\" fov=\"").append(sensorFov)
                     .append("\" type=\"r-e\" version=\"0.6\"/>\n        <spatial>\n            <attitude roll=\"")
                     .append(String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(roll)}, 1)))

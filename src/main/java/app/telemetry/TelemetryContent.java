@@ -188,8 +188,8 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     // There are three bands: above -60 dBm, above -80 dBm, and everything else.
                     // Both -70 and exactly -60 take the middle colour, and -80 takes the last one.
                     long downlinkColor = batteryData.downlink > -60 ? graphics.Color.of(4281236786L) : batteryData.downlink > -80 ? graphics.Color.of(4293880832L) : graphics.Color.of(4291176488L);
-                    TelemetryComposables.renderLabeledText("Downlink", strings.Messages.appendIntText(new StringBuilder(), batteryData.downlink, " dBm"), downlinkColor, composer5, 6, 0);
-                    TelemetryComposables.renderLabeledText("Uplink", strings.Messages.appendIntText(new StringBuilder(), batteryData.uplink, " dBm"), 0L, composer5, 6, 4);
+                    TelemetryComposables.renderLabeledText("Downlink", new StringBuilder().append(batteryData.downlink).append(" dBm").toString(), downlinkColor, composer5, 6, 0);
+                    TelemetryComposables.renderLabeledText("Uplink", new StringBuilder().append(batteryData.uplink).append(" dBm").toString(), 0L, composer5, 6, 4);
                     // Each optional row below is wrapped in its own inner group, so rows appearing
                     // or vanishing do not shift later slots.
                     composer5.startInnerGroup(1468829614);
@@ -325,15 +325,15 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     TelemetryComposables.renderLabeledText("Cycles", String.valueOf(batteryStatus.cycles), 0L, composer8, 6, 4);
                     StringBuilder sb = new StringBuilder();
                     int current = batteryStatus.current;
-                    TelemetryComposables.renderLabeledText("Current", strings.Messages.appendIntText(sb, current, " mA"), 0L, composer8, 6, 4);
+                    TelemetryComposables.renderLabeledText("Current", sb.append(current).append(" mA").toString(), 0L, composer8, 6, 4);
                     int temperature = batteryStatus.temperature;
                     TelemetryComposables.renderLabeledText("Temperature", String.valueOf(temperature), 0L, composer8, 6, 4);
-                    TelemetryComposables.renderLabeledText("Voltage", strings.Messages.appendIntText(new StringBuilder(), batteryStatus.voltage, " mV"), 0L, composer8, 6, 4);
+                    TelemetryComposables.renderLabeledText("Voltage", new StringBuilder().append(batteryStatus.voltage).append(" mV").toString(), 0L, composer8, 6, 4);
                     // The remaining capacity shows as "remaining / full mAh", for example "1200 /
                     // 3000 mAh".
-                    TelemetryComposables.renderLabeledText("Remaining", strings.Messages.appendIntText(new StringBuilder().append(batteryStatus.remaining).append(" / "), batteryStatus.fullCapacity, " mAh"), 0L, composer8, 6, 4);
+                    TelemetryComposables.renderLabeledText("Remaining", new StringBuilder().append(batteryStatus.remaining).append(" / ").append(batteryStatus.fullCapacity).append(" mAh").toString(), 0L, composer8, 6, 4);
                     // Health is shown with a percent sign appended, for example "87%".
-                    TelemetryComposables.renderLabeledText("Health", strings.Messages.appendIntChar(new StringBuilder(), batteryStatus.health, '%'), 0L, composer8, 6, 4);
+                    TelemetryComposables.renderLabeledText("Health", new StringBuilder().append(batteryStatus.health).append('%').toString(), 0L, composer8, 6, 4);
                     // An empty cell list omits the row. Otherwise each cell is formatted by
                     // MILLIVOLT_FORMATTER_ALT and joined with " / ".
                     if (!batteryStatus.cells.isEmpty()) {

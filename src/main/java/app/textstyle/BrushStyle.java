@@ -1,7 +1,5 @@
 package app.textstyle;
 
-import format.Messages;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import graphics.Brush;
@@ -58,6 +56,6 @@ public final class BrushStyle implements ForegroundStyle {
 
     @Override
     public final String toString() {
-        return Messages.finish(new StringBuilder("BrushStyle(value=").append(this.value).append(", alpha="), this.alpha, ')');
+        return new StringBuilder("BrushStyle(value=").append(this.value).append(", alpha=").append(this.alpha).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.textstyle;
 
-import format.Messages;
-
 public final class TextGeometricTransform {
 
     /**
@@ -37,6 +35,6 @@ public final class TextGeometricTransform {
         StringBuilder sb = new StringBuilder("TextGeometricTransform(scaleX=");
         sb.append(this.scaleX);
         sb.append(", skewX=");
-        return Messages.finish(sb, this.skewX, ')');
+        return sb.append(this.skewX).append(')').toString();
     }
 }

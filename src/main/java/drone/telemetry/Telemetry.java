@@ -1,8 +1,5 @@
 package drone.telemetry;
 
-import hashing.HashSteps;
-import helpers.Messages;
-
 /**
  * Immutable flight-controller snapshot. Equality covers every field, and doubles go through
  * Double.compare, so NaN equals NaN while 0.0 and -0.0 differ. Battery is not a field; it appears
@@ -154,26 +151,26 @@ public final class Telemetry {
         // Each field is folded in as hash = (hash + fieldHash) * 31, in declaration order.
         // Reordering steps or dropping the constant battery step changes every hash value.
         int hash = Double.hashCode(this.latitude) * 31;
-        hash = Messages.hashDouble(this.longitude, hash, 31);
-        hash = Messages.hashDouble(this.altitude, hash, 31);
+        hash = (hash + Double.hashCode(this.longitude)) * 31;
+        hash = (hash + Double.hashCode(this.altitude)) * 31;
         // the battery level is always taken as -1
-        hash = HashSteps.mixInt(-1, hash, 31);
-        hash = HashSteps.mixInt(this.gpsNum, hash, 31);
-        hash = HashSteps.mixInt(this.gpsLevel, hash, 31);
+        hash = (hash + -1) * 31;
+        hash = (hash + this.gpsNum) * 31;
+        hash = (hash + this.gpsLevel) * 31;
         // Booleans contribute 1 or 0 before the multiply by 31.
         hash = (hash + (this.isGpsUsed ? 1 : 0)) * 31;
-        hash = Messages.hashDouble(this.pitch, hash, 31);
-        hash = Messages.hashDouble(this.roll, hash, 31);
-        hash = Messages.hashDouble(this.yaw, hash, 31);
-        hash = HashSteps.mixInt(this.xSpeed, hash, 31);
-        hash = HashSteps.mixInt(this.ySpeed, hash, 31);
-        hash = HashSteps.mixInt(this.zSpeed, hash, 31);
-        hash = HashSteps.mixInt(this.flyTime, hash, 31);
-        hash = HashSteps.mixInt(this.droneType, hash, 31);
-        hash = HashSteps.mixInt(this.flycState, hash, 31);
+        hash = (hash + Double.hashCode(this.pitch)) * 31;
+        hash = (hash + Double.hashCode(this.roll)) * 31;
+        hash = (hash + Double.hashCode(this.yaw)) * 31;
+        hash = (hash + this.xSpeed) * 31;
+        hash = (hash + this.ySpeed) * 31;
+        hash = (hash + this.zSpeed) * 31;
+        hash = (hash + this.flyTime) * 31;
+        hash = (hash + this.droneType) * 31;
+        hash = (hash + this.flycState) * 31;
         hash = (hash + (this.isMotorUp ? 1 : 0)) * 31;
         hash = (hash + (this.rcConnected ? 1 : 0)) * 31;
-        hash = HashSteps.mixInt(this.voltageWarning, hash, 31);
+        hash = (hash + this.voltageWarning) * 31;
         // The final field is added without a trailing multiply by 31.
         return Integer.hashCode(this.flightAction) + hash;
     }
@@ -219,6 +216,6 @@ public final class Telemetry {
         sb.append(", voltageWarning=");
         sb.append(this.voltageWarning);
         sb.append(", flightAction=");
-        return Messages.appendAndClose(sb, this.flightAction, ')');
+        return sb.append(this.flightAction).append(')').toString();
     }
 }

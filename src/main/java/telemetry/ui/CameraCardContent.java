@@ -43,7 +43,7 @@ public final class CameraCardContent extends Lambda implements Function3 {
                4);
          // Elevation comes from the profile, not telemetry, which the "(static)" label reflects.
          TelemetryComposables.renderLabeledText("elevation", ((DroneProfile) profileState.getValue()).sensorElevation + "\u00b0 (static)", 0L, composer, 6, 4);
-         TelemetryComposables.renderLabeledText("range", B1.d_2.j(new StringBuilder(), ((DroneProfile) profileState.getValue()).sensorRange, " m"), 0L, composer, 6, 4);
+         TelemetryComposables.renderLabeledText("range", new StringBuilder().append((double) ((DroneProfile) profileState.getValue()).sensorRange).append(" m").toString(), 0L, composer, 6, 4);
       }
       return Unit.INSTANCE;
    }

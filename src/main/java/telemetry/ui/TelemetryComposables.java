@@ -1135,7 +1135,7 @@ public abstract class TelemetryComposables{
         if (i < 0 || i2 > i3) {
             throw new IndexOutOfBoundsException("fromIndex: " + i + ", toIndex: " + i2 + ", size: " + i3);
         } else if (i > i2) {
-            throw new IllegalArgumentException(r.X_2.b(i, i2, "fromIndex: ", " > toIndex: "));
+            throw new IllegalArgumentException("fromIndex: " + i + " > toIndex: " + i2);
         }
     }
 

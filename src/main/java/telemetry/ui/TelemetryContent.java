@@ -216,7 +216,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     // check.
                     Telemetry telemetry = (Telemetry) this.data;
                     TelemetryComposables.renderLabeledText("isFlying", telemetry.isMotorUp ? "true" : "false", 0L, composer, 6, 4);
-                    TelemetryComposables.renderLabeledText("flightTime", Messages.appendSuffix(new StringBuilder(), telemetry.flyTime, " s"), 0L, composer, 6, 4);
+                    TelemetryComposables.renderLabeledText("flightTime", new StringBuilder().append(telemetry.flyTime).append(" s").toString(), 0L, composer, 6, 4);
                     BatteryStatus battery = (BatteryStatus) this.extra;
                     if (battery != null) {
                         composer.startReplaceableGroup(1685626099);
@@ -227,8 +227,8 @@ public final class TelemetryContent extends Lambda implements Function3 {
                                 String.format("%.2f V",
                                         Arrays.copyOf(new Object[]{Double.valueOf(battery.voltage / 1000.0)}, 1)),
                                 0L, composer, 6, 4);
-                        TelemetryComposables.renderLabeledText("batRemain", Messages.appendSuffix(new StringBuilder(), battery.remaining, " mAh"), 0L, composer, 6, 4);
-                        TelemetryComposables.renderLabeledText("batMax", Messages.appendSuffix(new StringBuilder(), battery.fullCapacity, " mAh"), 0L, composer, 6, 4);
+                        TelemetryComposables.renderLabeledText("batRemain", new StringBuilder().append(battery.remaining).append(" mAh").toString(), 0L, composer, 6, 4);
+                        TelemetryComposables.renderLabeledText("batMax", new StringBuilder().append(battery.fullCapacity).append(" mAh").toString(), 0L, composer, 6, 4);
                         composer.end(false);
                     } else {
                         // Separate group keys for the two branches stop the rows of one branch
@@ -238,7 +238,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                         TelemetryComposables.renderLabeledText("batRemain", "0 mAh", 0L, composer, 54, 4);
                         composer.end(false);
                     }
-                    TelemetryComposables.renderLabeledText("goHomeBat%", Messages.appendCharSuffix(new StringBuilder(), ((DroneProfile) state.getValue()).goHomeBatteryPercent, '%'), 0L, composer, 6, 4);
+                    TelemetryComposables.renderLabeledText("goHomeBat%", new StringBuilder().append(((DroneProfile) state.getValue()).goHomeBatteryPercent).append('%').toString(), 0L, composer, 6, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -278,10 +278,10 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     TelemetryComposables.renderLabeledText("Source", label, Palette.captionColor, composer, 390, 0);
                     composer.startReplaceableGroup(1468824435);
                     if (battery != null) {
-                        TelemetryComposables.renderLabeledText("Voltage", Messages.appendSuffix(new StringBuilder(), battery.voltage, " mV"), 0L, composer, 6, 4);
+                        TelemetryComposables.renderLabeledText("Voltage", new StringBuilder().append(battery.voltage).append(" mV").toString(), 0L, composer, 6, 4);
                         // Shows remaining over full capacity, for example "2100 / 4000 mAh".
-                        TelemetryComposables.renderLabeledText("Remaining", Messages.appendSuffix(new StringBuilder().append(battery.remaining).append(" / "), battery.fullCapacity, " mAh"), 0L, composer, 6, 4);
-                        TelemetryComposables.renderLabeledText("Health", Messages.appendCharSuffix(new StringBuilder(), battery.health, '%'), 0L, composer, 6, 4);
+                        TelemetryComposables.renderLabeledText("Remaining", new StringBuilder().append(battery.remaining).append(" / ").append(battery.fullCapacity).append(" mAh").toString(), 0L, composer, 6, 4);
+                        TelemetryComposables.renderLabeledText("Health", new StringBuilder().append(battery.health).append('%').toString(), 0L, composer, 6, 4);
                         // An empty cell list omits the row rather than showing an empty value.
                         if (!battery.cells.isEmpty()) {
                             ListenerHost cellFormatter = ListenerHost.formatter;

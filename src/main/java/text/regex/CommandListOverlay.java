@@ -1,7 +1,5 @@
 package text.regex;
 
-import util.PacketParser;
-
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -58,6 +56,8 @@ import kotlin.jvm.internal.Lambda;
 import shape.CornerShape;
 
 import textstyle.StyleSpec;
+
+import util.PacketParser;
 
 import java.util.Arrays;
 import java.util.Iterator;

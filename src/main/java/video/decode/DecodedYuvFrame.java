@@ -1,8 +1,6 @@
 package video.decode;
 
-import hashing.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
-import text.Messages;
 
 import java.nio.ByteBuffer;
 
@@ -44,7 +42,7 @@ public final class DecodedYuvFrame {
         // ByteBuffer's hash follows its remaining bytes, so reading or writing the buffer changes
         // this frame's hash; don't keep frames in hashed collections while the buffer is in use.
         int hash = buffer.hashCode();
-        return Integer.hashCode(this.colorFormat) + HashCodes.mix(this.height, HashCodes.mix(this.width, hash * 31, 31), 31);
+        return Integer.hashCode(this.colorFormat) + ((hash * 31 + this.width) * 31 + this.height) * 31;
     }
 
     @Override
@@ -57,6 +55,6 @@ public final class DecodedYuvFrame {
         sb.append(", height=");
         sb.append(this.height);
         sb.append(", colorFormat=");
-        return Messages.appendTail(sb, this.colorFormat, ')');
+        return sb.append(this.colorFormat).append(')').toString();
     }
 }

@@ -2,7 +2,6 @@ package video.decode;
 
 import java.nio.ByteBuffer;
 
-import hashing.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PooledFrame {
@@ -48,7 +47,7 @@ public final class PooledFrame {
     public final int hashCode() {
         // ByteBuffer's hash follows its remaining bytes, so reading or writing the buffer changes
         // this hash.
-        return Long.hashCode(this.presentationNs) + HashCodes.mix(this.colorFormat, HashCodes.mix(this.height, HashCodes.mix(this.width, this.buffer.hashCode() * 31, 31), 31), 31);
+        return Long.hashCode(this.presentationNs) + (((this.buffer.hashCode() * 31 + this.width) * 31 + this.height) * 31 + this.colorFormat) * 31;
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class SurfacePusher {
       // A nonzero format that matched no table entry also lands here and is sent as code 4.
       if (fmt == 0) {
         if (l > this.lastLogMillis + 5000L) {
-          Log.d("surfacepusher", Messages.describe(format, "YUV format given by DJI SDK not specified or not supported (format= ", " buf size=").append(rgba8.remaining()).append(" frame size ").append(width).append("x").append(height).append(")").toString());
+          Log.d("surfacepusher", new StringBuilder("YUV format given by DJI SDK not specified or not supported (format= ").append(format).append(" buf size=").append(rgba8.remaining()).append(" frame size ").append(width).append("x").append(height).append(")").toString());
           this.lastLogMillis = l;
         } 
         fmt = 4;
