@@ -14,7 +14,6 @@ import kotlinx.coroutines.internal.ContextScope;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.DatagramSocket;

@@ -36,7 +36,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-
 import app.support.AppHelper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
