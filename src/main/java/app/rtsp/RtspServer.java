@@ -43,9 +43,9 @@ public final class RtspServer {
     public volatile boolean running;
     public ServerSocket serverSocket;
 
-    public final Function0 serverContext;
-    public final Function0 ioContext;
-    public final Function0 workerContext;
+    public final Function0 telemetrySource;
+    public final Function0 profileSource;
+    public final Function0 attitudeSource;
     public final ContextScope scope;
 
     public final TsPacketizer packetizer = new TsPacketizer();
@@ -53,11 +53,11 @@ public final class RtspServer {
     // client sessions
     public final ConcurrentHashMap<String, UdpSender> sessions = new ConcurrentHashMap<>();
     public final AtomicInteger sessionCounter = new AtomicInteger(0);
-    public final int sessionIdBase = (int)(Math.random() * Integer.MAX_VALUE);
+    public final int ssrc = (int)(Math.random() * Integer.MAX_VALUE);
 
     public final AtomicInteger packetCounter = new AtomicInteger(0);
-    public long prevSeenNanos;
-    public long lastSeenNanos;
+    public long lastKlvNanos;
+    public long lastTablesNanos;
     public final long startNanos = System.nanoTime();
 
     /**
@@ -68,13 +68,13 @@ public final class RtspServer {
 
 
     public RtspServer(
-        Function0 serverContext,
-        Function0 ioContext,
-        Function0 workerContext
+        Function0 telemetrySource,
+        Function0 profileSource,
+        Function0 attitudeSource
     ) {
-        this.serverContext = serverContext;
-        this.ioContext = ioContext;
-        this.workerContext = workerContext;
+        this.telemetrySource = telemetrySource;
+        this.profileSource = profileSource;
+        this.attitudeSource = attitudeSource;
         CoroutineDispatcher base = Dispatchers.getIO();
         Job job = SupervisorKt.SupervisorJob(null);
         base.getClass();

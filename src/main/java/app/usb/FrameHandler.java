@@ -141,7 +141,7 @@ public final class FrameHandler extends Lambda implements Function1 {
                     long nanoTime = System.nanoTime();
                     ArrayList arrayList = new ArrayList();
                     // Program tables (PID 0 and PID 0x1000) are repeated every 500 ms
-                    if (nanoTime - rtspServer.lastSeenNanos > 500000000) {
+                    if (nanoTime - rtspServer.lastTablesNanos > 500000000) {
                         TsPacketizer tsPacketizer = rtspServer.packetizer;
                         byte[] patPacket = new byte[188];
                         patPacket[0] = 71;
@@ -180,15 +180,15 @@ public final class FrameHandler extends Lambda implements Function1 {
                             pmtPacket[index] = -1;
                         }
                         arrayList.add(pmtPacket);
-                        rtspServer.lastSeenNanos = nanoTime;
+                        rtspServer.lastTablesNanos = nanoTime;
                     }
                     // KLV metadata packet, built at most once per second
-                    if (nanoTime - rtspServer.prevSeenNanos > 1000000000) {
-                        Telemetry telemetry2 = (Telemetry) rtspServer.serverContext.invoke();
+                    if (nanoTime - rtspServer.lastKlvNanos > 1000000000) {
+                        Telemetry telemetry2 = (Telemetry) rtspServer.telemetrySource.invoke();
                         if (telemetry2 != null) {
-                            DroneProfile profile = (DroneProfile) rtspServer.ioContext.invoke();
+                            DroneProfile profile = (DroneProfile) rtspServer.profileSource.invoke();
                             long currentTimeMillis = System.currentTimeMillis();
-                            AttitudeData gimbal = (AttitudeData) rtspServer.workerContext.invoke();
+                            AttitudeData gimbal = (AttitudeData) rtspServer.attitudeSource.invoke();
                             ByteArrayOutputStream stream = new ByteArrayOutputStream(128);
                             long micros = currentTimeMillis * 1000L;
                             byte[] timeBytes = new byte[8];
@@ -290,7 +290,7 @@ public final class FrameHandler extends Lambda implements Function1 {
                             TsPacketizer tsPacketizer3 = rtspServer.packetizer;
                             arrayList.addAll(tsPacketizer3.packetize(metadata, 257, 189, false));
                         }
-                        rtspServer.prevSeenNanos = nanoTime;
+                        rtspServer.lastKlvNanos = nanoTime;
                     }
                     TsPacketizer tsPacketizer4 = rtspServer.packetizer;
                     arrayList.addAll(tsPacketizer4.packetize(nalUnit, 256, 224, true));
@@ -316,7 +316,7 @@ public final class FrameHandler extends Lambda implements Function1 {
                             rtpPacket[5] = (byte) ((rtpTimestamp >>> 16) & 255);
                             rtpPacket[6] = (byte) ((rtpTimestamp >>> 8) & 255);
                             rtpPacket[7] = (byte) (rtpTimestamp & 255);
-                            int ssrc = rtspServer.sessionIdBase;
+                            int ssrc = rtspServer.ssrc;
                             rtpPacket[8] = (byte) ((ssrc >>> 24) & 255);
                             rtpPacket[9] = (byte) ((ssrc >>> 16) & 255);
                             rtpPacket[10] = (byte) ((ssrc >>> 8) & 255);
