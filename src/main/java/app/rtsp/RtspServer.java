@@ -4,15 +4,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.Job;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.internal.ContextScope;
-
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -75,10 +71,7 @@ public final class RtspServer {
         this.telemetrySource = telemetrySource;
         this.profileSource = profileSource;
         this.attitudeSource = attitudeSource;
-        CoroutineDispatcher base = Dispatchers.getIO();
-        Job job = SupervisorKt.SupervisorJob(null);
-        base.getClass();
-        this.scope = (ContextScope) CoroutineScopeKt.CoroutineScope(base.plus(job));
+        this.scope = (ContextScope) CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
     }
 
 
@@ -145,10 +138,7 @@ public final class RtspServer {
                 }
             }
             sessions.clear();
-            MutableStateFlow pLive = this.sessionCount;
-            Integer num = 0;
-            pLive.getClass();
-            pLive.setValue(num);
+            this.sessionCount.setValue(0);
             // Closing the listening socket unblocks the pending accept().
             ServerSocket ss = serverSocket;
             if (ss != null) {
