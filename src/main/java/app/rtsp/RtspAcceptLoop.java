@@ -37,22 +37,22 @@ public final class RtspAcceptLoop extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         RtspAcceptLoop acceptLoop = new RtspAcceptLoop(this.server, this.port, continuation);
         // The scope is kept so client sessions launch as children of the caller's scope.
-        acceptLoop.scope = obj;
+        acceptLoop.scope = scope;
         return acceptLoop;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RtspAcceptLoop) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RtspAcceptLoop) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Socket client;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CoroutineScope launchScope = (CoroutineScope) this.scope;
         try {
             ServerSocket serverSocket = new ServerSocket(this.port);

@@ -55,29 +55,27 @@ public final class RtspClientSession extends SuspendLambda implements Function2<
      * and socket.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new RtspClientSession(this.server, this.socket, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RtspClientSession) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RtspClientSession) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object it) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(it);
-            RtspServer rtspServer2 = this.server;
-            Socket socket2 = this.socket;
-            BufferedReader reader = new BufferedReader(new InputStreamReader(socket2.getInputStream()));
-            OutputStream output = socket2.getOutputStream();
+            ResultKt.throwOnFailure(result);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+            OutputStream output = socket.getOutputStream();
             // One sender per connection; a later SETUP replaces it.
             UdpSender sender = null;
             try {
                 try {
                     requests:
-                    while (rtspServer2.running && !socket2.isClosed()) {
+                    while (server.running && !socket.isClosed()) {
                         String requestLine = reader.readLine();
                         if (requestLine == null) {
                             break;

@@ -31,23 +31,23 @@ public final class AcceptLoop extends SuspendLambda implements Function2<Object,
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         AcceptLoop acceptLoop = new AcceptLoop(this.serverSocket, this.server, continuation);
-        acceptLoop.scope = obj;
+        acceptLoop.scope = scope;
         return acceptLoop;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        AcceptLoop acceptLoop = (AcceptLoop) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        AcceptLoop acceptLoop = (AcceptLoop) create((CoroutineScope) scope, (Continuation) continuation);
         kotlin.Unit unit = Unit.INSTANCE;
         acceptLoop.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Accept clients until the scope is cancelled; each client gets its own coroutine
         while (CoroutineScopeKt.isActive(coroutineScope)) {
