@@ -68,7 +68,7 @@ public abstract class BinaryEncoder {
     }
 
     /** Writes the low 32 bits of [v], big-endian. */
-    public static byte[] longToBytes(long v) {
+    public static byte[] uint32ToBytes(long v) {
         return new byte[] {
             (byte)((v >>> 24) & 0xFF), (byte)((v >>> 16) & 0xFF),
             (byte)((v >>> 8)  & 0xFF), (byte)(v & 0xFF)

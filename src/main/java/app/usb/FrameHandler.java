@@ -229,12 +229,12 @@ public final class FrameHandler extends Lambda implements Function1 {
                                     * uint16Scale), 0, 65535)));
                             if (gimbal != null) {
                                 BinaryEncoder.writeTlv(stream, 18,
-                                        BinaryEncoder.longToBytes(RangesKt.coerceIn((long) ((gimbal.yaw - heading + 360.0) % 360.0 / 360.0
+                                        BinaryEncoder.uint32ToBytes(RangesKt.coerceIn((long) ((gimbal.yaw - heading + 360.0) % 360.0 / 360.0
                                         * 4.294967295E09), 0L, 4294967295L)));
                                 BinaryEncoder.writeTlv(stream, 19,
                                         BinaryEncoder.intToBytes((int) (RangesKt.coerceIn(gimbal.pitch, -180.0, 180.0) / 180.0 * int32Scale)));
                                 BinaryEncoder.writeTlv(stream, 20,
-                                        BinaryEncoder.longToBytes(RangesKt.coerceIn((long) ((gimbal.roll + 360.0) % 360.0 / 360.0
+                                        BinaryEncoder.uint32ToBytes(RangesKt.coerceIn((long) ((gimbal.roll + 360.0) % 360.0 / 360.0
                                         * 4.294967295E09), 0L, 4294967295L)));
                             }
                             // Ground point the camera looks at, when pointing down by more than 5 degrees
