@@ -25,10 +25,10 @@ public final class RtpPacketizer {
             return;
         }
         // RTP timestamp on the 90 kHz video clock
-        long timestampNanos = ((System.nanoTime() - this.startNanos) * 90000) / 1000000000;
+        long timestamp = ((System.nanoTime() - this.startNanos) * 90000) / 1000000000;
         if (nal.length <= 1400) {
             byte[] packet = new byte[nal.length + 12];
-            writeRtpHeader(packet, true, timestampNanos);
+            writeRtpHeader(packet, true, timestamp);
             System.arraycopy(nal, 0, packet, 12, nal.length);
             this.sink.invoke(packet);
             return;
@@ -44,27 +44,27 @@ public final class RtpPacketizer {
             int chunkLen = Math.min(1398, remaining - offset);
             boolean isLast = (offset + chunkLen) >= remaining;
             int fuHeader = nalTypeByte | (isFirst ? 128 : 0) | (isLast ? 64 : 0);
-            byte[] packet2 = new byte[chunkLen + 14];
-            writeRtpHeader(packet2, isLast, timestampNanos);
-            packet2[12] = fuIndicator;
-            packet2[13] = (byte) fuHeader;
-            System.arraycopy(nal, offset + 1, packet2, 14, chunkLen);
-            this.sink.invoke(packet2);
+            byte[] packet = new byte[chunkLen + 14];
+            writeRtpHeader(packet, isLast, timestamp);
+            packet[12] = fuIndicator;
+            packet[13] = (byte) fuHeader;
+            System.arraycopy(nal, offset + 1, packet, 14, chunkLen);
+            this.sink.invoke(packet);
             offset += chunkLen;
         }
     }
 
-    public final void writeRtpHeader(byte[] buf, boolean marker, long timestampNanos) {
+    public final void writeRtpHeader(byte[] buf, boolean marker, long timestamp) {
         int seq = this.sequenceNumber;
         this.sequenceNumber = seq + 1;
         buf[0] = Byte.MIN_VALUE;
         buf[1] = (byte) (96 | (marker ? 128 : 0));
         buf[2] = (byte) ((seq >>> 8) & 255);
         buf[3] = (byte) (seq & 255);
-        buf[4] = (byte) ((timestampNanos >>> 24) & 255);
-        buf[5] = (byte) ((timestampNanos >>> 16) & 255);
-        buf[6] = (byte) ((timestampNanos >>> 8) & 255);
-        buf[7] = (byte) (timestampNanos & 255);
+        buf[4] = (byte) ((timestamp >>> 24) & 255);
+        buf[5] = (byte) ((timestamp >>> 16) & 255);
+        buf[6] = (byte) ((timestamp >>> 8) & 255);
+        buf[7] = (byte) (timestamp & 255);
         buf[8] = (byte) ((this.ssrc >>> 24) & 255);
         buf[9] = (byte) ((this.ssrc >>> 16) & 255);
         buf[10] = (byte) ((this.ssrc >>> 8) & 255);
