@@ -6,10 +6,10 @@ public final class RtspResponse {
     public final String text;
     public final ListenerHost session;
 
-    public RtspResponse(String text, ListenerHost listenerHost) {
+    public RtspResponse(String text, ListenerHost session) {
         Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
-        this.session = listenerHost;
+        this.session = session;
     }
 
     public final boolean equals(Object obj) {
@@ -27,9 +27,9 @@ public final class RtspResponse {
     }
 
     public final int hashCode() {
-        int iHashCode = this.text.hashCode() * 31;
-        ListenerHost listenerHost = this.session;
-        return iHashCode + (listenerHost == null ? 0 : listenerHost.hashCode());
+        int hash = this.text.hashCode() * 31;
+        ListenerHost session = this.session;
+        return hash + (session == null ? 0 : session.hashCode());
     }
 
     public final String toString() {

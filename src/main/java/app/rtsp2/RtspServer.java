@@ -195,14 +195,14 @@ public final class RtspServer {
                     int chanRtp = tcp != null ? ((Number) tcp.getFirst()).intValue() : 0;
                     int chanRtcp = tcp != null ? ((Number) tcp.getSecond()).intValue() : 1;
                     q_2 tcpSink = new q_2(outputStream, chanRtp, 3);
-                    RtpPacketizer pkt = new RtpPacketizer(ssrc, tcpSink, NoopRelease.INSTANCE);
+                    RtpPacketizer tcpPacketizer = new RtpPacketizer(ssrc, tcpSink, NoopRelease.INSTANCE);
                     InetAddress clientAddress = socket.getInetAddress();
                     Intrinsics.checkNotNullExpressionValue(clientAddress, "getInetAddress(...)");
-                    ListenerHost ListenerHost = new ListenerHost(sessionId, clientAddress, TransportType.TCP_INTERLEAVED, 0, 0, 0, chanRtp, chanRtcp, ssrc, pkt, 1336);
-                    this.sessions.put(sessionId, ListenerHost);
+                    ListenerHost tcpSession = new ListenerHost(sessionId, clientAddress, TransportType.TCP_INTERLEAVED, 0, 0, 0, chanRtp, chanRtcp, ssrc, tcpPacketizer, 1336);
+                    this.sessions.put(sessionId, tcpSession);
                     this.clientCountState.setValue(this.sessions.size());
                     Log.i("Fpv-RtspServer", "SETUP TCP interleaved session=" + sessionId + " channels=" + chanRtp + "-" + chanRtcp);
-                    return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nSession: " + sessionId + ";timeout=60\r\nTransport: RTP/AVP/TCP;unicast;interleaved=" + chanRtp + "-" + chanRtcp + ";ssrc=" + String.format("%08X", Arrays.copyOf(new Object[]{Integer.valueOf(ssrc)}, 1)) + "\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n", ListenerHost);
+                    return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nSession: " + sessionId + ";timeout=60\r\nTransport: RTP/AVP/TCP;unicast;interleaved=" + chanRtp + "-" + chanRtcp + ";ssrc=" + String.format("%08X", Arrays.copyOf(new Object[]{Integer.valueOf(ssrc)}, 1)) + "\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n", tcpSession);
                 }
                 matching.RegexMatch udpMatch = text.regex.Regex.find(new text.regex.Regex("client_port=(\\d+)-(\\d+)"), transport);
                 Pair udpPorts;
@@ -223,14 +223,14 @@ public final class RtspServer {
                     InetAddress clientAddress = socket.getInetAddress();
                     Intrinsics.checkNotNullExpressionValue(clientAddress, "getInetAddress(...)");
                     v0 udpSink = new v0(udpSock, clientAddress, clientRtp);
-                    RtpPacketizer pkt2 = new RtpPacketizer(ssrc, udpSink, new B.y_2(21, udpSock));
+                    RtpPacketizer udpPacketizer = new RtpPacketizer(ssrc, udpSink, new B.y_2(21, udpSock));
                     InetAddress sessionAddress = socket.getInetAddress();
                     Intrinsics.checkNotNullExpressionValue(sessionAddress, "getInetAddress(...)");
-                    ListenerHost ListenerHost2 = new ListenerHost(sessionId, sessionAddress, TransportType.UDP, clientRtp, clientRtcp, serverPort, 0, 0, ssrc, pkt2, 1472);
-                    this.sessions.put(sessionId, ListenerHost2);
+                    ListenerHost udpSession = new ListenerHost(sessionId, sessionAddress, TransportType.UDP, clientRtp, clientRtcp, serverPort, 0, 0, ssrc, udpPacketizer, 1472);
+                    this.sessions.put(sessionId, udpSession);
                     this.clientCountState.setValue(this.sessions.size());
                     Log.i("Fpv-RtspServer", "SETUP UDP session=" + sessionId + " client=" + socket.getInetAddress().getHostAddress() + ":" + clientRtp);
-                    return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nSession: " + sessionId + ";timeout=60\r\nTransport: RTP/AVP;unicast;client_port=" + clientRtp + "-" + clientRtcp + ";server_port=" + serverPort + "-" + (serverPort + 1) + ";ssrc=" + String.format("%08X", Arrays.copyOf(new Object[]{Integer.valueOf(ssrc)}, 1)) + "\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n", ListenerHost2);
+                    return new RtspResponse("RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\nSession: " + sessionId + ";timeout=60\r\nTransport: RTP/AVP;unicast;client_port=" + clientRtp + "-" + clientRtcp + ";server_port=" + serverPort + "-" + (serverPort + 1) + ";ssrc=" + String.format("%08X", Arrays.copyOf(new Object[]{Integer.valueOf(ssrc)}, 1)) + "\r\nServer: DJI-FPV-Bridge RTSP/1.0\r\n\r\n", udpSession);
                 }
                 Log.w("Fpv-RtspServer", "SETUP: Unsupported Transport: ".concat(transport));
                 return errorResponse(461, cseq, "Unsupported Transport");
@@ -310,13 +310,13 @@ public final class RtspServer {
         this.activePort = 0;
         Collection sessionValues = this.sessions.values();
         Intrinsics.checkNotNullExpressionValue(sessionValues, "<get-values>(...)");
-        for (ListenerHost ListenerHost : (Collection<ListenerHost>) sessionValues) {
-            RtpPacketizer rtpPacketizer = ListenerHost.packetizer;
+        for (ListenerHost session : (Collection<ListenerHost>) sessionValues) {
+            RtpPacketizer rtpPacketizer = session.packetizer;
             if (rtpPacketizer != null) {
                 rtpPacketizer.release.invoke();
             }
-            ListenerHost.packetizer = null;
-            ListenerHost.playing = false;
+            session.packetizer = null;
+            session.playing = false;
         }
         this.sessions.clear();
         this.clientCountState.setValue(0);
