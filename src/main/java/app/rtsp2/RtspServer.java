@@ -77,8 +77,8 @@ public final class RtspServer {
         if (parts.size() < 2) {
             return null;
         }
-        String method = (String) parts.get(0);
-        String uri = (String) parts.get(1);
+        String method = parts.get(0);
+        String uri = parts.get(1);
         LinkedHashMap headers = new LinkedHashMap();
         while (true) {
             String line = br.readLine();
@@ -121,10 +121,10 @@ public final class RtspServer {
         // NAL types 7 and 8 are SPS and PPS
         int nalType = nal[0] & 31;
         if (nalType == 7) {
-            this.spsCache = (byte[]) nal.clone();
+            this.spsCache = nal.clone();
             Log.d("Fpv-RtspServer", "Cached SPS (" + nal.length + " bytes)");
         } else if (nalType == 8) {
-            this.ppsCache = (byte[]) nal.clone();
+            this.ppsCache = nal.clone();
             Log.d("Fpv-RtspServer", "Cached PPS (" + nal.length + " bytes)");
         }
         if (this.sessions.isEmpty()) {
@@ -159,8 +159,8 @@ public final class RtspServer {
                 byte[] sps = this.spsCache;
                 byte[] pps = this.ppsCache;
                 if (sps != null && pps != null) {
-                    String spsB64 = Base64.encodeToString(sps, 2);
-                    String ppsB64 = Base64.encodeToString(pps, 2);
+                    String spsB64 = Base64.encodeToString(sps, Base64.NO_WRAP);
+                    String ppsB64 = Base64.encodeToString(pps, Base64.NO_WRAP);
                     sprop = ";sprop-parameter-sets=" + spsB64 + "," + ppsB64;
                 } else {
                     Log.w("Fpv-RtspServer", "DESCRIBE: SPS/PPS not yet cached — SDP will lack sprop-parameter-sets. Decoder must wait for in-band SPS/PPS.");
@@ -177,7 +177,6 @@ public final class RtspServer {
                 if (transport == null) {
                     transport = "";
                 }
-                Random.Default.getClass();
                 String sessionId = String.format("%08x", Arrays.copyOf(new Object[]{Integer.valueOf(PlatformRandomKt.asJavaRandom(Random.Default).nextInt())}, 1));
                 int ssrc = PlatformRandomKt.asJavaRandom(Random.Default).nextInt();
                 Log.i("Fpv-RtspServer", "SETUP Transport: ".concat(transport));
