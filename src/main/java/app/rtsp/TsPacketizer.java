@@ -98,7 +98,7 @@ public final class TsPacketizer {
         // One 90 kHz tick is about 11 111 ns, e.g. 1 s elapsed → 90 000 ticks.
         long pts90kHz = elapsed / 11_111L;
         // PTS is a 33-bit field and wraps after about 26.5 hours.
-        long ptsClamped = pts90kHz & 0x1FFFFFFFFL;
+        long pts = pts90kHz & 0x1FFFFFFFFL;
 
         // Eight bytes follow the length field: two flag bytes, the header-length byte and the five
         // PTS bytes, e.g. a 100-byte payload → 108.
@@ -118,7 +118,6 @@ public final class TsPacketizer {
         pes.write(0x05); // header data length
 
         // 5-byte PTS+marker bits
-        long pts = ptsClamped;
         // PTS is split 3 + 15 + 15 bits, each group followed by a marker bit. 0x20 is the PTS-only
         // prefix.
         pes.write((int)(0x21 | ((pts >>> 29) & 0x0E)));
@@ -129,11 +128,10 @@ public final class TsPacketizer {
 
         byte[] pesHeader = pes.toByteArray();
         Intrinsics.checkNotNullExpressionValue(pesHeader, "toByteArray(...)");
-        byte[] pesData = Arrays.copyOf(pesHeader, pesHeader.length + payload.length);
-        System.arraycopy(payload, 0, pesData, pesHeader.length, payload.length);
+        byte[] pesBytes = Arrays.copyOf(pesHeader, pesHeader.length + payload.length);
+        System.arraycopy(payload, 0, pesBytes, pesHeader.length, payload.length);
 
-        Intrinsics.checkNotNullExpressionValue(pesData, "result");
-        byte[] pesBytes = pesData;
+        Intrinsics.checkNotNullExpressionValue(pesBytes, "result");
 
         ArrayList<byte[]> packets = new ArrayList<>();
         int offset = 0;
