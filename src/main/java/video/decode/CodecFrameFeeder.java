@@ -13,7 +13,7 @@ import tasks.DispatchRunnable;
 
 public final class CodecFrameFeeder {
 
-    public final Function1 callback;
+    public final Function1 bufferSource;
 
     public final ArrayDeque pool;
 
@@ -44,11 +44,11 @@ public final class CodecFrameFeeder {
     public long lastTimestampUs;
 
 
-    public final YuvLayout owner;
+    public final YuvLayout layout;
 
-    public CodecFrameFeeder(YuvLayout owner, FrameConsumer consumer) {
-        this.owner = owner;
-        this.callback = consumer;
+    public CodecFrameFeeder(YuvLayout layout, FrameConsumer bufferSource) {
+        this.layout = layout;
+        this.bufferSource = bufferSource;
         // The deque starts empty, with room for 128 elements up front.
         final int defaultPoolCapacity = 0x80;
         this.pool = new ArrayDeque(defaultPoolCapacity);
@@ -248,7 +248,7 @@ public final class CodecFrameFeeder {
 
     /**
      * Keeps the latest SPS and PPS, queues the NAL into the codec and hands every decoded frame,
-     * copied per layout into a buffer from the constructor's callback, to onFrame.
+     * copied per layout into a buffer from bufferSource, to onFrame.
      */
     public final void feed(byte[] nal, app.util.Consumer onFrame) {
         MediaCodec codec = this.codec;
@@ -274,17 +274,17 @@ public final class CodecFrameFeeder {
             }
             Image image = codec.getOutputImage(index);
             if (image != null) {
-                ByteBuffer frameBuffer = (ByteBuffer) callback.invoke(image.getWidth() * image.getHeight() * 3 / 2);
+                ByteBuffer frameBuffer = (ByteBuffer) bufferSource.invoke(image.getWidth() * image.getHeight() * 3 / 2);
                 if (frameBuffer != null) {
-                    if (owner == YuvLayout.I420) {
+                    if (layout == YuvLayout.I420) {
                         copyYuv420(image, frameBuffer);
-                    } else if (owner == YuvLayout.NV21) {
+                    } else if (layout == YuvLayout.NV21) {
                         copyNv21(image, frameBuffer);
                     } else {
                         copyNv12(image, frameBuffer);
                     }
                     ((Buffer) frameBuffer).flip();
-                    onFrame.accept(new PooledFrame(bufferInfo.presentationTimeUs * 1000L, image.getWidth(), frameBuffer, image.getHeight(), owner.colorFormat));
+                    onFrame.accept(new PooledFrame(bufferInfo.presentationTimeUs * 1000L, image.getWidth(), frameBuffer, image.getHeight(), layout.colorFormat));
                 }
                 image.close();
             }
@@ -335,7 +335,7 @@ public final class CodecFrameFeeder {
     }
 
     public final YuvLayout getLayout() {
-        return owner;
+        return layout;
     }
 
     /**
