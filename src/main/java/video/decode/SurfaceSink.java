@@ -9,6 +9,7 @@ import app.util.Consumer;
 import com.galdetix.android.atakgov5.util.SurfacePusher;
 
 import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.util.Log;
 import android.view.Surface;
@@ -93,7 +94,7 @@ public final class SurfaceSink implements FrameSink {
             {
                 while (true) {
                     // Returns queued buffers to the pool before the pool reference is cleared.
-                    PooledFrame frame = (PooledFrame) frameQueue.poll();
+                    PooledFrame frame = frameQueue.poll();
                     if (frame == null) break label1;
                     ByteBuffer buffer = frame.buffer;
                     if (buffer == null) {
@@ -127,7 +128,7 @@ public final class SurfaceSink implements FrameSink {
         if (bufferPool != null) {
             label1:
             while (true) {
-                PooledFrame frame = (PooledFrame) frameQueue.poll();
+                PooledFrame frame = frameQueue.poll();
                 if (frame == null) break label1;
                 ByteBuffer buffer = frame.buffer;
                 if (buffer == null) {
@@ -167,8 +168,8 @@ public final class SurfaceSink implements FrameSink {
             format.setInteger("max-input-size", 7077888);
             format.setInteger("frame-rate", 30);
             format.setInteger("priority", 0);
-            format.setInteger("profile", 1);
-            format.setInteger("level", 256);
+            format.setInteger("profile", MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline);
+            format.setInteger("level", MediaCodecInfo.CodecProfileLevel.AVCLevel3);
             format.setInteger("low-latency", 1);
             // A failure to set this key is ignored and start continues.
             try {
