@@ -46,7 +46,7 @@ class VideoPipeline(
     @Volatile private var consecutiveDrops: Int = 0
 
     private val queueCapacity: Int = 256
-    internal val nalChannel: Channel<ByteArray> = Channel(256)
+    internal val nalChannel: Channel<ByteArray> = Channel(queueCapacity)
 
 
     internal suspend fun logDropRates() {
