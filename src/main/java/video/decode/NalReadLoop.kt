@@ -55,7 +55,7 @@ internal suspend fun CoroutineScope.nalReadLoop(pipeline: VideoPipeline) {
         if (shouldFeed) {
             kotlin.runCatching { pipeline.decoder.feed(nal) }
                 .onFailure { pipeline.logger.logError("Fpv-VideoPipeline", "sink.onNal crashed",
-                    kotlin.runCatching { it }.getOrNull()) }
+                    it) }
         }
     }
 }
