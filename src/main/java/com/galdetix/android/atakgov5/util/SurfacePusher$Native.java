@@ -15,8 +15,8 @@ abstract class SurfacePusher$Native {
    * Callers pass the buffer's remaining byte count here; it reaches the native call as its length
    * argument.
    */
-  public static void submitFrame(long handle, int format, ByteBuffer rgba8, int offset, int stride) {
-    pushFrame(handle, format, rgba8, offset, stride);
+  public static void submitFrame(long handle, int format, ByteBuffer buffer, int offset, int length) {
+    pushFrame(handle, format, buffer, offset, length);
   }
   
   private static native long create(Object surface, int width, int height);

@@ -16,8 +16,8 @@ import formats.FormatTable;
 public final class SurfacePusher {
   public long nativeHandle;
   
-  public SurfacePusher(Surface s, int width, int height) {
-    this.nativeHandle = SurfacePusher$Native.createHandle(s, width, height);
+  public SurfacePusher(Surface surface, int width, int height) {
+    this.nativeHandle = SurfacePusher$Native.createHandle(surface, width, height);
   }
   
   public long lastLogMillis = 0L;
@@ -26,7 +26,7 @@ public final class SurfacePusher {
    * Maps the incoming format code to a FormatTable entry and falls back to a size-based guess when
    * none matches.
    */
-  public final void push(int format, int width, int height, ByteBuffer rgba8) {
+  public final void push(int format, int width, int height, ByteBuffer buffer) {
     int i, fmt = 0;
     for (i = 0; i < (FormatTable.list(4)).length; i++) {
       if (Messages.toCode((FormatTable.list(4))[i]) == format) {
@@ -36,40 +36,40 @@ public final class SurfacePusher {
     } 
     // Unknown format: guess it from the buffer size, logging at most every 5 seconds
     if (fmt == 0) {
-      long l = System.currentTimeMillis();
+      long now = System.currentTimeMillis();
       // Exactly one and a half bytes per pixel selects code 2; a 640x480 frame with 460800 bytes
       // remaining takes this branch.
-      if (format == 0 && rgba8
+      if (format == 0 && buffer
         .remaining() == width * height + width * height / 2) {
         // One lastLogMillis throttles all three messages, so a fallback logs at most once every
         // five seconds in total.
-        if (l > this.lastLogMillis + 5000L) {
-          Log.d("surfacepusher", "YUV format not specified but looks like a form of YUV420 - treating as NV12 (buf size=" + rgba8
+        if (now > this.lastLogMillis + 5000L) {
+          Log.d("surfacepusher", "YUV format not specified but looks like a form of YUV420 - treating as NV12 (buf size=" + buffer
               .remaining() + " frame size " + width + "x" + height + ")");
-          this.lastLogMillis = l;
+          this.lastLogMillis = now;
         } 
         fmt = 2;
-      } else if (format == 0 && rgba8.remaining() >= width * height) {
-        if (l > this.lastLogMillis + 5000L) {
-          Log.d("surfacepusher", "YUV format not specified but has at least one sample per pixel - treating as grayscale luminance only (buf size=" + rgba8
+      } else if (format == 0 && buffer.remaining() >= width * height) {
+        if (now > this.lastLogMillis + 5000L) {
+          Log.d("surfacepusher", "YUV format not specified but has at least one sample per pixel - treating as grayscale luminance only (buf size=" + buffer
               .remaining() + " frame size " + width + "x" + height + ")");
-          this.lastLogMillis = l;
+          this.lastLogMillis = now;
         } 
         fmt = 3;
       } 
       // A nonzero format that matched no table entry also lands here and is sent as code 4.
       if (fmt == 0) {
-        if (l > this.lastLogMillis + 5000L) {
-          Log.d("surfacepusher", new StringBuilder("YUV format given by DJI SDK not specified or not supported (format= ").append(format).append(" buf size=").append(rgba8.remaining()).append(" frame size ").append(width).append("x").append(height).append(")").toString());
-          this.lastLogMillis = l;
+        if (now > this.lastLogMillis + 5000L) {
+          Log.d("surfacepusher", new StringBuilder("YUV format given by DJI SDK not specified or not supported (format= ").append(format).append(" buf size=").append(buffer.remaining()).append(" frame size ").append(width).append("x").append(height).append(")").toString());
+          this.lastLogMillis = now;
         } 
         fmt = 4;
       } 
     } 
     // The buffer's position is the offset and its remaining count the length; the position is not
     // advanced here.
-    SurfacePusher$Native.submitFrame(this.nativeHandle, Messages.toCode(fmt), rgba8, rgba8
-        .position(), rgba8.remaining());
+    SurfacePusher$Native.submitFrame(this.nativeHandle, Messages.toCode(fmt), buffer, buffer
+        .position(), buffer.remaining());
   }
   
   @Override
