@@ -1,5 +1,5 @@
 // Stand-in for the type of Compose's Composer.Empty sentinel (shrunk).
 package J;
 
-public final class Z_2 implements runtime.Sentinel {
+public final class Z_2 {
 }

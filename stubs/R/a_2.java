@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class a_2 implements ItemContent, androidx.compose.runtime.internal.ComposableLambda, Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
+public final class a_2 implements androidx.compose.runtime.internal.ComposableLambda, Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     private final int key;
     private final Object block;
 

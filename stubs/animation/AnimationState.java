@@ -8,7 +8,7 @@ import androidx.compose.runtime.SnapshotMutableState;
 public final class AnimationState {
     private AnimationState() {}
 
-    public static runtime.BooleanState animate(Object target, AnimationSpec spec, runtime.Composer composer, int changed) {
+    public static androidx.compose.runtime.State animate(Object target, AnimationSpec spec, ComposerImpl composer, int changed) {
         ComposerImpl c = (ComposerImpl) composer;
         Object remembered = c.rememberedValue();
         if (remembered instanceof SnapshotMutableState) {

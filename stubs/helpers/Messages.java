@@ -6,10 +6,10 @@ package helpers;
 public final class Messages {
     private Messages() {}
 
-    public static void reconcile(int hash, runtime.ComposerImpl composer, int key, Object setter) { keyHash(hash, composer, key, setter); }
-    public static void updateKeyHash(int hash, composer.UiComposer composer, int key, Object setter) { keyHash(hash, composer, key, setter); }
+    public static void reconcile(int hash, androidx.compose.runtime.ComposerImpl composer, int key, Object setter) { keyHash(hash, composer, key, setter); }
+    public static void updateKeyHash(int hash, androidx.compose.runtime.ComposerImpl composer, int key, Object setter) { keyHash(hash, composer, key, setter); }
 
-    private static void keyHash(int hash, runtime.ComposerImpl composer, int key, Object setter) {
-        ((androidx.compose.runtime.ComposerImpl) composer).apply(setter, key);
+    private static void keyHash(int hash, androidx.compose.runtime.ComposerImpl composer, int key, Object setter) {
+        composer.apply(setter, key);
     }
 }

@@ -5,10 +5,10 @@ package widgets;
 import kotlin.jvm.functions.Function1;
 
 public final class StateConsumer implements Function1 {
-    public final runtime.BooleanState state;
+    public final androidx.compose.runtime.State state;
     public final int kind;
 
-    public StateConsumer(runtime.BooleanState state, int kind) {
+    public StateConsumer(androidx.compose.runtime.State state, int kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -2,7 +2,7 @@
 package app.support;
 
 public final class NodeUpdates {
-    public static void updateCompositeKeyHash(int hash, app.runtime.Composer composer, int key, Object setter) {
-        ((androidx.compose.runtime.ComposerImpl) composer).apply(setter, key);
+    public static void updateCompositeKeyHash(int hash, androidx.compose.runtime.ComposerImpl composer, int key, Object setter) {
+        composer.apply(setter, key);
     }
 }

@@ -5,9 +5,9 @@ package app.telemetry;
 public final class HandlePositionProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final SelectionHandleState state;
-    public final runtime.MutableBoolState magnifierSize;
+    public final J.f0_2 magnifierSize;
 
-    public HandlePositionProvider(int kind, SelectionHandleState state, runtime.MutableBoolState magnifierSize) {
+    public HandlePositionProvider(int kind, SelectionHandleState state, J.f0_2 magnifierSize) {
         this.kind = kind;
         this.state = state;
         this.magnifierSize = magnifierSize;

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class HandleSizeUpdater implements Function1 {
     public final metrics.Density density;
-    public final runtime.MutableBoolState size;
+    public final J.f0_2 size;
     public final int kind;
 
-    public HandleSizeUpdater(metrics.Density density, runtime.MutableBoolState size, int kind) {
+    public HandleSizeUpdater(metrics.Density density, J.f0_2 size, int kind) {
         this.density = density;
         this.size = size;
         this.kind = kind;
@@ -18,8 +18,7 @@ public final class HandleSizeUpdater implements Function1 {
     @Override public Object invoke(Object intSize) {
         long s = (Long) intSize;
         float w = (int) (s >> 32) / density.density, h = (int) s / density.density;
-        ((androidx.compose.runtime.MutableState<Object>) (Object) size).setValue(
-                new metrics.Size(((long) Float.floatToRawIntBits(w) << 32) | (Float.floatToRawIntBits(h) & 0xFFFFFFFFL)));
+        size.setValue(new metrics.Size(((long) Float.floatToRawIntBits(w) << 32) | (Float.floatToRawIntBits(h) & 0xFFFFFFFFL)));
         return kotlin.Unit.INSTANCE;
     }
 }

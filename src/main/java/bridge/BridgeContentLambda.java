@@ -3,15 +3,14 @@ package bridge;
 import app.drone.DroneProfile;
 import app.usb.UsbFacade;
 
-import uiruntime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import J.v_2;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import R.ComposableLambdas;
 
 import app.dialogs.ComposeUtils;
 
@@ -38,9 +37,9 @@ public final class BridgeContentLambda extends Lambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.index) {
             case 0: {
-                Composer composer = (Composer) p0;
+                ComposerImpl composer = (ComposerImpl) p0;
                 int changed = ((Number) p1).intValue();
-                if ((changed & 11) != 2 || !composer.isSkipping()) {
+                if ((changed & 11) != 2 || !composer.getSkipping()) {
                     UsbFacade r = this.activity.usb;
                     if (r == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("usb");
@@ -73,10 +72,10 @@ public final class BridgeContentLambda extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer2 = (Composer) p0;
+                ComposerImpl composer2 = (ComposerImpl) p0;
                 int changed2 = ((Number) p1).intValue();
-                if ((changed2 & 11) != 2 || !composer2.isSkipping()) {
-                    ComposeKit.Surface(false, false, ComposableLambdas.composableLambda(-350226059, composer2, new BridgeContentLambda(this.activity, 0)), composer2, 384);
+                if ((changed2 & 11) != 2 || !composer2.getSkipping()) {
+                    ComposeKit.Surface(false, false, ComposableLambdaKt.composableLambda(-350226059, composer2, new BridgeContentLambda(this.activity, 0)), composer2, 384);
                 } else {
                     composer2.skipToGroupEnd();
                 }

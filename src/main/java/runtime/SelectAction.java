@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 public final class SelectAction extends Lambda implements Function0 {
     public final Function1 onSelect;
     public final String item;
-    public final MutableBoolState expanded;
+    public final J.f0_2 expanded;
     public final int kind;
 
-    public SelectAction(Function1 onSelect, String item, MutableBoolState expanded, int kind) {
+    public SelectAction(Function1 onSelect, String item, J.f0_2 expanded, int kind) {
         super(0);
         this.onSelect = onSelect;
         this.item = item;

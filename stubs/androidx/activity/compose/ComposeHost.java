@@ -9,7 +9,9 @@ package androidx.activity.compose;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -25,8 +27,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.SupervisorKt;
 
-public final class ComposeHost implements J.e_2, runtime.Applier, app.runtime.Applier, composer.NodeApplier,
-        J.r0_2, runtime.CompositionLocalMap, app.runtime.CompositionLocalMap, composer.LocalMap, R.e_2 {
+public final class ComposeHost implements J.e_2, Applier, J.r0_2, CompositionLocalMap, R.e_2 {
     private static final Map<Activity, ComposeHost> HOSTS = new HashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

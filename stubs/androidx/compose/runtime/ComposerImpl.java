@@ -1,6 +1,5 @@
 // Stand-in for Jetpack Compose's composer (androidx.compose.runtime.ComposerImpl): the one concrete
-// composer behind every composer name in the tree (J.r_2, runtime.ComposerImpl, app.runtime.Composer,
-// composer.UiComposer, runtime.Composer, androidx.compose.runtime.Composer, uiruntime.Composer).
+// composer behind every composer name in the tree (J.r_2, its shrunk name, and the Composer interface).
 // It never skips. Remembered values live in the host's slots, keyed by the group path (the keys of
 // the start*Group calls, with the count of same-key siblings) and their order within the group, so
 // they survive recomposition. Nodes go to the host's tree.
@@ -11,9 +10,12 @@ import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class ComposerImpl extends uiruntime.Composer implements Composer {
+public final class ComposerImpl extends J.r_2 implements Composer {
     private static final ThreadLocal<ComposerImpl> CURRENT = new ThreadLocal<>();
     public final ComposeHost host;
+    public int compoundKeyHash;
+    public Object applier;
+    public boolean inserting;
     private final ArrayDeque<Group> groups = new ArrayDeque<>();
     private String lastSlot;
 
@@ -72,13 +74,13 @@ public final class ComposerImpl extends uiruntime.Composer implements Composer {
         g.parent = host.top();
         g.from = g.parent.children.size();
         groups.push(g);
-        P = compoundKeyHash = keyHash = groups.peek().path.hashCode();
+        P = compoundKeyHash = groups.peek().path.hashCode();
     }
 
     public void endGroup() {
         Group g = groups.pop();
         while (host.depth() > g.nodeDepth) host.pop(); // a node group closes with its group
-        P = compoundKeyHash = keyHash = groups.peek().path.hashCode();
+        P = compoundKeyHash = groups.peek().path.hashCode();
     }
 
     public void U(int key) { startGroup(key); }
@@ -95,19 +97,14 @@ public final class ComposerImpl extends uiruntime.Composer implements Composer {
     public void T(int key) { startGroup(key); }
     public void S(int key) { startGroup(key); }
     public void startReplaceableGroup(int key) { startGroup(key); }
-    public void startInnerGroup(int key) { startGroup(key); }
     public void q(boolean isNode) { endGroup(); }
     public void end(boolean isNode) { endGroup(); }
-    public void endNode(boolean isNode) { endGroup(); }
-    public void endGroup(boolean isNode) { endGroup(); }
 
     // --- never skipping ---
     public boolean y() { return false; }
     public boolean getSkipping() { return false; }
-    public boolean isSkipping() { return false; }
     public void N() {} // only called when skipping, which never happens
     public void skipToGroupEnd() {}
-    public void skipGroup() {}
 
     // --- slots ---
     public Object rememberedValue() {
@@ -184,7 +181,6 @@ public final class ComposerImpl extends uiruntime.Composer implements Composer {
     // --- composition locals: one map, the host's ---
     public ComposeHost n() { return host; }
     public ComposeHost getCurrentCompositionLocalMap() { return host; }
-    public ComposeHost localMap() { return host; }
     public Object l(Object local) { return host.read(local); }
     public Object consume(Object local) { return host.read(local); }
 }

@@ -5,7 +5,7 @@ package androidx.compose.runtime;
 import android.content.Context;
 import java.util.function.Function;
 
-public final class ProvidableCompositionLocal implements J.t0_2, app.runtime.CompositionLocal {
+public final class ProvidableCompositionLocal implements J.t0_2, CompositionLocal {
     private final Function<Context, Object> defaultValue;
 
     public ProvidableCompositionLocal(Function<Context, Object> defaultValue) { this.defaultValue = defaultValue; }

@@ -6,8 +6,7 @@ package androidx.compose.runtime;
 import androidx.activity.compose.ComposeHost;
 import java.util.Objects;
 
-public final class SnapshotMutableState implements MutableState<Object>, J.Z0_2, J.f0_2, J.n0_2,
-        runtime.BooleanState, runtime.MutableBoolState, uiruntime.DropdownStateHelpers {
+public final class SnapshotMutableState implements MutableState<Object>, J.Z0_2, J.f0_2, J.n0_2 {
     private Object value;
     private final boolean neverEqual;
 

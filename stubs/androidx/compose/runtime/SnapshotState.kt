@@ -1,11 +1,26 @@
-// Stand-in for Compose's state factories as Kotlin calls them (MainActivity.kt): mutableStateOf,
-// mutableStateListOf, and currentComposer for Kotlin composable bodies.
+// Stand-in for Compose's state factories (androidx.compose.runtime.SnapshotStateKt): mutableStateOf
+// (as Kotlin calls it in MainActivity.kt, and with a policy as the Java tree calls it),
+// neverEqualPolicy, mutableStateListOf, and currentComposer for Kotlin composable bodies.
 package androidx.compose.runtime
 
 import androidx.activity.compose.ComposeHost
 
 @Suppress("UNCHECKED_CAST")
 fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotMutableState(value, false) as MutableState<T>
+
+/** mutableStateOf with a policy; null stands for the default, structural equality. */
+@Suppress("UNCHECKED_CAST")
+fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>?): MutableState<T> =
+    SnapshotMutableState(value, policy === NeverEqualPolicy) as MutableState<T>
+
+/** The policy under which every write is a change. */
+@Suppress("UNCHECKED_CAST")
+fun <T> neverEqualPolicy(): SnapshotMutationPolicy<T> = NeverEqualPolicy as SnapshotMutationPolicy<T>
+
+/** How a state tells whether a write changes it; the stand-in knows structural equality and never-equal. */
+interface SnapshotMutationPolicy<T>
+
+private object NeverEqualPolicy : SnapshotMutationPolicy<Any?>
 
 fun <T> mutableStateListOf(): SnapshotStateList<T> = SnapshotStateList()
 

@@ -71,7 +71,7 @@ public final class ComposeUtils {
 
     /** remember { mutableStateOf(initial) } */
     private static J.f0_2 state(J.r_2 composer, Object initial) {
-        return (J.f0_2) remember(composer, () -> runtime.ComposerUtils.mutableStateOf(initial, null));
+        return (J.f0_2) remember(composer, () -> androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initial, null));
     }
 
     /** Sets a Boolean state. */
@@ -140,7 +140,7 @@ public final class ComposeUtils {
             composer.b0(reporter);
         }
         File[] crashes = ((DiagnosticsReporter) reporter).diagnosticsDir.listFiles(new LogFileFilter(1));
-        runtime.MutableBoolState busy = (runtime.MutableBoolState) BridgeComponents.remembered(composer, Boolean.FALSE);
+        J.f0_2 busy = (J.f0_2) BridgeComponents.remembered(composer, Boolean.FALSE);
         G.D0_2.c(null, null, null, null, null, R.b_2.b(-1114936321, composer, new DiagnosticsPanel(crashes == null ? 0 : crashes.length, busy, (DiagnosticsReporter) reporter, diagnosticsScope, context)), composer, 196608, 30);
         G.r1_2.b((String) logs.getValue(), null, 0L, a.a_2.K(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         w0_2 scope = composer.s();

@@ -1,7 +1,7 @@
 package app.telemetry;
 
 import java.util.Arrays;
-import runtime.BooleanState;
+import androidx.compose.runtime.State;
 import telemetry.ui.TelemetryComposables;
 import widgets.AnimationSpecs;
 import widgets.DpRange;
@@ -47,11 +47,11 @@ public final class TelemetryContent extends Lambda implements Function3 {
         Object captured = this.state;
         // rememberedValue returns this sentinel while a slot holds nothing yet, so each "== empty"
         // test is true only on first use of that slot.
-        runtime.Sentinel empty = runtime.Sentinels.EMPTY;
+        J.Z_2 empty = J.m_2.a;
         switch (i) {
             case 0:
                 ui.Modifier modifier = (ui.Modifier) p1;
-                runtime.Composer composer = (runtime.Composer) p2;
+                androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) p2;
                 ((Number) p3).intValue();
                 // Every slot read in this branch sits inside this group, and the group must be
                 // closed before returning.
@@ -61,10 +61,10 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 if (mutableStateOf == empty) {
                     // Starts at a zero size. The same state object goes to both the position
                     // provider and the size updater below.
-                    mutableStateOf = runtime.ComposerUtils.mutableStateOf(new metrics.Size(0L), runtime.Sentinel.NEVER);
+                    mutableStateOf = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new metrics.Size(0L), androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
                     composer.updateRememberedValue(mutableStateOf);
                 }
-                runtime.MutableBoolState mutableBoolState = (runtime.MutableBoolState) mutableStateOf;
+                J.f0_2 mutableBoolState = (J.f0_2) mutableStateOf;
                 SelectionHandleState handleState = (SelectionHandleState) captured;
                 boolean handleChanged = composer.changedInstance(handleState);
                 Object positionProvider = composer.rememberedValue();
@@ -85,19 +85,19 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 }
                 animation.AnimationConfig animationConfig = AnimationDefaults.SPEC;
                 ui.Modifier handleModifier = ui.Modifiers.combine(modifier, new HandleModifier(0, function0Contract, (Function1) sizeUpdater));
-                composer.endGroup(false);
+                composer.end(false);
                 return handleModifier;
             case 1:
                 ui.Modifier modifier2 = (ui.Modifier) p1;
-                runtime.Composer composer2 = (runtime.Composer) p2;
+                androidx.compose.runtime.ComposerImpl composer2 = (androidx.compose.runtime.ComposerImpl) p2;
                 ((Number) p3).intValue();
                 composer2.startGroup(-1541271084);
                 DpRange dpRange = (DpRange) captured;
                 animation.AnimationSpec animationSpec = AnimationSpecs.DEFAULT;
                 // Both animations share one spec. Each call keeps its animation in a positional
                 // slot, so the order of the two calls must stay fixed.
-                BooleanState animatedHeight = animation.AnimationState.animate(dpRange.height, animationSpec, composer2, 0);
-                BooleanState animatedOffset = animation.AnimationState.animate(dpRange.offset, animationSpec, composer2, 0);
+                State animatedHeight = animation.AnimationState.animate(dpRange.height, animationSpec, composer2, 0);
+                State animatedOffset = animation.AnimationState.animate(dpRange.offset, animationSpec, composer2, 0);
                 ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.c_2.m(modifier2.then(androidx.compose.foundation.layout.c_2.a), ui.Alignments.CENTER);
                 boolean offsetChanged = composer2.changed(animatedOffset);
                 Object offsetConsumer = composer2.rememberedValue();
@@ -110,15 +110,15 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 // The height value is read during composition, so each frame of the height
                 // animation recomposes this branch.
                 ui.Modifier modifierHeight = androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.layout.b_2.e(modifierFillWidth, (Function1) offsetConsumer), ((metrics.Dp) animatedHeight.getValue()).value);
-                composer2.endGroup(false);
+                composer2.end(false);
                 return modifierHeight;
             case 2:
                 scopes.ButtonScope buttonScope = (scopes.ButtonScope) p1;
-                runtime.Composer composer3 = (runtime.Composer) p2;
+                androidx.compose.runtime.ComposerImpl composer3 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags2 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
                 // Skip when the inputs are unchanged and the composer allows skipping.
-                if ((flags2 & 0x51) != 16 || !composer3.isSkipping()) {
+                if ((flags2 & 0x51) != 16 || !composer3.getSkipping()) {
                     // The tier's enum name becomes the button text at 10 sp.
                     TextComposables.Text(((app.activation.Tier) captured).name(), null, 0L, support.PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3072, 0, 131062);
                 } else {
@@ -127,12 +127,12 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 return unit;
             case 3:
                 scopes.DropdownScope dropdownScope = (scopes.DropdownScope) p1;
-                runtime.Composer composer4 = (runtime.Composer) p2;
+                androidx.compose.runtime.ComposerImpl composer4 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags3 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownScope, "$this$TelemetryCard");
                 // This is the same skip test as kind 2. The card body is only re-emitted when
                 // inputs changed or skipping is not allowed.
-                if ((flags3 & 0x51) == 16 && composer4.isSkipping()) {
+                if ((flags3 & 0x51) == 16 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
                     drone.telemetry.AttitudeData attitudeData = (drone.telemetry.AttitudeData) captured;
@@ -146,7 +146,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     TelemetryComposables.renderLabeledText("Yaw", String.format("%.1f° %s", Arrays.copyOf(new Object[]{Double.valueOf(yaw), TelemetryComposables.toCompassDirection(yaw)}, 2)), 0L, composer4, 6, 4);
                     // The inner group brackets the optional row, so slots stay aligned whether or
                     // not the row is emitted.
-                    composer4.startInnerGroup(1468828265);
+                    composer4.startReplaceableGroup(1468828265);
                     double pitchSpeed = attitudeData.pitchSpeed;
                     double rollSpeed = attitudeData.rollSpeed;
                     double yawSpeed = attitudeData.yawSpeed;
@@ -154,7 +154,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     if (pitchSpeed != 0.0d || rollSpeed != 0.0d || yawSpeed != 0.0d) {
                         TelemetryComposables.renderLabeledText("Speed P/R/Y", String.format("%.1f / %.1f / %.1f °/s", Arrays.copyOf(new Object[]{Double.valueOf(pitchSpeed), Double.valueOf(rollSpeed), Double.valueOf(yawSpeed)}, 3)), 0L, composer4, 6, 4);
                     }
-                    composer4.endGroup(false);
+                    composer4.end(false);
                     String modeLabel;
                     int mode = attitudeData.mode;
                     // Only 0, 1 and 2 have names. Any other value shows its number, for example 5
@@ -178,10 +178,10 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 return unit;
             case 4:
                 scopes.DropdownScope dropdownScope2 = (scopes.DropdownScope) p1;
-                runtime.Composer composer5 = (runtime.Composer) p2;
+                androidx.compose.runtime.ComposerImpl composer5 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags4 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownScope2, "$this$TelemetryCard");
-                if ((flags4 & 0x51) == 16 && composer5.isSkipping()) {
+                if ((flags4 & 0x51) == 16 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
                     drone.telemetry.BatteryData batteryData = (drone.telemetry.BatteryData) captured;
@@ -192,28 +192,28 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     TelemetryComposables.renderLabeledText("Uplink", new StringBuilder().append(batteryData.uplink).append(" dBm").toString(), 0L, composer5, 6, 4);
                     // Each optional row below is wrapped in its own inner group, so rows appearing
                     // or vanishing do not shift later slots.
-                    composer5.startInnerGroup(1468829614);
+                    composer5.startReplaceableGroup(1468829614);
                     int snr = batteryData.snr;
                     // An SNR of zero is treated as absent and hides the row. Negative values are
                     // still shown.
                     if (snr != 0) {
                         TelemetryComposables.renderLabeledText("SNR", snr + " dB", 0L, composer5, 6, 4);
                     }
-                    composer5.endGroup(false);
-                    composer5.startInnerGroup(1468829691);
+                    composer5.end(false);
+                    composer5.startReplaceableGroup(1468829691);
                     int quality = batteryData.quality;
                     // The quality and rate rows appear only for positive values. Zero or negative
                     // hides them.
                     if (quality > 0) {
                         TelemetryComposables.renderLabeledText("Quality", quality + "%", 0L, composer5, 6, 4);
                     }
-                    composer5.endGroup(false);
-                    composer5.startInnerGroup(1468829785);
+                    composer5.end(false);
+                    composer5.startReplaceableGroup(1468829785);
                     int downlinkRate = batteryData.downlinkRate;
                     if (downlinkRate > 0) {
                         TelemetryComposables.renderLabeledText("DL Rate", downlinkRate + " kbps", 0L, composer5, 6, 4);
                     }
-                    composer5.endGroup(false);
+                    composer5.end(false);
                     int uplinkRate = batteryData.uplinkRate;
                     if (uplinkRate > 0) {
                         TelemetryComposables.renderLabeledText("UL Rate", uplinkRate + " kbps", 0L, composer5, 6, 4);
@@ -222,17 +222,17 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 return unit;
             case 5:
                 scopes.DropdownScope dropdownScope3 = (scopes.DropdownScope) p1;
-                runtime.Composer composer6 = (runtime.Composer) p2;
+                androidx.compose.runtime.ComposerImpl composer6 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags5 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownScope3, "$this$TelemetryCard");
-                if ((flags5 & 0x51) == 16 && composer6.isSkipping()) {
+                if ((flags5 & 0x51) == 16 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
                 } else {
                     drone.telemetry.FlightAssistData flightAssistData = (drone.telemetry.FlightAssistData) captured;
                     // Only the ON state gets its own colour. The OFF state uses the palette
                     // default.
                     TelemetryComposables.renderLabeledText("Vision", flightAssistData.visionEnabled ? "ON" : "OFF", flightAssistData.visionEnabled ? graphics.Color.of(4281236786L) : graphics.ColorPalette.DEFAULT, composer6, 6, 0);
-                    composer6.startInnerGroup(1468830441);
+                    composer6.startReplaceableGroup(1468830441);
                     int front = flightAssistData.front;
                     // Raw distances are divided by 100 to show metres, so 250 shows as "2.5 m".
                     // Zero or negative hides the row, and the same rule holds for all six
@@ -240,37 +240,37 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     if (front > 0) {
                         TelemetryComposables.renderLabeledText("Front", String.format("%.1f m", Arrays.copyOf(new Object[]{Double.valueOf(front / 100.0d)}, 1)), 0L, composer6, 6, 4);
                     }
-                    composer6.endGroup(false);
-                    composer6.startInnerGroup(1468830552);
+                    composer6.end(false);
+                    composer6.startReplaceableGroup(1468830552);
                     int back = flightAssistData.back;
                     if (back > 0) {
                         TelemetryComposables.renderLabeledText("Back", String.format("%.1f m", Arrays.copyOf(new Object[]{Double.valueOf(back / 100.0d)}, 1)), 0L, composer6, 6, 4);
                     }
-                    composer6.endGroup(false);
-                    composer6.startInnerGroup(1468830662);
+                    composer6.end(false);
+                    composer6.startReplaceableGroup(1468830662);
                     int left = flightAssistData.left;
                     if (left > 0) {
                         TelemetryComposables.renderLabeledText("Left", String.format("%.1f m", Arrays.copyOf(new Object[]{Double.valueOf(left / 100.0d)}, 1)), 0L, composer6, 6, 4);
                     }
-                    composer6.endGroup(false);
-                    composer6.startInnerGroup(1468830772);
+                    composer6.end(false);
+                    composer6.startReplaceableGroup(1468830772);
                     int right = flightAssistData.right;
                     if (right > 0) {
                         TelemetryComposables.renderLabeledText("Right", String.format("%.1f m", Arrays.copyOf(new Object[]{Double.valueOf(right / 100.0d)}, 1)), 0L, composer6, 6, 4);
                     }
-                    composer6.endGroup(false);
-                    composer6.startInnerGroup(1468830883);
+                    composer6.end(false);
+                    composer6.startReplaceableGroup(1468830883);
                     int up = flightAssistData.up;
                     if (up > 0) {
                         TelemetryComposables.renderLabeledText("Up", String.format("%.1f m", Arrays.copyOf(new Object[]{Double.valueOf(up / 100.0d)}, 1)), 0L, composer6, 6, 4);
                     }
-                    composer6.endGroup(false);
-                    composer6.startInnerGroup(1468830991);
+                    composer6.end(false);
+                    composer6.startReplaceableGroup(1468830991);
                     int down = flightAssistData.down;
                     if (down > 0) {
                         TelemetryComposables.renderLabeledText("Down", String.format("%.1f m", Arrays.copyOf(new Object[]{Double.valueOf(down / 100.0d)}, 1)), 0L, composer6, 6, 4);
                     }
-                    composer6.endGroup(false);
+                    composer6.end(false);
                     if (flightAssistData.landingProtection) {
                         // This row passes 54 as its first flag value where the other rows pass 6.
                         TelemetryComposables.renderLabeledText("Landing Protect", "ON", 0L, composer6, 54, 4);
@@ -279,10 +279,10 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 return unit;
             case 6:
                 scopes.DropdownScope dropdownScope4 = (scopes.DropdownScope) p1;
-                runtime.Composer composer7 = (runtime.Composer) p2;
+                androidx.compose.runtime.ComposerImpl composer7 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags6 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownScope4, "$this$TelemetryCard");
-                if ((flags6 & 0x51) == 16 && composer7.isSkipping()) {
+                if ((flags6 & 0x51) == 16 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                 } else {
                     drone.telemetry.FlightModeState flightModeState = (drone.telemetry.FlightModeState) captured;
@@ -315,10 +315,10 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 return unit;
             case 7:
                 scopes.DropdownScope dropdownScope5 = (scopes.DropdownScope) p1;
-                runtime.Composer composer8 = (runtime.Composer) p2;
+                androidx.compose.runtime.ComposerImpl composer8 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags7 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownScope5, "$this$TelemetryCard");
-                if ((flags7 & 0x51) == 16 && composer8.isSkipping()) {
+                if ((flags7 & 0x51) == 16 && composer8.getSkipping()) {
                     composer8.skipToGroupEnd();
                 } else {
                     drone.telemetry.BatteryStatus batteryStatus = (drone.telemetry.BatteryStatus) captured;
@@ -343,10 +343,10 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 return unit;
             case 8:
                 scopes.DropdownScope dropdownScope6 = (scopes.DropdownScope) p1;
-                runtime.Composer composer9 = (runtime.Composer) p2;
+                androidx.compose.runtime.ComposerImpl composer9 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags8 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownScope6, "$this$TelemetryCard");
-                if ((flags8 & 0x51) == 16 && composer9.isSkipping()) {
+                if ((flags8 & 0x51) == 16 && composer9.getSkipping()) {
                     composer9.skipToGroupEnd();
                 } else {
                     // Coordinates keep six decimals and the height keeps one. Everything is
@@ -383,7 +383,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 return measureScope.layout(placeableWidth, placeableHeight, MapsKt.emptyMap(), placementBlock);
             default:
                 ui.Modifier modifier4 = (ui.Modifier) p1;
-                runtime.Composer composer10 = (runtime.Composer) p2;
+                androidx.compose.runtime.ComposerImpl composer10 = (androidx.compose.runtime.ComposerImpl) p2;
                 ((Number) p3).intValue();
                 composer10.startGroup(1582736677);
                 // Density, font resolver and layout direction are read here, so a change to any of
@@ -416,12 +416,12 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     int resolvedStyle = fontStyle != null ? fontStyle.value : 0;
                     fonts.FontSynthesis fontSynthesis = spanStyle.fontSynthesis;
                     int resolvedSynthesis = fontSynthesis != null ? fontSynthesis.value : defaultSynthesis;
-                    // The result is later cast to BooleanState, and its getValue() is the typeface
+                    // The result is later cast to State, and its getValue() is the typeface
                     // stored in and compared with the cache.
                     typefaceValue = ((fonts.FontResolver) fontFamilyResolver).resolve(fontFamily, resolvedWeight, resolvedStyle, resolvedSynthesis);
                     composer10.updateRememberedValue(typefaceValue);
                 }
-                BooleanState booleanState = (BooleanState) typefaceValue;
+                State booleanState = (State) typefaceValue;
                 Object cached = composer10.rememberedValue();
                 // The cache is built only on first use of the slot. After that it is mutated in
                 // place and never replaced.
@@ -459,7 +459,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     composer10.updateRememberedValue(measureBlock);
                 }
                 ui.Modifier layoutModifier = androidx.compose.ui.layout.a_2.b((Function3) measureBlock);
-                composer10.endGroup(false);
+                composer10.end(false);
                 return layoutModifier;
         }
     }

@@ -72,7 +72,7 @@ public final class BridgeComponents {
     public static J.f0_2 remembered(J.r_2 composer, Object initial) {
         Object state = composer.I();
         if (state == J.m_2.a) {
-            state = runtime.ComposerUtils.mutableStateOf(initial, null);
+            state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initial, null);
             composer.b0(state);
         }
         return (J.f0_2) state;

@@ -23,11 +23,12 @@ import app.node.NodeConstructor;
 import app.node.NodeFunctions;
 import app.node.NodeSetter;
 import app.parse.PacketParser;
-import app.runtime.Applier;
-import app.runtime.Composer;
-import app.runtime.ComposerUtils;
-import app.runtime.CompositionLocal;
-import app.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.CompositionLocal;
 import app.shape.Shape;
 import app.support.NodeUpdates;
 import app.text.TextDefaults;
@@ -72,12 +73,12 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
       kotlin.Unit unit = Unit.INSTANCE;
       switch (this.index) {
          case 0: {
-            Composer composer = (Composer)composerArg;
+            ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
             // The body is skipped only when the composer is skipping and the masked flags equal
             // 16. 81 is 0b1010001, covering bits 0, 4 and 6, and 16 is bit 4 alone. Any set bit 0
             // or bit 6, or a clear bit 4, forces the text to be emitted again.
-            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+            if ((dirty & 81) != 16 || !composer.getSkipping()) {
                // The last int marks the arguments left at their defaults. 131070 sets bits 1–16,
                // and each explicitly passed argument clears its own bit. Here the modifier (1) and
                // color (2) are passed, so 131070 − 2 − 4 = 131064. Keep it in step with the
@@ -90,9 +91,9 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             return unit;
          }
          case 1: {
-            Composer composer = (Composer)composerArg;
+            ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
-            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+            if ((dirty & 81) != 16 || !composer.getSkipping()) {
                Text.text("Fullscreen", null, 0L, PacketParser.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             } else {
                composer.skipToGroupEnd();
@@ -101,9 +102,9 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             return unit;
          }
          case 2: {
-            Composer composer = (Composer)composerArg;
+            ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
-            if ((dirty & 81) == 16 && composer.isSkipping()) {
+            if ((dirty & 81) == 16 && composer.getSkipping()) {
                composer.skipToGroupEnd();
                return unit;
             }
@@ -120,7 +121,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             // Nodes can only be emitted into an Applier tree. Any other applier throws here before
             // a node is started.
             if (!(composer.applier instanceof Applier)) {
-               ComposerUtils.throwInvalidNodeType();
+               ComposablesKt.invalidApplier();
             }
 
             // Every branch emits nodes in this order: open the node, create it on first insertion
@@ -134,8 +135,8 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
                composer.useNode();
             }
 
-            ComposerUtils.set(composer, NodeFunctions.setMeasurePolicy, columnPolicy);
-            ComposerUtils.set(composer, NodeFunctions.setLocalMap, localMap);
+            Updater.set(composer, NodeFunctions.setMeasurePolicy, columnPolicy);
+            Updater.set(composer, NodeFunctions.setLocalMap, localMap);
             NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
             // The key hash is written only on insertion or when the remembered value differs. This
             // avoids rewriting an unchanged hash on every recomposition.
@@ -143,17 +144,17 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
                NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
 
-            ComposerUtils.set(composer, NodeFunctions.setModifier, materialized);
+            Updater.set(composer, NodeFunctions.setModifier, materialized);
             // The warning sits alone in a padded column. Mask 131058 clears bits 2 and 3, so only
             // the color and font size are passed explicitly.
             Text.text("⚠ ATAK Network: ensure your device and ATAK are on the same network. You may need to add a network input in ATAK (Settings → Network Preferences → Network Connections) for the multicast group or unicast IP.", null, Color.fromArgb(4291991842L), PacketParser.sp(8), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
-            composer.endNode(true);
+            composer.end(true);
             return unit;
          }
          case 3: {
-            Composer composer = (Composer)composerArg;
+            ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
-            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+            if ((dirty & 81) != 16 || !composer.getSkipping()) {
                Text.text("⎘ Copy connection info", null, 0L, PacketParser.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             } else {
                composer.skipToGroupEnd();
@@ -162,9 +163,9 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             return unit;
          }
          case 4: {
-            Composer composer = (Composer)composerArg;
+            ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
-            if ((dirty & 81) == 16 && composer.isSkipping()) {
+            if ((dirty & 81) == 16 && composer.getSkipping()) {
                composer.skipToGroupEnd();
                return unit;
             }
@@ -183,7 +184,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             // nodes go through the same composer.
             boolean validApplier = composer.applier instanceof Applier;
             if (!validApplier) {
-               ComposerUtils.throwInvalidNodeType();
+               ComposablesKt.invalidApplier();
             }
 
             composer.startReusableNode();
@@ -194,16 +195,16 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             }
 
             NodeSetter measurePolicySetter = NodeFunctions.setMeasurePolicy;
-            ComposerUtils.set(composer, measurePolicySetter, rowPolicy);
+            Updater.set(composer, measurePolicySetter, rowPolicy);
             NodeSetter localMapSetter = NodeFunctions.setLocalMap;
-            ComposerUtils.set(composer, localMapSetter, localMap);
+            Updater.set(composer, localMapSetter, localMap);
             NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
 
             NodeSetter modifierSetter = NodeFunctions.setModifier;
-            ComposerUtils.set(composer, modifierSetter, materialized);
+            Updater.set(composer, modifierSetter, materialized);
             Text.text("\u2708\ufe0f", PaddingKt.padding(modifier, 0.0F, 0.0F, 12, 0.0F, 11), 0L, PacketParser.sp(24), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131060);
             // With weight 1 the title column takes the width left over by the icon and the badge.
             // This keeps the badge at the row's end.
@@ -213,7 +214,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierUtils.materialize(composer, weightModifier);
             if (!validApplier) {
-               ComposerUtils.throwInvalidNodeType();
+               ComposablesKt.invalidApplier();
             }
 
             // This node opens while the row is still open, so the column becomes a child of the
@@ -225,32 +226,32 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
                composer.useNode();
             }
 
-            ComposerUtils.set(composer, measurePolicySetter, columnPolicy);
-            ComposerUtils.set(composer, localMapSetter, columnLocalMap);
+            Updater.set(composer, measurePolicySetter, columnPolicy);
+            Updater.set(composer, localMapSetter, columnLocalMap);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                NodeUpdates.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, keyHashSetter);
             }
 
-            ComposerUtils.set(composer, modifierSetter, columnMaterialized);
+            Updater.set(composer, modifierSetter, columnMaterialized);
             // Mask 131034 is 131070 − 4 − 32: the color (bit 2) and weight (bit 5) are passed and
             // everything else keeps its default.
             Text.text("MAVLink Bridge", null, Colors.FOREGROUND, 0L, null, TextDefaults.TITLE_WEIGHT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
             Text.text("DUSS↔MAVLink — TCP 5760 / UDP 14550 (Phase 4)", null, Color.fromArgb(4282928984L), PacketParser.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             // This closes the column. The badge surface emitted next is therefore its sibling
             // inside the row, placed after the title texts.
-            composer.endNode(true);
+            composer.end(true);
             // Mask 121 leaves the modifier at its default (bit 0 set), so the badge sizes to its
             // slot content.
             Dividers.surface(null, ((ColorScheme)composer.consume(LocalColorScheme.LOCAL)).shape, Color.fromArgb(4281146368L), 0L, 0.0F, 0.0F, null, BridgeCardSlots.badge, composer, 12583296, 121);
             // This closes the row. Each startReusableNode above needs exactly one endNode, or the
             // node tree goes out of balance.
-            composer.endNode(true);
+            composer.end(true);
             return unit;
          }
          case 5: {
-            Composer composer = (Composer)composerArg;
+            ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
-            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+            if ((dirty & 81) != 16 || !composer.getSkipping()) {
                Text.text("Share bundle", null, 0L, PacketParser.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             } else {
                composer.skipToGroupEnd();
@@ -259,9 +260,9 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             return unit;
          }
          case 6: {
-            Composer composer = (Composer)composerArg;
+            ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
-            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+            if ((dirty & 81) != 16 || !composer.getSkipping()) {
                Text.text("⎘", null, Color.fromArgb(4283999999L), PacketParser.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             } else {
                composer.skipToGroupEnd();
@@ -270,9 +271,9 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             return unit;
          }
          case 7: {
-            Composer composer = (Composer)composerArg;
+            ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
-            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+            if ((dirty & 81) != 16 || !composer.getSkipping()) {
                Text.text("Loop (5 s)", null, 0L, PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             } else {
                composer.skipToGroupEnd();
@@ -281,9 +282,9 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             return unit;
          }
          case 8: {
-            Composer composer = (Composer)composerArg;
+            ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
-            if ((dirty & 81) == 16 && composer.isSkipping()) {
+            if ((dirty & 81) == 16 && composer.getSkipping()) {
                composer.skipToGroupEnd();
                return unit;
             }
@@ -298,7 +299,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             NodeConstructor factory = NodeFunctions.constructor;
             boolean validApplier = composer.applier instanceof Applier;
             if (!validApplier) {
-               ComposerUtils.throwInvalidNodeType();
+               ComposablesKt.invalidApplier();
             }
 
             composer.startReusableNode();
@@ -309,16 +310,16 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             }
 
             NodeSetter measurePolicySetter = NodeFunctions.setMeasurePolicy;
-            ComposerUtils.set(composer, measurePolicySetter, rowPolicy);
+            Updater.set(composer, measurePolicySetter, rowPolicy);
             NodeSetter localMapSetter = NodeFunctions.setLocalMap;
-            ComposerUtils.set(composer, localMapSetter, localMap);
+            Updater.set(composer, localMapSetter, localMap);
             NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
 
             NodeSetter modifierSetter = NodeFunctions.setModifier;
-            ComposerUtils.set(composer, modifierSetter, materialized);
+            Updater.set(composer, modifierSetter, materialized);
             // The same value sets both the dot's size and the width of the spacer after it.
             // Changing it moves the title as well as resizing the dot.
             float dotSize = 8;
@@ -337,7 +338,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierUtils.materialize(composer, weightModifier);
             if (!validApplier) {
-               ComposerUtils.throwInvalidNodeType();
+               ComposablesKt.invalidApplier();
             }
 
             composer.startReusableNode();
@@ -347,24 +348,24 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
                composer.useNode();
             }
 
-            ComposerUtils.set(composer, measurePolicySetter, columnPolicy);
-            ComposerUtils.set(composer, localMapSetter, columnLocalMap);
+            Updater.set(composer, measurePolicySetter, columnPolicy);
+            Updater.set(composer, localMapSetter, columnLocalMap);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                NodeUpdates.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, keyHashSetter);
             }
 
-            ComposerUtils.set(composer, modifierSetter, columnMaterialized);
+            Updater.set(composer, modifierSetter, columnMaterialized);
             Text.text("MAVLink Protocol", null, titleColor, 0L, null, TextDefaults.TITLE_WEIGHT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
             Text.text("ArduPilot / PX4 — native MAVLink, no activation needed", null, Color.fromArgb(4282928984L), PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
-            composer.endNode(true);
+            composer.end(true);
             Dividers.surface(null, ((ColorScheme)composer.consume(colorSchemeLocal)).shape, Color.fromArgb(4281146368L), 0L, 0.0F, 0.0F, null, ProtocolCardSlots.mavlinkBadge, composer, 12583296, 121);
-            composer.endNode(true);
+            composer.end(true);
             return unit;
          }
          case 9: {
-            Composer composer = (Composer)composerArg;
+            ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
-            if ((dirty & 81) == 16 && composer.isSkipping()) {
+            if ((dirty & 81) == 16 && composer.getSkipping()) {
                composer.skipToGroupEnd();
                return unit;
             }
@@ -379,7 +380,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             NodeConstructor factory = NodeFunctions.constructor;
             boolean validApplier = composer.applier instanceof Applier;
             if (!validApplier) {
-               ComposerUtils.throwInvalidNodeType();
+               ComposablesKt.invalidApplier();
             }
 
             composer.startReusableNode();
@@ -390,16 +391,16 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             }
 
             NodeSetter measurePolicySetter = NodeFunctions.setMeasurePolicy;
-            ComposerUtils.set(composer, measurePolicySetter, rowPolicy);
+            Updater.set(composer, measurePolicySetter, rowPolicy);
             NodeSetter localMapSetter = NodeFunctions.setLocalMap;
-            ComposerUtils.set(composer, localMapSetter, localMap);
+            Updater.set(composer, localMapSetter, localMap);
             NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
 
             NodeSetter modifierSetter = NodeFunctions.setModifier;
-            ComposerUtils.set(composer, modifierSetter, materialized);
+            Updater.set(composer, modifierSetter, materialized);
             float dotSize = 8;
             Modifier dotModifier = SizeKt.size(modifier, dotSize);
             CompositionLocal colorSchemeLocal = LocalColorScheme.LOCAL;
@@ -415,7 +416,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierUtils.materialize(composer, weightModifier);
             if (!validApplier) {
-               ComposerUtils.throwInvalidNodeType();
+               ComposablesKt.invalidApplier();
             }
 
             composer.startReusableNode();
@@ -425,24 +426,24 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
                composer.useNode();
             }
 
-            ComposerUtils.set(composer, measurePolicySetter, columnPolicy);
-            ComposerUtils.set(composer, localMapSetter, columnLocalMap);
+            Updater.set(composer, measurePolicySetter, columnPolicy);
+            Updater.set(composer, localMapSetter, columnLocalMap);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                NodeUpdates.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, keyHashSetter);
             }
 
-            ComposerUtils.set(composer, modifierSetter, columnMaterialized);
+            Updater.set(composer, modifierSetter, columnMaterialized);
             Text.text("Other Protocols", null, titleColor, 0L, null, TextDefaults.TITLE_WEIGHT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
             Text.text("Autel, Parrot, Skydio — each brand adds its own section here", null, Color.fromArgb(4282928984L), PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
-            composer.endNode(true);
+            composer.end(true);
             Dividers.surface(null, ((ColorScheme)composer.consume(colorSchemeLocal)).shape, Color.fromArgb(4281146368L), 0L, 0.0F, 0.0F, null, ProtocolCardSlots.otherBadge, composer, 12583296, 121);
-            composer.endNode(true);
+            composer.end(true);
             return unit;
          }
          case 10: {
-            Composer composer = (Composer)composerArg;
+            ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
-            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+            if ((dirty & 81) != 16 || !composer.getSkipping()) {
                Text.text("⛶", null, 0L, PacketParser.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
                // A fixed 4-unit gap separates the glyph from the "Full" label.
                Spacers.spacer(composer, SizeKt.width(modifier, 4));
@@ -454,9 +455,9 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             return unit;
          }
          case 11: {
-            Composer composer = (Composer)composerArg;
+            ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
-            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+            if ((dirty & 81) != 16 || !composer.getSkipping()) {
                // Mask 131070 passes only the text, so size and color come from the defaults. The
                // result differs from the labels that set `sp` explicitly.
                Text.text("Exit", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -467,9 +468,9 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             return unit;
          }
          default: {
-            Composer composer = (Composer)composerArg;
+            ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
-            if ((dirty & 81) != 16 || !composer.isSkipping()) {
+            if ((dirty & 81) != 16 || !composer.getSkipping()) {
                Text.text("Stop", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             } else {
                composer.skipToGroupEnd();

@@ -30,7 +30,12 @@ import kotlin.jvm.functions.Function3;
 import graphics.Colors;
 import graphics.Palette;
 import helpers.Messages;
-import R.ComposableLambdas;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import layout.Arrangements;
 import layout.ColumnMeasure;
 import layout.DropdownScope;
@@ -45,11 +50,6 @@ import node.ComposeFactory;
 import node.ComposeNode;
 import node.ComposeNodeHolder;
 import node.ComposeSetter;
-import runtime.Applier;
-import runtime.ComposerImpl;
-import runtime.ComposerUtils;
-import runtime.CompositionLocalMap;
-import runtime.MutableBoolState;
 import util.PacketParser;
 
 /**
@@ -59,11 +59,11 @@ import util.PacketParser;
 public final class DiagnosticsPanel extends Lambda implements Function3 {
     public final int deviceCount;
     public final CoroutineScope model;
-    public final MutableBoolState callbacks;
+    public final J.f0_2 callbacks;
     public final DiagnosticsReporter handler;
     public final Context context;
 
-    public DiagnosticsPanel(int deviceCount, MutableBoolState callbacks, DiagnosticsReporter handler, ContextScope model, Context context) {
+    public DiagnosticsPanel(int deviceCount, J.f0_2 callbacks, DiagnosticsReporter handler, ContextScope model, Context context) {
         super(3);
         this.deviceCount = deviceCount;
         this.model = model;
@@ -99,7 +99,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             // foreign applier.
             boolean isApplier = composer.applier instanceof Applier;
             if (!isApplier) {
-                ComposerUtils.throwApplierError();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // Every startReusableNode must be paired with a composer.end(true) in reverse order.
@@ -111,9 +111,9 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
                 composer.useNode();
             }
             ComposeSetter measurePolicySetter = ComposeNode.setMeasurePolicy;
-            ComposerUtils.set(composer, measurePolicySetter, measurePolicy);
+            Updater.set(composer, measurePolicySetter, measurePolicy);
             ComposeSetter localMapSetter = ComposeNode.setCompositionLocalMap;
-            ComposerUtils.set(composer, localMapSetter, localMap);
+            Updater.set(composer, localMapSetter, localMap);
             ComposeSetter updateSetter = ComposeNode.setResolvedCompositionLocals;
             // The resolved locals are pushed only on insertion or when the remembered key no
             // longer equals the compound key hash, which avoids rewriting them on every
@@ -122,7 +122,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
                 Messages.reconcile(key, composer, key, updateSetter);
             }
             ComposeSetter modifierSetter = ComposeNode.setModifier;
-            ComposerUtils.set(composer, modifierSetter, materialized);
+            Updater.set(composer, modifierSetter, materialized);
             VerticalAlignment verticalStart = Alignments.start;
             // Header row: the emoji and then a column that takes the remaining width through
             // weight 1.
@@ -131,7 +131,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifier.materialize(composer, companion);
             if (!isApplier) {
-                ComposerUtils.throwApplierError();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -140,12 +140,12 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, measurePolicySetter, rowMeasure);
-            ComposerUtils.set(composer, localMapSetter, localMap1);
+            Updater.set(composer, measurePolicySetter, rowMeasure);
+            Updater.set(composer, localMapSetter, localMap1);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), key1)) {
                 Messages.reconcile(key1, composer, key1, updateSetter);
             }
-            ComposerUtils.set(composer, modifierSetter, materialized2);
+            Updater.set(composer, modifierSetter, materialized2);
             long emojiColor = PacketParser.themeColor(14);
             // Used as the emoji's end padding and as the content padding on all four sides of
             // every button below.
@@ -158,7 +158,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized3 = ComposedModifier.materialize(composer, weightModifier);
             if (!isApplier) {
-                ComposerUtils.throwApplierError();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -167,12 +167,12 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, measurePolicySetter, measurePolicy1);
-            ComposerUtils.set(composer, localMapSetter, localMap2);
+            Updater.set(composer, measurePolicySetter, measurePolicy1);
+            Updater.set(composer, localMapSetter, localMap2);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), key2)) {
                 Messages.reconcile(key2, composer, key2, updateSetter);
             }
-            ComposerUtils.set(composer, modifierSetter, materialized3);
+            Updater.set(composer, modifierSetter, materialized3);
             FontWeights bold = FontWeights.bold;
             long titleColor = PacketParser.themeColor(12);
             Texts.text("Diagnostics", null, Palette.titleColor, titleColor, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
@@ -206,13 +206,13 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             long resolvedDisabledContent = defaultColor == 16L ? defaultColors.disabledContentColor : defaultColor;
             ButtonColors buttonColors = new ButtonColors(resolvedContainer, resolvedContent, resolvedDisabledContainer, resolvedDisabledContent);
             ContextScope deviceModel = (ContextScope) this.model;
-            MutableBoolState callbackState = this.callbacks;
+            J.f0_2 callbackState = this.callbacks;
             DiagnosticsReporter reporter = this.handler;
             Context ctx = this.context;
             // All buttons share the same state, reporter, model and context. Only the action
             // variant and the label lambda differ between them.
             Buttons.button(new LaunchOnceAction(0, callbackState, reporter, deviceModel, ctx), fillElement, false, null, buttonColors, null, null, paddingValues, null,
-                    ComposableLambdas.composableLambda(-1825176972, composer, new ButtonLabels(callbackState, 5)), composer, 817889328, 364);
+                    ComposableLambdaKt.composableLambda(-1825176972, composer, new ButtonLabels(callbackState, 5)), composer, 817889328, 364);
             // Each of the two buttons gets weight 1, so they split the row width equally with a
             // gap of 8.
             RowMeasure rowMeasure1 = Rows.row(new Spacing(padding), Alignments.center, composer, 6);
@@ -220,7 +220,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
             Modifier materialized4 = ComposedModifier.materialize(composer, companion);
             if (!isApplier) {
-                ComposerUtils.throwApplierError();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -229,14 +229,14 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, measurePolicySetter, rowMeasure1);
-            ComposerUtils.set(composer, localMapSetter, localMap3);
+            Updater.set(composer, measurePolicySetter, rowMeasure1);
+            Updater.set(composer, localMapSetter, localMap3);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), key3)) {
                 Messages.reconcile(key3, composer, key3, updateSetter);
             }
-            ComposerUtils.set(composer, modifierSetter, materialized4);
+            Updater.set(composer, modifierSetter, materialized4);
             Buttons.textButton(new LaunchOnceAction(1, callbackState, reporter, deviceModel, ctx), Weights.weight(1.0F), false, null, null, null, null, new PaddingInsets(padding, padding, padding, padding), null,
-                    ComposableLambdas.composableLambda(-988579375, composer, new ButtonLabels(callbackState, 6)), composer, 817889280, 380);
+                    ComposableLambdaKt.composableLambda(-988579375, composer, new ButtonLabels(callbackState, 6)), composer, 817889280, 380);
             Buttons.button(new LaunchOnceAction(deviceModel, callbackState, ctx, reporter), Weights.weight(1.0F), false, null, null, null, null, new PaddingInsets(padding, padding, padding, padding), null,
                     RowLambdas.rowLambda8, composer, 817889280, 380);
             // Closes the button row; the caption below belongs to the outer column.

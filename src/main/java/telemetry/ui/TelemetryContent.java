@@ -1,13 +1,14 @@
 package telemetry.ui;
 
-import runtime.Applier;
-import runtime.BooleanState;
-import runtime.ComposerImpl;
-import runtime.ComposerUtils;
-import runtime.CompositionLocalMap;
-import runtime.MutableBoolState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.State;
 import runtime.SelectAction;
-import runtime.Sentinels;
 
 import androidx.compose.foundation.layout.PaddingKt;
 
@@ -29,8 +30,6 @@ import kotlin.jvm.functions.Function3;
 import graphics.Colors;
 import graphics.Palette;
 import helpers.Messages;
-import R.ComposableLambdas;
-import R.ItemContent;
 import layout.Arrangements;
 import layout.ColumnMeasure;
 import layout.DropdownScope;
@@ -72,7 +71,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
     /**
      * Always builds mode 0 whatever mode is passed in.
      */
-    public TelemetryContent(List items, Function1 onSelect, MutableBoolState state, int mode) {
+    public TelemetryContent(List items, Function1 onSelect, J.f0_2 state, int mode) {
         super(3);
         this.mode = 0;
         this.data = items;
@@ -92,18 +91,18 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     for (String item : (List<String>) this.data) {
-                        ItemContent itemContent = ComposableLambdas.composableLambda(-1479502607, composer, new TextContent(item, 1));
+                        ComposableLambda itemContent = ComposableLambdaKt.composableLambda(-1479502607, composer, new TextContent(item, 1));
                         Function1 onSelect = (Function1) this.extra;
                         // The non-short-circuit | makes every changed() call run on every pass.
                         // Each call reads a slot, so short-circuiting would misalign later slots.
                         boolean changedOnSelect = composer.changed(onSelect) | composer.changed(item);
-                        MutableBoolState state = (MutableBoolState) this.source;
+                        J.f0_2 state = (J.f0_2) this.source;
                         boolean changedAll = changedOnSelect | composer.changed(state);
                         Object cached = composer.rememberedValue();
                         // The select action is rebuilt only when the callback, the item or the
                         // state changed, or on first composition when the slot is empty. Otherwise
                         // the same instance is reused.
-                        if (changedAll || cached == Sentinels.empty) {
+                        if (changedAll || cached == J.m_2.a) {
                             cached = new SelectAction(onSelect, item, state, 2);
                             composer.updateRememberedValue(cached);
                         }
@@ -130,7 +129,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     boolean isApplier = composer.applier instanceof Applier;
                     String label = null;
                     if (!isApplier) {
-                        ComposerUtils.throwApplierError();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -139,13 +138,13 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    ComposerUtils.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
-                    ComposerUtils.set(composer, ComposeNode.setCompositionLocalMap, localMap);
+                    Updater.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
+                    Updater.set(composer, ComposeNode.setCompositionLocalMap, localMap);
                     ComposeSetter updateSetter = ComposeNode.setResolvedCompositionLocals;
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), key)) {
                         Messages.reconcile(key, composer, key, updateSetter);
                     }
-                    ComposerUtils.set(composer, ComposeNode.setModifier, materialized);
+                    Updater.set(composer, ComposeNode.setModifier, materialized);
                     ChainDevice device = (ChainDevice) this.data;
                     if (device != null) {
                         String modelString = device.modelString;
@@ -207,7 +206,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 if ((changed & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    BooleanState state = (BooleanState) this.source;
+                    State state = (State) this.source;
                     // The profile is re-read from the state for each row, so each row shows the
                     // value current at that read.
                     TelemetryComposables.renderLabeledText("type", ((DroneProfile) state.getValue()).platformType, 0L, composer, 6, 4);

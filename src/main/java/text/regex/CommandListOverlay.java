@@ -8,10 +8,11 @@ import graphics.Palette;
 
 import app.command.Subsystem;
 
-import composer.ComposerUtils;
-import composer.LocalMap;
-import composer.NodeApplier;
-import composer.UiComposer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
 
 import kotlin.Unit;
 import kotlin.Pair;
@@ -195,25 +196,25 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                 return result;
             }
             default: {
-                UiComposer composer = (UiComposer) o;
+                ComposerImpl composer = (ComposerImpl) o;
                 // When the changed flags show nothing changed and the composer allows skipping,
                 // the whole row is skipped.
-                if ((((Number) o1).intValue() & 0xb) == 2 && composer.isSkipping()) {
-                    composer.skipGroup();
+                if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     EmptyModifier modifier = EmptyModifier.INSTANCE;
                     UiModifier padded = PaddingKt.padding(modifier, 12, 10);
                     VerticalAlign center = Alignments.verticalCenter;
                     RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.start, center, composer, 48);
-                    int keyHash = composer.keyHash;
-                    LocalMap localMap = composer.localMap();
+                    int keyHash = composer.compoundKeyHash;
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     UiModifier materialized = ModifierSupport.materialize(composer, padded);
                     LayoutNodes.companion.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
-                    // Rows require a NodeApplier; any other applier ends this path with an
+                    // Rows require an Applier; any other applier ends this path with an
                     // exception.
-                    if (!(composer.applier instanceof NodeApplier)) {
-                        ComposerUtils.invalidApplier();
+                    if (!(composer.applier instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startNode();
@@ -223,15 +224,15 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposerUtils.setNodeValue(composer, NodeSetters.setPolicy, rowPolicy);
-                    ComposerUtils.setNodeValue(composer, NodeSetters.setLocals, localMap);
+                    Updater.set(composer, NodeSetters.setPolicy, rowPolicy);
+                    Updater.set(composer, NodeSetters.setLocals, localMap);
                     KeyHashSetter setKeyHash = NodeSetters.setKeyHash;
                     // The key hash is written only when inserting or when the remembered value
                     // differs, which avoids redundant updates.
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         Messages.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    ComposerUtils.setNodeValue(composer, NodeSetters.setModifier, materialized);
+                    Updater.set(composer, NodeSetters.setModifier, materialized);
                     // 8 serves both as the colour swatch size and as the gap after it.
                     float gap = 8;
                     UiModifier boxModifier = SizeKt.size(modifier, gap);
@@ -267,7 +268,7 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                             false, 0, 0, null, null, composer, 3456, 0, 131058);
                     // Closes the node opened by startNode, so the two calls must stay paired on
                     // this path.
-                    composer.endGroup(true);
+                    composer.end(true);
                 }
                 return Unit.INSTANCE;
             }

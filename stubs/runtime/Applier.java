@@ -1,5 +1,0 @@
-// Stand-in for Compose's Applier under a renamed name: the host (androidx.activity.compose.ComposeHost) is the applier.
-package runtime;
-
-public interface Applier {
-}
