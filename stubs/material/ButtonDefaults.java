@@ -2,7 +2,7 @@
 package material;
 
 public final class ButtonDefaults {
-    public static final layout.PaddingInsets ContentPadding = new layout.PaddingInsets(24, 8, 24, 8);
+    public static final androidx.compose.foundation.layout.PaddingValues ContentPadding = new androidx.compose.foundation.layout.PaddingValuesImpl(24, 8, 24, 8);
 
     public static ButtonColors getDefaultButtonColors(ButtonTheme theme) {
         G.M_2 scheme = (G.M_2) theme;

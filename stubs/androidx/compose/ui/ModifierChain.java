@@ -1,8 +1,7 @@
 // Stand-in for Compose's Modifier values: every modifier name in the tree is this plain value (a chain of element names); the stand-in draws nothing, so they are accepted and otherwise ignored.
 package androidx.compose.ui;
 
-public final class ModifierChain implements V.q_2, V.n_2, app.flow.Modifier, app.flow.Modifier.Companion, app.flow.ModifierCompanion,
-        ui.Modifier, modifier.UiModifier, modifier.EmptyModifier, androidx.compose.foundation.layout.FillElement {
+public final class ModifierChain implements V.q_2, V.n_2, Modifier.Companion, androidx.compose.foundation.layout.FillElement {
     public static final ModifierChain EMPTY = new ModifierChain(null, "Modifier");
     private final ModifierChain outer;
     private final String element;

@@ -50,7 +50,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
         J.Z_2 empty = J.m_2.a;
         switch (i) {
             case 0:
-                ui.Modifier modifier = (ui.Modifier) p1;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) p1;
                 androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) p2;
                 ((Number) p3).intValue();
                 // Every slot read in this branch sits inside this group, and the group must be
@@ -84,11 +84,11 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     composer.updateRememberedValue(sizeUpdater);
                 }
                 animation.AnimationConfig animationConfig = AnimationDefaults.SPEC;
-                ui.Modifier handleModifier = ui.Modifiers.combine(modifier, new HandleModifier(0, function0Contract, (Function1) sizeUpdater));
+                androidx.compose.ui.Modifier handleModifier = modifier.then(new HandleModifier(0, function0Contract, (Function1) sizeUpdater));
                 composer.end(false);
                 return handleModifier;
             case 1:
-                ui.Modifier modifier2 = (ui.Modifier) p1;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) p1;
                 androidx.compose.runtime.ComposerImpl composer2 = (androidx.compose.runtime.ComposerImpl) p2;
                 ((Number) p3).intValue();
                 composer2.startGroup(-1541271084);
@@ -98,7 +98,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 // slot, so the order of the two calls must stay fixed.
                 State animatedHeight = animation.AnimationState.animate(dpRange.height, animationSpec, composer2, 0);
                 State animatedOffset = animation.AnimationState.animate(dpRange.offset, animationSpec, composer2, 0);
-                ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.c_2.m(modifier2.then(androidx.compose.foundation.layout.c_2.a), ui.Alignments.CENTER);
+                androidx.compose.ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.c_2.m(modifier2.then(androidx.compose.foundation.layout.c_2.a), androidx.compose.ui.Alignment.Center);
                 boolean offsetChanged = composer2.changed(animatedOffset);
                 Object offsetConsumer = composer2.rememberedValue();
                 // Rebuilt only when the animated offset state object changes. Its moving value is
@@ -109,11 +109,11 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 }
                 // The height value is read during composition, so each frame of the height
                 // animation recomposes this branch.
-                ui.Modifier modifierHeight = androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.layout.b_2.e(modifierFillWidth, (Function1) offsetConsumer), ((metrics.Dp) animatedHeight.getValue()).value);
+                androidx.compose.ui.Modifier modifierHeight = androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.layout.b_2.e(modifierFillWidth, (Function1) offsetConsumer), ((metrics.Dp) animatedHeight.getValue()).value);
                 composer2.end(false);
                 return modifierHeight;
             case 2:
-                scopes.ButtonScope buttonScope = (scopes.ButtonScope) p1;
+                androidx.compose.foundation.layout.RowScope buttonScope = (androidx.compose.foundation.layout.RowScope) p1;
                 androidx.compose.runtime.ComposerImpl composer3 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags2 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
@@ -126,7 +126,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 }
                 return unit;
             case 3:
-                scopes.DropdownScope dropdownScope = (scopes.DropdownScope) p1;
+                androidx.compose.foundation.layout.ColumnScope dropdownScope = (androidx.compose.foundation.layout.ColumnScope) p1;
                 androidx.compose.runtime.ComposerImpl composer4 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags3 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownScope, "$this$TelemetryCard");
@@ -177,7 +177,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 }
                 return unit;
             case 4:
-                scopes.DropdownScope dropdownScope2 = (scopes.DropdownScope) p1;
+                androidx.compose.foundation.layout.ColumnScope dropdownScope2 = (androidx.compose.foundation.layout.ColumnScope) p1;
                 androidx.compose.runtime.ComposerImpl composer5 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags4 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownScope2, "$this$TelemetryCard");
@@ -221,7 +221,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 }
                 return unit;
             case 5:
-                scopes.DropdownScope dropdownScope3 = (scopes.DropdownScope) p1;
+                androidx.compose.foundation.layout.ColumnScope dropdownScope3 = (androidx.compose.foundation.layout.ColumnScope) p1;
                 androidx.compose.runtime.ComposerImpl composer6 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags5 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownScope3, "$this$TelemetryCard");
@@ -278,7 +278,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 }
                 return unit;
             case 6:
-                scopes.DropdownScope dropdownScope4 = (scopes.DropdownScope) p1;
+                androidx.compose.foundation.layout.ColumnScope dropdownScope4 = (androidx.compose.foundation.layout.ColumnScope) p1;
                 androidx.compose.runtime.ComposerImpl composer7 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags6 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownScope4, "$this$TelemetryCard");
@@ -314,7 +314,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 }
                 return unit;
             case 7:
-                scopes.DropdownScope dropdownScope5 = (scopes.DropdownScope) p1;
+                androidx.compose.foundation.layout.ColumnScope dropdownScope5 = (androidx.compose.foundation.layout.ColumnScope) p1;
                 androidx.compose.runtime.ComposerImpl composer8 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags7 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownScope5, "$this$TelemetryCard");
@@ -342,7 +342,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 }
                 return unit;
             case 8:
-                scopes.DropdownScope dropdownScope6 = (scopes.DropdownScope) p1;
+                androidx.compose.foundation.layout.ColumnScope dropdownScope6 = (androidx.compose.foundation.layout.ColumnScope) p1;
                 androidx.compose.runtime.ComposerImpl composer9 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags8 = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownScope6, "$this$TelemetryCard");
@@ -382,7 +382,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 // raised minimums.
                 return measureScope.layout(placeableWidth, placeableHeight, MapsKt.emptyMap(), placementBlock);
             default:
-                ui.Modifier modifier4 = (ui.Modifier) p1;
+                androidx.compose.ui.Modifier modifier4 = (androidx.compose.ui.Modifier) p1;
                 androidx.compose.runtime.ComposerImpl composer10 = (androidx.compose.runtime.ComposerImpl) p2;
                 ((Number) p3).intValue();
                 composer10.startGroup(1582736677);
@@ -458,7 +458,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     measureBlock = new TelemetryContent(10, textCache);
                     composer10.updateRememberedValue(measureBlock);
                 }
-                ui.Modifier layoutModifier = androidx.compose.ui.layout.a_2.b((Function3) measureBlock);
+                androidx.compose.ui.Modifier layoutModifier = androidx.compose.ui.layout.a_2.b((Function3) measureBlock);
                 composer10.end(false);
                 return layoutModifier;
         }

@@ -2,19 +2,17 @@ package telemetry.ui;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
-import app.compose.BoxKt;
-import app.compose.ButtonScope;
-import app.compose.Layouts;
-import app.compose.MeasurePolicy;
-import app.compose.RowKt;
-import app.compose.RowMeasurePolicy;
-import app.compose.Spacers;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import app.flow.Alignment;
-import app.flow.AlignmentVertical;
-import app.flow.Modifier;
-import app.flow.ModifierUtils;
 import app.material.ColorScheme;
 import app.material.Dividers;
 import app.material.LocalColorScheme;
@@ -111,12 +109,12 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
 
             // Column node holding the network warning
             Modifier paddedModifier = PaddingKt.padding(modifier, 8);
-            MeasurePolicy columnPolicy = BoxKt.measurePolicy(Layouts.TOP, Alignment.CenterVertically, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
             // The key hash, local map and materialized modifier are read before the node opens, so
             // they belong to the position the new node will take.
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, paddedModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             NodeConstructor factory = NodeFunctions.constructor;
             // Nodes can only be emitted into an Applier tree. Any other applier throws here before
             // a node is started.
@@ -172,13 +170,13 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
 
             // Row node: icon, title column, badge
             Modifier paddedModifier = PaddingKt.padding(modifier, 14);
-            AlignmentVertical rowAlignment = Alignment.Top;
+            Alignment.Vertical rowAlignment = Alignment.Top;
             // The row's children are aligned to its top. This keeps the icon level with the
             // title's first line when the subtitle wraps.
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Layouts.START, rowAlignment, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48);
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, paddedModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             NodeConstructor factory = NodeFunctions.constructor;
             // The applier check is computed once and reused for the nested column, because both
             // nodes go through the same composer.
@@ -208,11 +206,11 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             Text.text("\u2708\ufe0f", PaddingKt.padding(modifier, 0.0F, 0.0F, 12, 0.0F, 11), 0L, PacketParser.sp(24), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131060);
             // With weight 1 the title column takes the width left over by the icon and the badge.
             // This keeps the badge at the row's end.
-            Modifier weightModifier = ButtonScope.weight(1.0F);
-            MeasurePolicy columnPolicy = BoxKt.measurePolicy(Layouts.TOP, Alignment.CenterVertically, composer, 0);
+            Modifier weightModifier = RowScope.weight(1.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ModifierUtils.materialize(composer, weightModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, weightModifier);
             if (!validApplier) {
                ComposablesKt.invalidApplier();
             }
@@ -291,11 +289,11 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
 
             // Row node: status dot, title column, badge
             Modifier paddedModifier = PaddingKt.padding(modifier, 14);
-            AlignmentVertical rowAlignment = Alignment.Top;
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Layouts.START, rowAlignment, composer, 48);
+            Alignment.Vertical rowAlignment = Alignment.Top;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48);
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, paddedModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             NodeConstructor factory = NodeFunctions.constructor;
             boolean validApplier = composer.applier instanceof Applier;
             if (!validApplier) {
@@ -331,12 +329,12 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             // Mask 120 differs from the badge's 121 only in bit 0, because here the 8-unit size
             // modifier is passed.
             Dividers.surface(dotModifier, dotShape, titleColor, 0L, 0.0F, 0.0F, null, ProtocolCardSlots.mavlinkDot, composer, 12583302, 120);
-            Spacers.spacer(composer, SizeKt.width(modifier, dotSize));
-            Modifier weightModifier = ButtonScope.weight(1.0F);
-            MeasurePolicy columnPolicy = BoxKt.measurePolicy(Layouts.TOP, Alignment.CenterVertically, composer, 0);
+            SpacerKt.Spacer(composer, SizeKt.width(modifier, dotSize));
+            Modifier weightModifier = RowScope.weight(1.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ModifierUtils.materialize(composer, weightModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, weightModifier);
             if (!validApplier) {
                ComposablesKt.invalidApplier();
             }
@@ -372,11 +370,11 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
 
             // Row node: status dot, title column, badge
             Modifier paddedModifier = PaddingKt.padding(modifier, 14);
-            AlignmentVertical rowAlignment = Alignment.Top;
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Layouts.START, rowAlignment, composer, 48);
+            Alignment.Vertical rowAlignment = Alignment.Top;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48);
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, paddedModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             NodeConstructor factory = NodeFunctions.constructor;
             boolean validApplier = composer.applier instanceof Applier;
             if (!validApplier) {
@@ -409,12 +407,12 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             // The dot and the badge come from ProtocolCardSlots, just as in the MAVLink card. Only
             // the slot contents and the texts differ between the two cards.
             Dividers.surface(dotModifier, dotShape, titleColor, 0L, 0.0F, 0.0F, null, ProtocolCardSlots.otherDot, composer, 12583302, 120);
-            Spacers.spacer(composer, SizeKt.width(modifier, dotSize));
-            Modifier weightModifier = ButtonScope.weight(1.0F);
-            MeasurePolicy columnPolicy = BoxKt.measurePolicy(Layouts.TOP, Alignment.CenterVertically, composer, 0);
+            SpacerKt.Spacer(composer, SizeKt.width(modifier, dotSize));
+            Modifier weightModifier = RowScope.weight(1.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ModifierUtils.materialize(composer, weightModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, weightModifier);
             if (!validApplier) {
                ComposablesKt.invalidApplier();
             }
@@ -446,7 +444,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             if ((dirty & 81) != 16 || !composer.getSkipping()) {
                Text.text("⛶", null, 0L, PacketParser.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
                // A fixed 4-unit gap separates the glyph from the "Full" label.
-               Spacers.spacer(composer, SizeKt.width(modifier, 4));
+               SpacerKt.Spacer(composer, SizeKt.width(modifier, 4));
                Text.text("Full", null, 0L, PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             } else {
                composer.skipToGroupEnd();

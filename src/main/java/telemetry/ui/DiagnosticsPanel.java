@@ -14,12 +14,17 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
 import app.diagnostics.DiagnosticsReporter;
-import app.flow.Alignments;
-import app.flow.ComposedModifier;
-import app.flow.HorizontalAlignment;
-import app.flow.Modifier;
-import app.flow.ModifierCompanion;
-import app.flow.VerticalAlignment;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValuesImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -36,16 +41,6 @@ import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import layout.Arrangements;
-import layout.ColumnMeasure;
-import layout.DropdownScope;
-import layout.HorizontalArrangement;
-import layout.Layouts;
-import layout.PaddingInsets;
-import layout.RowMeasure;
-import layout.Rows;
-import layout.Spacing;
-import layout.Weights;
 import node.ComposeFactory;
 import node.ComposeNode;
 import node.ComposeNodeHolder;
@@ -74,7 +69,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        DropdownScope cardScope = (DropdownScope) scopeArg;
+        ColumnScope cardScope = (ColumnScope) scopeArg;
         ComposerImpl composer = (ComposerImpl) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
@@ -83,16 +78,16 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ModifierCompanion companion = ModifierCompanion.companion;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier padded = PaddingKt.padding(companion, 10);
-            HorizontalArrangement arrangement = Arrangements.start;
+            Arrangement.Horizontal arrangement = Arrangement.Start;
             // Children of the outer column are spaced 6 apart inside a padding of 10.
-            Spacing spacing = new Spacing(6);
-            HorizontalAlignment alignment = Alignments.top;
-            ColumnMeasure measurePolicy = Layouts.measurePolicy(spacing, alignment, composer, 6);
+            Arrangement.SpacedAligned spacing = new Arrangement.SpacedAligned(6);
+            Alignment.Horizontal alignment = Alignment.Start;
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, alignment, composer, 6);
             int key = composer.compoundKeyHash;
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifier.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             ComposeNodeHolder.holder.getClass();
             ComposeFactory constructor = ComposeNode.constructor;
             // Checked once here and again before every node start, so no node is created under a
@@ -123,13 +118,13 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             }
             ComposeSetter modifierSetter = ComposeNode.setModifier;
             Updater.set(composer, modifierSetter, materialized);
-            VerticalAlignment verticalStart = Alignments.start;
+            Alignment.Vertical verticalStart = Alignment.Top;
             // Header row: the emoji and then a column that takes the remaining width through
             // weight 1.
-            RowMeasure rowMeasure = Rows.row(Arrangements.start, verticalStart, composer, 48);
+            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangement.Start, verticalStart, composer, 48);
             int key1 = composer.compoundKeyHash;
             CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifier.materialize(composer, companion);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, companion);
             if (!isApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -152,11 +147,11 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             float padding = 8;
             Texts.text("🩺", PaddingKt.padding$default(companion, 0.0F, 0.0F, padding, 0.0F, 11), 0L, emojiColor, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131060);
-            Modifier weightModifier = Weights.weight(1.0F);
-            ColumnMeasure measurePolicy1 = Layouts.measurePolicy(Arrangements.center, alignment, composer, 0);
+            Modifier weightModifier = RowScope.weight(1.0F);
+            MeasurePolicy measurePolicy1 = ColumnKt.columnMeasurePolicy(Arrangement.Top, alignment, composer, 0);
             int key2 = composer.compoundKeyHash;
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized3 = ComposedModifier.materialize(composer, weightModifier);
+            Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, weightModifier);
             if (!isApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -192,8 +187,8 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             }
             composer.end(false);
             FillElement fillElement = SizeKt.FillWholeMaxWidth;
-            PaddingInsets paddingValues = new PaddingInsets(padding, padding, padding, padding);
-            PaddingInsets defaultPadding = ButtonDefaults.ContentPadding;
+            PaddingValues paddingValues = new PaddingValuesImpl(padding, padding, padding, padding);
+            PaddingValues defaultPadding = ButtonDefaults.ContentPadding;
             long containerColor = Colors.of(4290065454L);
             long defaultColor = Palette.defaultColor;
             ButtonColors defaultColors = ButtonDefaults.getDefaultButtonColors((ButtonTheme) composer.consume(CompositionLocals.contentColor));
@@ -215,10 +210,10 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
                     ComposableLambdaKt.composableLambda(-1825176972, composer, new ButtonLabels(callbackState, 5)), composer, 817889328, 364);
             // Each of the two buttons gets weight 1, so they split the row width equally with a
             // gap of 8.
-            RowMeasure rowMeasure1 = Rows.row(new Spacing(padding), Alignments.center, composer, 6);
+            MeasurePolicy rowMeasure1 = RowKt.rowMeasurePolicy(new Arrangement.SpacedAligned(padding), Alignment.CenterVertically, composer, 6);
             int key3 = composer.compoundKeyHash;
             CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized4 = ComposedModifier.materialize(composer, companion);
+            Modifier materialized4 = ComposedModifierKt.materializeModifier(composer, companion);
             if (!isApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -235,9 +230,9 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
                 Messages.reconcile(key3, composer, key3, updateSetter);
             }
             Updater.set(composer, modifierSetter, materialized4);
-            Buttons.textButton(new LaunchOnceAction(1, callbackState, reporter, deviceModel, ctx), Weights.weight(1.0F), false, null, null, null, null, new PaddingInsets(padding, padding, padding, padding), null,
+            Buttons.textButton(new LaunchOnceAction(1, callbackState, reporter, deviceModel, ctx), RowScope.weight(1.0F), false, null, null, null, null, new PaddingValuesImpl(padding, padding, padding, padding), null,
                     ComposableLambdaKt.composableLambda(-988579375, composer, new ButtonLabels(callbackState, 6)), composer, 817889280, 380);
-            Buttons.button(new LaunchOnceAction(deviceModel, callbackState, ctx, reporter), Weights.weight(1.0F), false, null, null, null, null, new PaddingInsets(padding, padding, padding, padding), null,
+            Buttons.button(new LaunchOnceAction(deviceModel, callbackState, ctx, reporter), RowScope.weight(1.0F), false, null, null, null, null, new PaddingValuesImpl(padding, padding, padding, padding), null,
                     RowLambdas.rowLambda8, composer, 817889280, 380);
             // Closes the button row; the caption below belongs to the outer column.
             composer.end(true);

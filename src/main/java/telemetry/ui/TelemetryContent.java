@@ -14,10 +14,13 @@ import androidx.compose.foundation.layout.PaddingKt;
 
 import app.activation.ChainDevice;
 import app.drone.DroneProfile;
-import app.flow.Alignments;
-import app.flow.ComposedModifier;
-import app.flow.Modifier;
-import app.flow.ModifierCompanion;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -30,10 +33,6 @@ import kotlin.jvm.functions.Function3;
 import graphics.Colors;
 import graphics.Palette;
 import helpers.Messages;
-import layout.Arrangements;
-import layout.ColumnMeasure;
-import layout.DropdownScope;
-import layout.Layouts;
 import material.DropdownMenuImpl;
 import node.ComposeFactory;
 import node.ComposeNode;
@@ -83,7 +82,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0: {
-                DropdownScope cardScope = (DropdownScope) scopeArg;
+                ColumnScope cardScope = (ColumnScope) scopeArg;
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$DropdownMenu");
@@ -112,18 +111,18 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                DropdownScope cardScope = (DropdownScope) scopeArg;
+                ColumnScope cardScope = (ColumnScope) scopeArg;
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                 if ((changed & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier padded = PaddingKt.padding(ModifierCompanion.companion, 10);
-                    ColumnMeasure measurePolicy = Layouts.measurePolicy(Arrangements.center, Alignments.top, composer, 0);
+                    Modifier padded = PaddingKt.padding(Modifier.Companion, 10);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
                     int key = composer.compoundKeyHash;
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifier.materialize(composer, padded);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                     ComposeNodeHolder.holder.getClass();
                     ComposeFactory constructor = ComposeNode.constructor;
                     boolean isApplier = composer.applier instanceof Applier;
@@ -199,7 +198,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                DropdownScope cardScope = (DropdownScope) scopeArg;
+                ColumnScope cardScope = (ColumnScope) scopeArg;
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$TelemetryCard");
@@ -242,7 +241,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                DropdownScope cardScope = (DropdownScope) scopeArg;
+                ColumnScope cardScope = (ColumnScope) scopeArg;
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$TelemetryCard");

@@ -25,11 +25,14 @@ import kotlin.jvm.functions.Function2;
 
 import helpers.Messages;
 
-import layout.Arrangements;
-import layout.RowPolicies;
-import layout.RowPolicy;
-import layout.Spacers;
-import layout.Weights;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowScope;
 
 import material.LocalShapeSet;
 import material.ShapeSet;
@@ -37,12 +40,6 @@ import material.Surfaces;
 import material.Texts;
 import material.TypeScale;
 import material.TypeScaleLocal;
-
-import modifier.Alignments;
-import modifier.EmptyModifier;
-import modifier.ModifierSupport;
-import modifier.UiModifier;
-import modifier.VerticalAlign;
 
 import node.KeyHashSetter;
 import node.LayoutNodes;
@@ -202,13 +199,13 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                 if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    EmptyModifier modifier = EmptyModifier.INSTANCE;
-                    UiModifier padded = PaddingKt.padding(modifier, 12, 10);
-                    VerticalAlign center = Alignments.verticalCenter;
-                    RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.start, center, composer, 48);
+                    Modifier.Companion modifier = Modifier.Companion;
+                    Modifier padded = PaddingKt.padding(modifier, 12, 10);
+                    Alignment.Vertical center = Alignment.CenterVertically;
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, center, composer, 48);
                     int keyHash = composer.compoundKeyHash;
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = ModifierSupport.materialize(composer, padded);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                     LayoutNodes.companion.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     // Rows require an Applier; any other applier ends this path with an
@@ -235,26 +232,26 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                     Updater.set(composer, NodeSetters.setModifier, materialized);
                     // 8 serves both as the colour swatch size and as the gap after it.
                     float gap = 8;
-                    UiModifier boxModifier = SizeKt.size(modifier, gap);
+                    Modifier boxModifier = SizeKt.size(modifier, gap);
                     CornerShape shape = ((ShapeSet) composer.consume(LocalShapeSet.key)).smallShape;
                     Object[] args = new Object[1];
                     Subsystem subsystem = (Subsystem) payload;
                     // A small swatch is filled with the subsystem's colour, using the theme's
                     // small shape.
                     Surfaces.surface(boxModifier, shape, ColorConversions.toColor(subsystem.color), 0L, 0.0F, 0.0F, null, OverlayLambdas.emptyContent, composer, 12582918, 120);
-                    Spacers.spacer(composer, SizeKt.width(modifier, gap));
+                    SpacerKt.Spacer(composer, SizeKt.width(modifier, gap));
                     StyleSpec headerStyle = ((TypeScale) composer.consume(TypeScaleLocal.key)).headerStyle;
                     Weight weight = Weight.strong;
                     Texts.text(subsystem.name, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer,
                             196608, 0, 65502);
-                    Spacers.spacer(composer, Weights.weight(1.0F));
+                    SpacerKt.Spacer(composer, RowScope.weight(1.0F));
                     // For example, a subsystem with 5 commands shows "5 cmds".
                     String count = subsystem.commands.size() + " cmds";
                     long smallSize = PacketParser.sp(10);
                     long muted = Palette.captionColor;
                     Texts.text(count, null, muted, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             3456, 0, 131058);
-                    Spacers.spacer(composer, SizeKt.width(modifier, 6));
+                    SpacerKt.Spacer(composer, SizeKt.width(modifier, 6));
                     args[0] = subsystem.cmdSet;
                     // cmdSet is printed as uppercase hex padded to two digits, so 10 becomes
                     // "0x0A". Wider values print more digits.
@@ -262,7 +259,7 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                     Family monospace = Families.monospace;
                     Texts.text(hex, null, muted, PacketParser.sp(11), null, null, monospace, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer, 3456, 0, 130994);
-                    Spacers.spacer(composer, SizeKt.width(modifier, gap));
+                    SpacerKt.Spacer(composer, SizeKt.width(modifier, gap));
                     // A true option shows an up triangle; false shows a down triangle.
                     Texts.text(option ? "\u25b2" : "\u25bc", null, muted, PacketParser.sp(12), null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 3456, 0, 131058);

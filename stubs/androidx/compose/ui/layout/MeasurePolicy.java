@@ -2,8 +2,7 @@
 // host records. Nothing is measured.
 package androidx.compose.ui.layout;
 
-public final class MeasurePolicy implements v.s_2, v.G_2, r0.G_2, layout.ColumnMeasure, layout.RowMeasure,
-        layout.RowPolicy, app.compose.MeasurePolicy, app.compose.RowMeasurePolicy {
+public final class MeasurePolicy implements v.s_2, v.G_2, r0.G_2 {
     public static final MeasurePolicy COLUMN = new MeasurePolicy("Column"), ROW = new MeasurePolicy("Row"), BOX = new MeasurePolicy("Box");
     private final String kind;
 

@@ -1,5 +1,0 @@
-// Stand-in for Compose's column MeasurePolicy type under a renamed name.
-package layout;
-
-public interface ColumnMeasure {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Compose's Arrangement.Horizontal under a renamed name.
-package layout;
-
-public interface HorizontalArrangement {
-}

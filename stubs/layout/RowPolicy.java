@@ -1,5 +1,0 @@
-// Stand-in for Compose's row MeasurePolicy type under a renamed name.
-package layout;
-
-public interface RowPolicy {
-}

@@ -1,6 +1,0 @@
-// Stand-in for Compose's Spacer under a renamed name: empty space, not recorded.
-package layout;
-
-public final class Spacers {
-    public static void spacer(Object composer, Object modifier) {}
-}
