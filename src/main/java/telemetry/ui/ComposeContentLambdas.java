@@ -17,9 +17,9 @@ import app.material.ColorScheme;
 import app.material.Dividers;
 import app.material.LocalColorScheme;
 import app.material.Text;
-import app.node.NodeConstructor;
-import app.node.NodeFunctions;
-import app.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 import app.parse.PacketParser;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -115,7 +115,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            NodeConstructor factory = NodeFunctions.constructor;
+            Function0 factory = ComposeUiNode.Constructor;
             // Nodes can only be emitted into an Applier tree. Any other applier throws here before
             // a node is started.
             if (!(composer.applier instanceof Applier)) {
@@ -133,16 +133,16 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
                composer.useNode();
             }
 
-            Updater.set(composer, NodeFunctions.setMeasurePolicy, columnPolicy);
-            Updater.set(composer, NodeFunctions.setLocalMap, localMap);
-            NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
+            Updater.set(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy);
+            Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap);
+            Function2 keyHashSetter = ComposeUiNode.SetCompositeKeyHash;
             // The key hash is written only on insertion or when the remembered value differs. This
             // avoids rewriting an unchanged hash on every recomposition.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
 
-            Updater.set(composer, NodeFunctions.setModifier, materialized);
+            Updater.set(composer, ComposeUiNode.SetModifier, materialized);
             // The warning sits alone in a padded column. Mask 131058 clears bits 2 and 3, so only
             // the color and font size are passed explicitly.
             Text.text("⚠ ATAK Network: ensure your device and ATAK are on the same network. You may need to add a network input in ATAK (Settings → Network Preferences → Network Connections) for the multicast group or unicast IP.", null, Color.fromArgb(4291991842L), PacketParser.sp(8), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
@@ -177,7 +177,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            NodeConstructor factory = NodeFunctions.constructor;
+            Function0 factory = ComposeUiNode.Constructor;
             // The applier check is computed once and reused for the nested column, because both
             // nodes go through the same composer.
             boolean validApplier = composer.applier instanceof Applier;
@@ -192,16 +192,16 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
                composer.useNode();
             }
 
-            NodeSetter measurePolicySetter = NodeFunctions.setMeasurePolicy;
+            Function2 measurePolicySetter = ComposeUiNode.SetMeasurePolicy;
             Updater.set(composer, measurePolicySetter, rowPolicy);
-            NodeSetter localMapSetter = NodeFunctions.setLocalMap;
+            Function2 localMapSetter = ComposeUiNode.SetResolvedCompositionLocals;
             Updater.set(composer, localMapSetter, localMap);
-            NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
+            Function2 keyHashSetter = ComposeUiNode.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
 
-            NodeSetter modifierSetter = NodeFunctions.setModifier;
+            Function2 modifierSetter = ComposeUiNode.SetModifier;
             Updater.set(composer, modifierSetter, materialized);
             Text.text("\u2708\ufe0f", PaddingKt.padding(modifier, 0.0F, 0.0F, 12, 0.0F, 11), 0L, PacketParser.sp(24), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131060);
             // With weight 1 the title column takes the width left over by the icon and the badge.
@@ -294,7 +294,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            NodeConstructor factory = NodeFunctions.constructor;
+            Function0 factory = ComposeUiNode.Constructor;
             boolean validApplier = composer.applier instanceof Applier;
             if (!validApplier) {
                ComposablesKt.invalidApplier();
@@ -307,16 +307,16 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
                composer.useNode();
             }
 
-            NodeSetter measurePolicySetter = NodeFunctions.setMeasurePolicy;
+            Function2 measurePolicySetter = ComposeUiNode.SetMeasurePolicy;
             Updater.set(composer, measurePolicySetter, rowPolicy);
-            NodeSetter localMapSetter = NodeFunctions.setLocalMap;
+            Function2 localMapSetter = ComposeUiNode.SetResolvedCompositionLocals;
             Updater.set(composer, localMapSetter, localMap);
-            NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
+            Function2 keyHashSetter = ComposeUiNode.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
 
-            NodeSetter modifierSetter = NodeFunctions.setModifier;
+            Function2 modifierSetter = ComposeUiNode.SetModifier;
             Updater.set(composer, modifierSetter, materialized);
             // The same value sets both the dot's size and the width of the spacer after it.
             // Changing it moves the title as well as resizing the dot.
@@ -375,7 +375,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            NodeConstructor factory = NodeFunctions.constructor;
+            Function0 factory = ComposeUiNode.Constructor;
             boolean validApplier = composer.applier instanceof Applier;
             if (!validApplier) {
                ComposablesKt.invalidApplier();
@@ -388,16 +388,16 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
                composer.useNode();
             }
 
-            NodeSetter measurePolicySetter = NodeFunctions.setMeasurePolicy;
+            Function2 measurePolicySetter = ComposeUiNode.SetMeasurePolicy;
             Updater.set(composer, measurePolicySetter, rowPolicy);
-            NodeSetter localMapSetter = NodeFunctions.setLocalMap;
+            Function2 localMapSetter = ComposeUiNode.SetResolvedCompositionLocals;
             Updater.set(composer, localMapSetter, localMap);
-            NodeSetter keyHashSetter = NodeFunctions.setCompositeKeyHash;
+            Function2 keyHashSetter = ComposeUiNode.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
 
-            NodeSetter modifierSetter = NodeFunctions.setModifier;
+            Function2 modifierSetter = ComposeUiNode.SetModifier;
             Updater.set(composer, modifierSetter, materialized);
             float dotSize = 8;
             Modifier dotModifier = SizeKt.size(modifier, dotSize);

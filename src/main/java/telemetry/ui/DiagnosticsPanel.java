@@ -41,10 +41,9 @@ import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import node.ComposeFactory;
-import node.ComposeNode;
-import node.ComposeNodeHolder;
-import node.ComposeSetter;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import util.PacketParser;
 
 /**
@@ -88,8 +87,8 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             int key = composer.compoundKeyHash;
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
-            ComposeNodeHolder.holder.getClass();
-            ComposeFactory constructor = ComposeNode.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Constructor;
             // Checked once here and again before every node start, so no node is created under a
             // foreign applier.
             boolean isApplier = composer.applier instanceof Applier;
@@ -105,18 +104,18 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposeSetter measurePolicySetter = ComposeNode.setMeasurePolicy;
+            Function2 measurePolicySetter = ComposeUiNode.SetMeasurePolicy;
             Updater.set(composer, measurePolicySetter, measurePolicy);
-            ComposeSetter localMapSetter = ComposeNode.setCompositionLocalMap;
+            Function2 localMapSetter = ComposeUiNode.SetResolvedCompositionLocals;
             Updater.set(composer, localMapSetter, localMap);
-            ComposeSetter updateSetter = ComposeNode.setResolvedCompositionLocals;
+            Function2 updateSetter = ComposeUiNode.SetCompositeKeyHash;
             // The resolved locals are pushed only on insertion or when the remembered key no
             // longer equals the compound key hash, which avoids rewriting them on every
             // recomposition.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), key)) {
                 Messages.reconcile(key, composer, key, updateSetter);
             }
-            ComposeSetter modifierSetter = ComposeNode.setModifier;
+            Function2 modifierSetter = ComposeUiNode.SetModifier;
             Updater.set(composer, modifierSetter, materialized);
             Alignment.Vertical verticalStart = Alignment.Top;
             // Header row: the emoji and then a column that takes the remaining width through

@@ -34,10 +34,8 @@ import graphics.Colors;
 import graphics.Palette;
 import helpers.Messages;
 import material.DropdownMenuImpl;
-import node.ComposeFactory;
-import node.ComposeNode;
-import node.ComposeNodeHolder;
-import node.ComposeSetter;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 import styles.StatusStyles;
 
 import java.util.Arrays;
@@ -123,8 +121,8 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     int key = composer.compoundKeyHash;
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
-                    ComposeNodeHolder.holder.getClass();
-                    ComposeFactory constructor = ComposeNode.constructor;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Constructor;
                     boolean isApplier = composer.applier instanceof Applier;
                     String label = null;
                     if (!isApplier) {
@@ -137,13 +135,13 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
-                    Updater.set(composer, ComposeNode.setCompositionLocalMap, localMap);
-                    ComposeSetter updateSetter = ComposeNode.setResolvedCompositionLocals;
+                    Updater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy);
+                    Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap);
+                    Function2 updateSetter = ComposeUiNode.SetCompositeKeyHash;
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), key)) {
                         Messages.reconcile(key, composer, key, updateSetter);
                     }
-                    Updater.set(composer, ComposeNode.setModifier, materialized);
+                    Updater.set(composer, ComposeUiNode.SetModifier, materialized);
                     ChainDevice device = (ChainDevice) this.data;
                     if (device != null) {
                         String modelString = device.modelString;

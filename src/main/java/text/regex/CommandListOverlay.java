@@ -41,10 +41,9 @@ import material.Texts;
 import material.TypeScale;
 import material.TypeScaleLocal;
 
-import node.KeyHashSetter;
-import node.LayoutNodes;
-import node.NodeConstructor;
-import node.NodeSetters;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import overlay.OverlayLambdas;
 
@@ -206,8 +205,8 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                     int keyHash = composer.compoundKeyHash;
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
-                    LayoutNodes.companion.getClass();
-                    NodeConstructor constructor = NodeSetters.constructor;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Constructor;
                     // Rows require an Applier; any other applier ends this path with an
                     // exception.
                     if (!(composer.applier instanceof Applier)) {
@@ -221,15 +220,15 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, NodeSetters.setPolicy, rowPolicy);
-                    Updater.set(composer, NodeSetters.setLocals, localMap);
-                    KeyHashSetter setKeyHash = NodeSetters.setKeyHash;
+                    Updater.set(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy);
+                    Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap);
+                    Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
                     // The key hash is written only when inserting or when the remembered value
                     // differs, which avoids redundant updates.
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         Messages.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    Updater.set(composer, NodeSetters.setModifier, materialized);
+                    Updater.set(composer, ComposeUiNode.SetModifier, materialized);
                     // 8 serves both as the colour swatch size and as the gap after it.
                     float gap = 8;
                     Modifier boxModifier = SizeKt.size(modifier, gap);
