@@ -1,7 +1,7 @@
 // Stand-in for material3's ColorScheme (shrunk): a primary, p surface, and the colours by ColorSchemeKeyTokens ordinal (baseline light scheme).
 package G;
 
-public final class M_2 implements material.ButtonTheme {
+public final class M_2 implements androidx.compose.material3.ColorScheme {
     static final long[] TOKENS = {0xFFFEF7FFL, 0xFFB3261EL, 0xFFF9DEDCL, 0xFFF5EFF7L, 0xFFD0BCFFL, 0xFF322F35L, 0xFF1D1B20L, 0xFFFFFFFFL,
         0xFF410E0BL, 0xFFFFFFFFL, 0xFF21005DL, 0xFF21005DL, 0xFF4F378BL, 0xFFFFFFFFL, 0xFF1D192BL, 0xFF1D192BL, 0xFF4A4458L, 0xFF1D1B20L,
         0xFF49454FL, 0xFFFFFFFFL, 0xFF31111DL, 0xFF31111DL, 0xFF633B48L, 0xFF79747EL, 0xFFCAC4D0L, 0xFF6750A4L, 0xFFEADDFFL, 0xFFEADDFFL,

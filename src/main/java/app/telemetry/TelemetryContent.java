@@ -6,7 +6,7 @@ import telemetry.ui.TelemetryComposables;
 import widgets.AnimationSpecs;
 import widgets.DpRange;
 import widgets.StateConsumer;
-import widgets.TextComposables;
+import androidx.compose.material3.TextKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
@@ -120,7 +120,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 // Skip when the inputs are unchanged and the composer allows skipping.
                 if ((flags2 & 0x51) != 16 || !composer3.getSkipping()) {
                     // The tier's enum name becomes the button text at 10 sp.
-                    TextComposables.Text(((app.activation.Tier) captured).name(), null, 0L, support.PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3072, 0, 131062);
+                    TextKt.Text(((app.activation.Tier) captured).name(), null, 0L, support.PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3072, 0, 131062);
                 } else {
                     composer3.skipToGroupEnd();
                 }

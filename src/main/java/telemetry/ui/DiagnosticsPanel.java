@@ -1,11 +1,11 @@
 package telemetry.ui;
 
-import material.Buttons;
-import material.ButtonColors;
-import material.ButtonDefaults;
-import material.ButtonTheme;
-import material.CompositionLocals;
-import material.Texts;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.ButtonKt;
 
 import android.content.Context;
 
@@ -144,7 +144,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             // Used as the emoji's end padding and as the content padding on all four sides of
             // every button below.
             float padding = 8;
-            Texts.text("🩺", PaddingKt.padding$default(companion, 0.0F, 0.0F, padding, 0.0F, 11), 0L, emojiColor, null, null, null,
+            TextKt.Text("🩺", PaddingKt.padding$default(companion, 0.0F, 0.0F, padding, 0.0F, 11), 0L, emojiColor, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131060);
             Modifier weightModifier = RowScope.weight(1.0F);
             MeasurePolicy measurePolicy1 = ColumnKt.columnMeasurePolicy(Arrangement.Top, alignment, composer, 0);
@@ -169,9 +169,9 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             Updater.set(composer, modifierSetter, materialized3);
             FontWeights bold = FontWeights.bold;
             long titleColor = PacketParser.themeColor(12);
-            Texts.text("Diagnostics", null, Palette.titleColor, titleColor, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
+            TextKt.Text("Diagnostics", null, Palette.titleColor, titleColor, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
             long subtitleColor = PacketParser.themeColor(9);
-            Texts.text("Crash dumps captured automatically", null, Colors.of(4287337630L), subtitleColor, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            TextKt.Text("Crash dumps captured automatically", null, Colors.of(4287337630L), subtitleColor, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             // The first end closes the title column and the second closes the header row; swapping
             // either with a node start would attach later children to the wrong parent.
             composer.end(true);
@@ -190,7 +190,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             PaddingValues defaultPadding = ButtonDefaults.ContentPadding;
             long containerColor = Colors.of(4290065454L);
             long defaultColor = Palette.defaultColor;
-            ButtonColors defaultColors = ButtonDefaults.getDefaultButtonColors((ButtonTheme) composer.consume(CompositionLocals.contentColor));
+            ButtonColors defaultColors = ButtonDefaults.getDefaultButtonColors((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme));
             // 16L marks an unspecified colour, which falls back to the theme's button colours
             long resolvedContainer = containerColor == 16L ? defaultColors.containerColor : containerColor;
             long resolvedContent = defaultColor != 16L ? defaultColor : defaultColors.contentColor;
@@ -205,7 +205,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             Context ctx = this.context;
             // All buttons share the same state, reporter, model and context. Only the action
             // variant and the label lambda differ between them.
-            Buttons.button(new LaunchOnceAction(0, callbackState, reporter, deviceModel, ctx), fillElement, false, null, buttonColors, null, null, paddingValues, null,
+            ButtonKt.Button(new LaunchOnceAction(0, callbackState, reporter, deviceModel, ctx), fillElement, false, null, buttonColors, null, null, paddingValues, null,
                     ComposableLambdaKt.composableLambda(-1825176972, composer, new ButtonLabels(callbackState, 5)), composer, 817889328, 364);
             // Each of the two buttons gets weight 1, so they split the row width equally with a
             // gap of 8.
@@ -229,14 +229,14 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
                 Messages.reconcile(key3, composer, key3, updateSetter);
             }
             Updater.set(composer, modifierSetter, materialized4);
-            Buttons.textButton(new LaunchOnceAction(1, callbackState, reporter, deviceModel, ctx), RowScope.weight(1.0F), false, null, null, null, null, new PaddingValuesImpl(padding, padding, padding, padding), null,
+            ButtonKt.TextButton(new LaunchOnceAction(1, callbackState, reporter, deviceModel, ctx), RowScope.weight(1.0F), false, null, null, null, null, new PaddingValuesImpl(padding, padding, padding, padding), null,
                     ComposableLambdaKt.composableLambda(-988579375, composer, new ButtonLabels(callbackState, 6)), composer, 817889280, 380);
-            Buttons.button(new LaunchOnceAction(deviceModel, callbackState, ctx, reporter), RowScope.weight(1.0F), false, null, null, null, null, new PaddingValuesImpl(padding, padding, padding, padding), null,
+            ButtonKt.Button(new LaunchOnceAction(deviceModel, callbackState, ctx, reporter), RowScope.weight(1.0F), false, null, null, null, null, new PaddingValuesImpl(padding, padding, padding, padding), null,
                     RowLambdas.rowLambda8, composer, 817889280, 380);
             // Closes the button row; the caption below belongs to the outer column.
             composer.end(true);
             long bundleColor = PacketParser.themeColor(8);
-            Texts.text("Bundle = crash dumps + logcat + raw USB captures (zipped).", null, Palette.captionColor, bundleColor, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            TextKt.Text("Bundle = crash dumps + logcat + raw USB captures (zipped).", null, Palette.captionColor, bundleColor, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             composer.end(true);
         }
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function3;
 import graphics.Colors;
 import graphics.Palette;
 import helpers.Messages;
-import material.DropdownMenuImpl;
+import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import styles.StatusStyles;
@@ -103,7 +103,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                             cached = new SelectAction(onSelect, item, state, 2);
                             composer.updateRememberedValue(cached);
                         }
-                        DropdownMenuImpl.item(itemContent, (Function0) cached, null, null, null, false, null, null, null, composer, 6);
+                        AndroidMenu_androidKt.DropdownMenuItem(itemContent, (Function0) cached, null, null, null, false, null, null, null, composer, 6);
                     }
                 }
                 return Unit.INSTANCE;

@@ -34,12 +34,12 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.RowScope;
 
-import material.LocalShapeSet;
-import material.ShapeSet;
-import material.Surfaces;
-import material.Texts;
-import material.TypeScale;
-import material.TypeScaleLocal;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.ShapesKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
@@ -232,23 +232,23 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                     // 8 serves both as the colour swatch size and as the gap after it.
                     float gap = 8;
                     Modifier boxModifier = SizeKt.size(modifier, gap);
-                    CornerShape shape = ((ShapeSet) composer.consume(LocalShapeSet.key)).smallShape;
+                    CornerShape shape = ((Shapes) composer.consume(ShapesKt.LocalShapes)).small;
                     Object[] args = new Object[1];
                     Subsystem subsystem = (Subsystem) payload;
                     // A small swatch is filled with the subsystem's colour, using the theme's
                     // small shape.
-                    Surfaces.surface(boxModifier, shape, ColorConversions.toColor(subsystem.color), 0L, 0.0F, 0.0F, null, OverlayLambdas.emptyContent, composer, 12582918, 120);
+                    SurfaceKt.Surface(boxModifier, shape, ColorConversions.toColor(subsystem.color), 0L, 0.0F, 0.0F, null, OverlayLambdas.emptyContent, composer, 12582918, 120);
                     SpacerKt.Spacer(composer, SizeKt.width(modifier, gap));
-                    StyleSpec headerStyle = ((TypeScale) composer.consume(TypeScaleLocal.key)).headerStyle;
+                    StyleSpec headerStyle = ((Typography) composer.consume(TypographyKt.LocalTypography)).titleSmall;
                     Weight weight = Weight.strong;
-                    Texts.text(subsystem.name, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer,
+                    TextKt.Text(subsystem.name, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer,
                             196608, 0, 65502);
                     SpacerKt.Spacer(composer, RowScope.weight(1.0F));
                     // For example, a subsystem with 5 commands shows "5 cmds".
                     String count = subsystem.commands.size() + " cmds";
                     long smallSize = PacketParser.sp(10);
                     long muted = Palette.captionColor;
-                    Texts.text(count, null, muted, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    TextKt.Text(count, null, muted, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             3456, 0, 131058);
                     SpacerKt.Spacer(composer, SizeKt.width(modifier, 6));
                     args[0] = subsystem.cmdSet;
@@ -256,11 +256,11 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                     // "0x0A". Wider values print more digits.
                     String hex = String.format("0x%02X", Arrays.copyOf(args, 1));
                     Family monospace = Families.monospace;
-                    Texts.text(hex, null, muted, PacketParser.sp(11), null, null, monospace, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    TextKt.Text(hex, null, muted, PacketParser.sp(11), null, null, monospace, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer, 3456, 0, 130994);
                     SpacerKt.Spacer(composer, SizeKt.width(modifier, gap));
                     // A true option shows an up triangle; false shows a down triangle.
-                    Texts.text(option ? "\u25b2" : "\u25bc", null, muted, PacketParser.sp(12), null, null, null, 0L, null, null, 0L, 0,
+                    TextKt.Text(option ? "\u25b2" : "\u25bc", null, muted, PacketParser.sp(12), null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 3456, 0, 131058);
                     // Closes the node opened by startNode, so the two calls must stay paired on
                     // this path.

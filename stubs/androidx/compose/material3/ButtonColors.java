@@ -1,5 +1,5 @@
-// Stand-in for material3's ButtonColors under a renamed name: a plain value.
-package material;
+// Stand-in for material3's ButtonColors: a plain value.
+package androidx.compose.material3;
 
 public final class ButtonColors {
     public final long containerColor, contentColor, disabledContainerColor, disabledContentColor;
