@@ -2,11 +2,11 @@
 // weight, style, letter spacing, line height); textstyle.TextStyle is the same value.
 package C0;
 
-public final class L_2 extends textstyle.TextStyle {
+public final class L_2 extends androidx.compose.ui.text.TextStyle {
     public final long color, fontSize, letterSpacing, lineHeight;
 
     public L_2(long color, long fontSize, Object fontWeight, Object fontStyle, long letterSpacing, int textAlign, long lineHeight, int defaults) {
-        super(new textstyle.SpanStyle(null, (fonts.FontWeight) fontWeight, (fonts.FontStyle) fontStyle, null));
+        super(new androidx.compose.ui.text.SpanStyle(null, (androidx.compose.ui.text.font.FontWeight) fontWeight, (androidx.compose.ui.text.font.FontStyle) fontStyle, null));
         this.color = color;
         this.fontSize = fontSize;
         this.letterSpacing = letterSpacing;

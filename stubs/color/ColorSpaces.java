@@ -20,7 +20,7 @@ public final class ColorSpaces {
         @Override public float toLuminance(float x, float y, float z) { return clamp(z); }
 
         @Override public long toDestination(float x, float y, float z, float alpha, ColorSpace colorSpace) {
-            return graphics.Packer.pack(clamp(x), clamp(y), clamp(z), alpha, colorSpace);
+            return androidx.compose.ui.graphics.ColorKt.Color(clamp(x), clamp(y), clamp(z), alpha, colorSpace);
         }
 
         @Override public float getMaxValue(int component) { return 2f; }

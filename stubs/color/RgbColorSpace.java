@@ -38,7 +38,7 @@ public final class RgbColorSpace extends ColorSpace {
         float r = (float) inverseTransfer.apply(m[0] * x + m[3] * y + m[6] * z);
         float g = (float) inverseTransfer.apply(m[1] * x + m[4] * y + m[7] * z);
         float b = (float) inverseTransfer.apply(m[2] * x + m[5] * y + m[8] * z);
-        return graphics.Packer.pack(r, g, b, alpha, colorSpace);
+        return androidx.compose.ui.graphics.ColorKt.Color(r, g, b, alpha, colorSpace);
     }
 
     @Override public float getMaxValue(int component) { return 1f; }

@@ -1,6 +1,8 @@
 // Stand-in for Compose's SolidColor (shrunk): a plain value.
 package graphics;
 
+import androidx.compose.ui.graphics.Brush;
+
 public final class M_2 extends Brush {
     public final long color;
 

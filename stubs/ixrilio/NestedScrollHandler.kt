@@ -1,7 +1,7 @@
 // Stand-in for Compose's NestedScrollConnection under a renamed name: delay is onPostFling, scroll onPostScroll.
 package ixrilio
 
-import unit.Velocity
+import androidx.compose.ui.unit.Velocity
 
 interface NestedScrollHandler {
     suspend fun delay(available: Long, velocity: Long): Velocity

@@ -2,10 +2,10 @@
 package selection;
 
 public final class TextCache {
-    public metrics.LayoutDirection layoutDirection;
-    public metrics.Density density;
-    public fonts.FontFamilyResolver fontFamilyResolver;
-    public textstyle.TextStyle textStyle;
+    public androidx.compose.ui.unit.LayoutDirection layoutDirection;
+    public androidx.compose.ui.unit.DensityImpl density;
+    public androidx.compose.ui.text.font.FontFamily.Resolver fontFamilyResolver;
+    public androidx.compose.ui.text.TextStyle textStyle;
     public Object typeface;
     public long minSize;
 }

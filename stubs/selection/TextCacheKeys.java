@@ -5,5 +5,5 @@ package selection;
 public final class TextCacheKeys {
     private TextCacheKeys() {}
 
-    public static long of(textstyle.TextStyle style, metrics.Density density, fonts.FontFamilyResolver resolver) { return 0L; }
+    public static long of(androidx.compose.ui.text.TextStyle style, androidx.compose.ui.unit.DensityImpl density, androidx.compose.ui.text.font.FontFamily.Resolver resolver) { return 0L; }
 }

@@ -2,9 +2,9 @@
 package widgets;
 
 public final class DpRange {
-    public final metrics.Dp height, offset;
+    public final androidx.compose.ui.unit.Dp height, offset;
 
-    public DpRange(metrics.Dp height, metrics.Dp offset) {
+    public DpRange(androidx.compose.ui.unit.Dp height, androidx.compose.ui.unit.Dp offset) {
         this.height = height;
         this.offset = offset;
     }

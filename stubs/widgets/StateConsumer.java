@@ -14,6 +14,6 @@ public final class StateConsumer implements Function1 {
     }
 
     @Override public Object invoke(Object density) {
-        return (long) Math.round(((metrics.Dp) state.getValue()).value * ((metrics.Density) density).density) & 0xFFFFFFFFL;
+        return (long) Math.round(((androidx.compose.ui.unit.Dp) state.getValue()).value * ((androidx.compose.ui.unit.DensityImpl) density).density) & 0xFFFFFFFFL;
     }
 }

@@ -13,5 +13,5 @@ public final class HandlePositionProvider implements kotlin.jvm.functions.Functi
         this.magnifierSize = magnifierSize;
     }
 
-    @Override public Object invoke() { return new geometry.Offset(0x7FC00000_7FC00000L); }
+    @Override public Object invoke() { return new androidx.compose.ui.geometry.Offset(0x7FC00000_7FC00000L); }
 }

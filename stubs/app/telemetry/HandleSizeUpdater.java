@@ -5,11 +5,11 @@ package app.telemetry;
 import kotlin.jvm.functions.Function1;
 
 public final class HandleSizeUpdater implements Function1 {
-    public final metrics.Density density;
+    public final androidx.compose.ui.unit.DensityImpl density;
     public final J.f0_2 size;
     public final int kind;
 
-    public HandleSizeUpdater(metrics.Density density, J.f0_2 size, int kind) {
+    public HandleSizeUpdater(androidx.compose.ui.unit.DensityImpl density, J.f0_2 size, int kind) {
         this.density = density;
         this.size = size;
         this.kind = kind;
@@ -18,7 +18,7 @@ public final class HandleSizeUpdater implements Function1 {
     @Override public Object invoke(Object intSize) {
         long s = (Long) intSize;
         float w = (int) (s >> 32) / density.density, h = (int) s / density.density;
-        size.setValue(new metrics.Size(((long) Float.floatToRawIntBits(w) << 32) | (Float.floatToRawIntBits(h) & 0xFFFFFFFFL)));
+        size.setValue(new androidx.compose.ui.geometry.Size(((long) Float.floatToRawIntBits(w) << 32) | (Float.floatToRawIntBits(h) & 0xFFFFFFFFL)));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package color;
 
-import graphics.Packer;
-import graphics.Unpacker;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 import java.util.Arrays;
 
@@ -23,7 +23,7 @@ public final class ChromaticAdaptationConnector extends ColorConnector {
   @Override
   public final long transform(long packedColor) {
     float finalR, finalG, finalB;
-    float r = Unpacker.red(packedColor), g = Unpacker.green(packedColor), b = Unpacker.blue(packedColor), a = Unpacker.alpha(packedColor);
+    float r = Color.getRed(packedColor), g = Color.getGreen(packedColor), b = Color.getBlue(packedColor), a = Color.getAlpha(packedColor);
     float srcR = (float)this.source.transfer.apply(r);
     float srcG = (float)this.source.transfer.apply(g);
     float srcB = (float)this.source.transfer.apply(b);
@@ -35,7 +35,7 @@ public final class ChromaticAdaptationConnector extends ColorConnector {
     finalR = (float)this.destination.inverseTransfer.apply(tmpR);
     finalG = (float)this.destination.inverseTransfer.apply(tmpG);
     finalB = (float)this.destination.inverseTransfer.apply(tmpB);
-    return Packer.pack(finalR, finalG, finalB, a, this.destination);
+    return ColorKt.Color(finalR, finalG, finalB, a, this.destination);
   }
   
   public ChromaticAdaptationConnector(RgbColorSpace source, RgbColorSpace destination, int renderIntent) {

@@ -1,6 +1,6 @@
 package color;
 
-import graphics.Unpacker;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * General connector through a connection space, with an optional per-component white scale.
@@ -16,20 +16,20 @@ public class ColorConnector {
   
   public long transform(long packedColor) {
     // x is packed as raw float bits in the high 32 bits and y in the low 32 bits.
-    long colorXyxy = this.destination.convertToXy(Unpacker.red(packedColor), Unpacker.green(packedColor), Unpacker.blue(packedColor));
+    long colorXyxy = this.destination.convertToXy(Color.getRed(packedColor), Color.getGreen(packedColor), Color.getBlue(packedColor));
     float px = Float.intBitsToFloat((int)(colorXyxy >> 32L));
     float py = Float.intBitsToFloat((int)(colorXyxy & 0xFFFFFFFFL));
     float pz = this.destination.toLuminance(
-        Unpacker.red(packedColor), 
-        Unpacker.green(packedColor), 
-        Unpacker.blue(packedColor));
+        Color.getRed(packedColor), 
+        Color.getGreen(packedColor), 
+        Color.getBlue(packedColor));
     // A null scale means no white point adjustment.
     if (this.scale != null) {
       px *= this.scale[0];
       py *= this.scale[1];
       pz *= this.scale[2];
     } 
-    return this.connectionSpace.toDestination(px, py, pz, Unpacker.alpha(packedColor), this.source);
+    return this.connectionSpace.toDestination(px, py, pz, Color.getAlpha(packedColor), this.source);
   }
   
   /**

@@ -1,7 +1,7 @@
 package ixrilio
 
 import kotlinx.coroutines.CoroutineScope
-import unit.Velocity
+import androidx.compose.ui.unit.Velocity
 import util.NodeTraversal
 
 /**

@@ -3,7 +3,7 @@ package nestedscroll
 import ixrilio.NestedScrollHandler
 import scrolling.ScrollDelegate
 import text.SequenceMatcher
-import unit.Velocity
+import androidx.compose.ui.unit.Velocity
 
 class NestedScrollWrapper(
     private val target: Any?,

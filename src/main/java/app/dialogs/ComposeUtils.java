@@ -80,7 +80,7 @@ public final class ComposeUtils {
     }
 
     /** Compose's resolveDefaults: the stand-in's text styles carry no unset values to fill, so the style is its own result. */
-    public static textstyle.TextStyle mergeTextStyle(textstyle.TextStyle style, metrics.LayoutDirection direction) {
+    public static androidx.compose.ui.text.TextStyle mergeTextStyle(androidx.compose.ui.text.TextStyle style, androidx.compose.ui.unit.LayoutDirection direction) {
         return style;
     }
 

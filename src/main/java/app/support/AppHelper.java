@@ -26,11 +26,11 @@ import kotlin.jvm.JvmClassMappingKt;
 import app.drone.AtakSaEvent;
 import app.drone.CotBundle;
 import app.drone.DroneProfile;
-import font.FontSlant;
-import font.FontWeight;
-import graphics.Outline;
-import graphics.RectangleOutline;
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
 import logging.Logger;
 import provider.FontInfo;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,8 +41,6 @@ import drone.telemetry.BatteryStatus;
 import drone.telemetry.HomeLocation;
 import drone.telemetry.Telemetry;
 import kotlin.Pair;
-import unit.Density;
-import unit.LayoutDirection;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.io.IOException;
@@ -443,8 +441,8 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
 
     public static Typeface createTypeface(String str, FontWeight fontWeight, int i) {
         Typeface typefaceCreate;
-        boolean isNormalStyle = FontSlant.matches(i, 0);
-        FontWeight normalWeight = FontWeight.NORMAL;
+        boolean isNormalStyle = androidx.compose.ui.text.font.FontStyle.equals(i, 0);
+        FontWeight normalWeight = FontWeight.Normal;
         // Normal slant, normal weight and no family name short-circuit to the default typeface.
         if (isNormalStyle && Intrinsics.areEqual(fontWeight, normalWeight) && (str == null || str.length() == 0)) {
             return Typeface.DEFAULT;
@@ -455,7 +453,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
             typefaceCreate = Typeface.DEFAULT;
         }
         // Weight and italic are applied on top of the named or default family.
-        return Typeface.create(typefaceCreate, fontWeight.weight, FontSlant.matches(i, 1));
+        return Typeface.create(typefaceCreate, fontWeight.weight, androidx.compose.ui.text.font.FontStyle.equals(i, 1));
     }
 
     public static Font findClosestFont(FontFamily fontFamily, int i) {
@@ -599,7 +597,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
     public Outline createOutline(long size, LayoutDirection layoutDirection, Density density) {
         // The outline always spans the full size from the origin; layout direction and density do
         // not change it.
-        return new RectangleOutline(CoroutineUtils.makeRect(0L, size));
+        return new Outline.Rectangle(CoroutineUtils.makeRect(0L, size));
     }
 
     @Override

@@ -56,12 +56,12 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 // Every slot read in this branch sits inside this group, and the group must be
                 // closed before returning.
                 composer.startGroup(1980580247);
-                metrics.Density density = (metrics.Density) composer.consume(locals.CompositionLocals.LocalDensity);
+                androidx.compose.ui.unit.DensityImpl density = (androidx.compose.ui.unit.DensityImpl) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.LocalDensity);
                 Object mutableStateOf = composer.rememberedValue();
                 if (mutableStateOf == empty) {
                     // Starts at a zero size. The same state object goes to both the position
                     // provider and the size updater below.
-                    mutableStateOf = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new metrics.Size(0L), androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+                    mutableStateOf = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new androidx.compose.ui.geometry.Size(0L), androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
                     composer.updateRememberedValue(mutableStateOf);
                 }
                 J.f0_2 mutableBoolState = (J.f0_2) mutableStateOf;
@@ -109,7 +109,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 }
                 // The height value is read during composition, so each frame of the height
                 // animation recomposes this branch.
-                androidx.compose.ui.Modifier modifierHeight = androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.layout.b_2.e(modifierFillWidth, (Function1) offsetConsumer), ((metrics.Dp) animatedHeight.getValue()).value);
+                androidx.compose.ui.Modifier modifierHeight = androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.layout.b_2.e(modifierFillWidth, (Function1) offsetConsumer), ((androidx.compose.ui.unit.Dp) animatedHeight.getValue()).value);
                 composer2.end(false);
                 return modifierHeight;
             case 2:
@@ -120,7 +120,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 // Skip when the inputs are unchanged and the composer allows skipping.
                 if ((flags2 & 0x51) != 16 || !composer3.getSkipping()) {
                     // The tier's enum name becomes the button text at 10 sp.
-                    TextKt.Text(((app.activation.Tier) captured).name(), null, 0L, support.PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3072, 0, 131062);
+                    TextKt.Text(((app.activation.Tier) captured).name(), null, 0L, androidx.compose.ui.unit.TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3072, 0, 131062);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -172,7 +172,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     if (attitudeData.mechanicalLimit) {
                         // This row passes an explicit colour and its own flag values instead of
                         // the 0L and 6, 4 used by the plain rows.
-                        TelemetryComposables.renderLabeledText("Limit", "MECHANICAL LIMIT", graphics.Color.of(4293880832L), composer4, 438, 0);
+                        TelemetryComposables.renderLabeledText("Limit", "MECHANICAL LIMIT", androidx.compose.ui.graphics.ColorKt.Color(4293880832L), composer4, 438, 0);
                     }
                 }
                 return unit;
@@ -187,7 +187,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     drone.telemetry.BatteryData batteryData = (drone.telemetry.BatteryData) captured;
                     // There are three bands: above -60 dBm, above -80 dBm, and everything else.
                     // Both -70 and exactly -60 take the middle colour, and -80 takes the last one.
-                    long downlinkColor = batteryData.downlink > -60 ? graphics.Color.of(4281236786L) : batteryData.downlink > -80 ? graphics.Color.of(4293880832L) : graphics.Color.of(4291176488L);
+                    long downlinkColor = batteryData.downlink > -60 ? androidx.compose.ui.graphics.ColorKt.Color(4281236786L) : batteryData.downlink > -80 ? androidx.compose.ui.graphics.ColorKt.Color(4293880832L) : androidx.compose.ui.graphics.ColorKt.Color(4291176488L);
                     TelemetryComposables.renderLabeledText("Downlink", new StringBuilder().append(batteryData.downlink).append(" dBm").toString(), downlinkColor, composer5, 6, 0);
                     TelemetryComposables.renderLabeledText("Uplink", new StringBuilder().append(batteryData.uplink).append(" dBm").toString(), 0L, composer5, 6, 4);
                     // Each optional row below is wrapped in its own inner group, so rows appearing
@@ -231,7 +231,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     drone.telemetry.FlightAssistData flightAssistData = (drone.telemetry.FlightAssistData) captured;
                     // Only the ON state gets its own colour. The OFF state uses the palette
                     // default.
-                    TelemetryComposables.renderLabeledText("Vision", flightAssistData.visionEnabled ? "ON" : "OFF", flightAssistData.visionEnabled ? graphics.Color.of(4281236786L) : graphics.ColorPalette.DEFAULT, composer6, 6, 0);
+                    TelemetryComposables.renderLabeledText("Vision", flightAssistData.visionEnabled ? "ON" : "OFF", flightAssistData.visionEnabled ? androidx.compose.ui.graphics.ColorKt.Color(4281236786L) : androidx.compose.ui.graphics.Color.Unspecified, composer6, 6, 0);
                     composer6.startReplaceableGroup(1468830441);
                     int front = flightAssistData.front;
                     // Raw distances are divided by 100 to show metres, so 250 shows as "2.5 m".
@@ -288,7 +288,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     drone.telemetry.FlightModeState flightModeState = (drone.telemetry.FlightModeState) captured;
                     // The text and the colour both depend on the connected flag, so YES and NO
                     // each get their own colour.
-                    TelemetryComposables.renderLabeledText("Connected", flightModeState.connected ? "YES" : "NO", flightModeState.connected ? graphics.Color.of(4281236786L) : graphics.Color.of(4291176488L), composer7, 6, 0);
+                    TelemetryComposables.renderLabeledText("Connected", flightModeState.connected ? "YES" : "NO", flightModeState.connected ? androidx.compose.ui.graphics.ColorKt.Color(4281236786L) : androidx.compose.ui.graphics.ColorKt.Color(4291176488L), composer7, 6, 0);
                     String flightModeLabel;
                     int flightMode = flightModeState.flightMode;
                     // Only 0, 1 and 2 have names. Any other value shows as "Mode(n)", for example
@@ -361,20 +361,20 @@ public final class TelemetryContent extends Lambda implements Function3 {
             case 9:
                 pointer.TextSelectionRange previousRange = (pointer.TextSelectionRange) p1;
                 pointer.TextSelectionRange currentRange = (pointer.TextSelectionRange) p2;
-                long offsetValue = ((geometry.Offset) p3).packedValue;
+                long offsetValue = ((androidx.compose.ui.geometry.Offset) p3).packedValue;
                 // The consumer receives the current range's position wrapped as an Offset.
-                geometry.Offset offset = new geometry.Offset(currentRange.position);
+                androidx.compose.ui.geometry.Offset offset = new androidx.compose.ui.geometry.Offset(currentRange.position);
                 ((Function1) captured).invoke(offset);
                 return unit;
             case 10:
                 measure.MeasureScope measureScope = (measure.MeasureScope) p1;
                 measure.Measurable measurable = (measure.Measurable) p2;
-                long constraints = ((metrics.Constraints) p3).value;
+                long constraints = ((androidx.compose.ui.unit.Constraints) p3).value;
                 // minSize packs the width into the high 32 bits and the height into the low 32
                 // bits.
                 long minSize = ((selection.TextCache) captured).minSize;
                 // Raise the minimum width and height to the cached minimum size, within the incoming bounds.
-                measure.Placeable placeable = measurable.measure(metrics.Constraints.copy(constraints, RangesKt.coerceIn((int) (minSize >> 32), metrics.Constraints.minWidth(constraints), metrics.Constraints.maxWidth(constraints)), 0, RangesKt.coerceIn((int) (minSize & 0xffffffffL), metrics.Constraints.minHeight(constraints), metrics.Constraints.maxHeight(constraints)), 0, 10));
+                measure.Placeable placeable = measurable.measure(androidx.compose.ui.unit.Constraints.copy(constraints, RangesKt.coerceIn((int) (minSize >> 32), androidx.compose.ui.unit.Constraints.getMinWidth(constraints), androidx.compose.ui.unit.Constraints.getMaxWidth(constraints)), 0, RangesKt.coerceIn((int) (minSize & 0xffffffffL), androidx.compose.ui.unit.Constraints.getMinHeight(constraints), androidx.compose.ui.unit.Constraints.getMaxHeight(constraints)), 0, 10));
                 int placeableWidth = placeable.width;
                 int placeableHeight = placeable.height;
                 placement.PlacementBlock placementBlock = new placement.PlacementBlock(placeable, 9);
@@ -388,10 +388,10 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 composer10.startGroup(1582736677);
                 // Density, font resolver and layout direction are read here, so a change to any of
                 // them recomposes this branch.
-                metrics.Density density2 = (metrics.Density) composer10.consume(locals.CompositionLocals.LocalDensity);
-                fonts.FontFamilyResolver fontFamilyResolver = (fonts.FontFamilyResolver) composer10.consume(locals.CompositionLocals.LocalFontFamilyResolver);
-                metrics.LayoutDirection layoutDirection = (metrics.LayoutDirection) composer10.consume(locals.CompositionLocals.LocalLayoutDirection);
-                textstyle.TextStyle textStyle = (textstyle.TextStyle) captured;
+                androidx.compose.ui.unit.DensityImpl density2 = (androidx.compose.ui.unit.DensityImpl) composer10.consume(androidx.compose.ui.platform.CompositionLocalsKt.LocalDensity);
+                androidx.compose.ui.text.font.FontFamily.Resolver fontFamilyResolver = (androidx.compose.ui.text.font.FontFamily.Resolver) composer10.consume(androidx.compose.ui.platform.CompositionLocalsKt.LocalFontFamilyResolver);
+                androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer10.consume(androidx.compose.ui.platform.CompositionLocalsKt.LocalLayoutDirection);
+                androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) captured;
                 // The non-short-circuit "|" makes both changed() calls run every time. Each call
                 // uses a slot, so skipping one would misalign later slots.
                 boolean styleChanged = composer10.changed(textStyle) | composer10.changed(layoutDirection);
@@ -401,24 +401,24 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     mergedValue = app.dialogs.ComposeUtils.mergeTextStyle(textStyle, layoutDirection);
                     composer10.updateRememberedValue(mergedValue);
                 }
-                textstyle.TextStyle mergedStyle = (textstyle.TextStyle) mergedValue;
+                androidx.compose.ui.text.TextStyle mergedStyle = (androidx.compose.ui.text.TextStyle) mergedValue;
                 // "|" is used again so both changed() calls always consume their slots.
                 boolean fontChanged = composer10.changed(fontFamilyResolver) | composer10.changed(mergedStyle);
                 Object typefaceValue = composer10.rememberedValue();
                 if (fontChanged || typefaceValue == empty) {
-                    textstyle.SpanStyle spanStyle = mergedStyle.spanStyle;
-                    fonts.FontFamily fontFamily = spanStyle.fontFamily;
-                    fonts.FontWeight fontWeight = spanStyle.fontWeight;
+                    androidx.compose.ui.text.SpanStyle spanStyle = mergedStyle.spanStyle;
+                    androidx.compose.ui.text.font.FontFamily fontFamily = spanStyle.fontFamily;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = spanStyle.fontWeight;
                     // A missing weight resolves as NORMAL, a missing style as 0, and a missing
                     // synthesis as defaultSynthesis.
-                    fonts.FontWeight resolvedWeight = fontWeight == null ? fonts.FontWeight.NORMAL : fontWeight;
-                    fonts.FontStyle fontStyle = spanStyle.fontStyle;
+                    androidx.compose.ui.text.font.FontWeight resolvedWeight = fontWeight == null ? androidx.compose.ui.text.font.FontWeight.Normal : fontWeight;
+                    androidx.compose.ui.text.font.FontStyle fontStyle = spanStyle.fontStyle;
                     int resolvedStyle = fontStyle != null ? fontStyle.value : 0;
-                    fonts.FontSynthesis fontSynthesis = spanStyle.fontSynthesis;
+                    androidx.compose.ui.text.font.FontSynthesis fontSynthesis = spanStyle.fontSynthesis;
                     int resolvedSynthesis = fontSynthesis != null ? fontSynthesis.value : defaultSynthesis;
                     // The result is later cast to State, and its getValue() is the typeface
                     // stored in and compared with the cache.
-                    typefaceValue = ((fonts.FontResolver) fontFamilyResolver).resolve(fontFamily, resolvedWeight, resolvedStyle, resolvedSynthesis);
+                    typefaceValue = fontFamilyResolver.resolve(fontFamily, resolvedWeight, resolvedStyle, resolvedSynthesis);
                     composer10.updateRememberedValue(typefaceValue);
                 }
                 State booleanState = (State) typefaceValue;

@@ -2,9 +2,9 @@ package app.textstyle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import graphics.Brush;
-import graphics.Color;
-import graphics.ShaderBrush;
+import androidx.compose.ui.graphics.ShaderBrush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * This foreground is drawn with a brush. The color is reported as unspecified because the brush
@@ -21,8 +21,8 @@ public final class BrushStyle implements ForegroundStyle {
 
     @Override
     public final long getColor() {
-        int initialize = Color.initialize;
-        return Color.unspecified;
+        int initialize = Color.$stable;
+        return Color.Unspecified;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.textstyle;
 
-import graphics.Brush;
-import graphics.Color;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * This is a solid-color foreground. It has no brush, and its alpha is read from the packed color
@@ -30,7 +30,7 @@ public final class ColorStyle implements ForegroundStyle {
 
     @Override
     public final float getAlpha() {
-        return Color.alphaOf(this.value);
+        return Color.getAlpha(this.value);
     }
 
     @Override
@@ -41,17 +41,17 @@ public final class ColorStyle implements ForegroundStyle {
         if (!(other instanceof ColorStyle)) {
             return false;
         }
-        return Color.valuesEqual(this.value, ((ColorStyle) other).value);
+        return Color.equals(this.value, ((ColorStyle) other).value);
     }
 
     @Override
     public final int hashCode() {
-        int initialize = Color.initialize;
+        int initialize = Color.$stable;
         return Long.hashCode(this.value);
     }
 
     @Override
     public final String toString() {
-        return "ColorStyle(value=" + ((Object) Color.toStringOf(this.value)) + ')';
+        return "ColorStyle(value=" + ((Object) Color.toString(this.value)) + ')';
     }
 }

@@ -1,6 +1,6 @@
 package app.textstyle;
 
-import graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * A text foreground is one of three cases: a solid color, a brush, or neither.

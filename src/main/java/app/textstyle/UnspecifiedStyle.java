@@ -1,7 +1,7 @@
 package app.textstyle;
 
-import graphics.Brush;
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * This shared singleton means there is no foreground. The NaN alpha and null brush mark that
@@ -12,8 +12,8 @@ public final class UnspecifiedStyle implements ForegroundStyle {
 
     @Override
     public final long getColor() {
-        int initialize = Color.initialize;
-        return Color.unspecified;
+        int initialize = Color.$stable;
+        return Color.Unspecified;
     }
 
     @Override

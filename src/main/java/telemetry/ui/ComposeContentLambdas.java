@@ -20,20 +20,20 @@ import androidx.compose.material3.ShapesKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
-import app.parse.PacketParser;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.CompositionLocal;
-import app.shape.Shape;
 import app.support.NodeUpdates;
-import app.text.TextDefaults;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import graphics.Color;
-import graphics.Colors;
 
 /**
  * Each shared instance is one composable body, and `index` picks its branch in `invoke`. The first
@@ -81,7 +81,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
                // and each explicitly passed argument clears its own bit. Here the modifier (1) and
                // color (2) are passed, so 131070 − 2 − 4 = 131064. Keep it in step with the
                // arguments, or passed values are ignored or defaults are lost.
-               TextKt.Text("Connect a device to send commands", PaddingKt.padding(modifier, 16), Color.fromArgb(4293284096L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 438, 0, 131064);
+               TextKt.Text("Connect a device to send commands", PaddingKt.padding(modifier, 16), ColorKt.Color(4293284096L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 438, 0, 131064);
             } else {
                composer.skipToGroupEnd();
             }
@@ -92,7 +92,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
             if ((dirty & 81) != 16 || !composer.getSkipping()) {
-               TextKt.Text("Fullscreen", null, 0L, PacketParser.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+               TextKt.Text("Fullscreen", null, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             } else {
                composer.skipToGroupEnd();
             }
@@ -145,7 +145,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             Updater.set(composer, ComposeUiNode.SetModifier, materialized);
             // The warning sits alone in a padded column. Mask 131058 clears bits 2 and 3, so only
             // the color and font size are passed explicitly.
-            TextKt.Text("⚠ ATAK Network: ensure your device and ATAK are on the same network. You may need to add a network input in ATAK (Settings → Network Preferences → Network Connections) for the multicast group or unicast IP.", null, Color.fromArgb(4291991842L), PacketParser.sp(8), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            TextKt.Text("⚠ ATAK Network: ensure your device and ATAK are on the same network. You may need to add a network input in ATAK (Settings → Network Preferences → Network Connections) for the multicast group or unicast IP.", null, ColorKt.Color(4291991842L), TextUnitKt.getSp(8), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             composer.end(true);
             return unit;
          }
@@ -153,7 +153,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
             if ((dirty & 81) != 16 || !composer.getSkipping()) {
-               TextKt.Text("⎘ Copy connection info", null, 0L, PacketParser.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+               TextKt.Text("⎘ Copy connection info", null, 0L, TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             } else {
                composer.skipToGroupEnd();
             }
@@ -203,7 +203,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
 
             Function2 modifierSetter = ComposeUiNode.SetModifier;
             Updater.set(composer, modifierSetter, materialized);
-            TextKt.Text("\u2708\ufe0f", PaddingKt.padding(modifier, 0.0F, 0.0F, 12, 0.0F, 11), 0L, PacketParser.sp(24), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131060);
+            TextKt.Text("\u2708\ufe0f", PaddingKt.padding(modifier, 0.0F, 0.0F, 12, 0.0F, 11), 0L, TextUnitKt.getSp(24), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131060);
             // With weight 1 the title column takes the width left over by the icon and the badge.
             // This keeps the badge at the row's end.
             Modifier weightModifier = RowScope.weight(1.0F);
@@ -233,14 +233,14 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             Updater.set(composer, modifierSetter, columnMaterialized);
             // Mask 131034 is 131070 − 4 − 32: the color (bit 2) and weight (bit 5) are passed and
             // everything else keeps its default.
-            TextKt.Text("MAVLink Bridge", null, Colors.FOREGROUND, 0L, null, TextDefaults.TITLE_WEIGHT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
-            TextKt.Text("DUSS↔MAVLink — TCP 5760 / UDP 14550 (Phase 4)", null, Color.fromArgb(4282928984L), PacketParser.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            TextKt.Text("MAVLink Bridge", null, Color.Unspecified, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
+            TextKt.Text("DUSS↔MAVLink — TCP 5760 / UDP 14550 (Phase 4)", null, ColorKt.Color(4282928984L), TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             // This closes the column. The badge surface emitted next is therefore its sibling
             // inside the row, placed after the title texts.
             composer.end(true);
             // Mask 121 leaves the modifier at its default (bit 0 set), so the badge sizes to its
             // slot content.
-            SurfaceKt.Surface(null, ((Shapes)composer.consume(ShapesKt.LocalShapes)).small, Color.fromArgb(4281146368L), 0L, 0.0F, 0.0F, null, BridgeCardSlots.badge, composer, 12583296, 121);
+            SurfaceKt.Surface(null, ((Shapes)composer.consume(ShapesKt.LocalShapes)).small, ColorKt.Color(4281146368L), 0L, 0.0F, 0.0F, null, BridgeCardSlots.badge, composer, 12583296, 121);
             // This closes the row. Each startReusableNode above needs exactly one endNode, or the
             // node tree goes out of balance.
             composer.end(true);
@@ -250,7 +250,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
             if ((dirty & 81) != 16 || !composer.getSkipping()) {
-               TextKt.Text("Share bundle", null, 0L, PacketParser.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+               TextKt.Text("Share bundle", null, 0L, TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             } else {
                composer.skipToGroupEnd();
             }
@@ -261,7 +261,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
             if ((dirty & 81) != 16 || !composer.getSkipping()) {
-               TextKt.Text("⎘", null, Color.fromArgb(4283999999L), PacketParser.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+               TextKt.Text("⎘", null, ColorKt.Color(4283999999L), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             } else {
                composer.skipToGroupEnd();
             }
@@ -272,7 +272,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
             if ((dirty & 81) != 16 || !composer.getSkipping()) {
-               TextKt.Text("Loop (5 s)", null, 0L, PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+               TextKt.Text("Loop (5 s)", null, 0L, TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             } else {
                composer.skipToGroupEnd();
             }
@@ -325,7 +325,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             CompositionLocal shapesLocal = ShapesKt.LocalShapes;
             Shape dotShape = ((Shapes)composer.consume(shapesLocal)).small;
             // The dot and the title share this color, so they always change together.
-            long titleColor = Colors.FOREGROUND;
+            long titleColor = Color.Unspecified;
             // Mask 120 differs from the badge's 121 only in bit 0, because here the 8-unit size
             // modifier is passed.
             SurfaceKt.Surface(dotModifier, dotShape, titleColor, 0L, 0.0F, 0.0F, null, ProtocolCardSlots.mavlinkDot, composer, 12583302, 120);
@@ -353,10 +353,10 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             }
 
             Updater.set(composer, modifierSetter, columnMaterialized);
-            TextKt.Text("MAVLink Protocol", null, titleColor, 0L, null, TextDefaults.TITLE_WEIGHT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
-            TextKt.Text("ArduPilot / PX4 — native MAVLink, no activation needed", null, Color.fromArgb(4282928984L), PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            TextKt.Text("MAVLink Protocol", null, titleColor, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
+            TextKt.Text("ArduPilot / PX4 — native MAVLink, no activation needed", null, ColorKt.Color(4282928984L), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             composer.end(true);
-            SurfaceKt.Surface(null, ((Shapes)composer.consume(shapesLocal)).small, Color.fromArgb(4281146368L), 0L, 0.0F, 0.0F, null, ProtocolCardSlots.mavlinkBadge, composer, 12583296, 121);
+            SurfaceKt.Surface(null, ((Shapes)composer.consume(shapesLocal)).small, ColorKt.Color(4281146368L), 0L, 0.0F, 0.0F, null, ProtocolCardSlots.mavlinkBadge, composer, 12583296, 121);
             composer.end(true);
             return unit;
          }
@@ -403,7 +403,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             Modifier dotModifier = SizeKt.size(modifier, dotSize);
             CompositionLocal shapesLocal = ShapesKt.LocalShapes;
             Shape dotShape = ((Shapes)composer.consume(shapesLocal)).small;
-            long titleColor = Colors.FOREGROUND;
+            long titleColor = Color.Unspecified;
             // The dot and the badge come from ProtocolCardSlots, just as in the MAVLink card. Only
             // the slot contents and the texts differ between the two cards.
             SurfaceKt.Surface(dotModifier, dotShape, titleColor, 0L, 0.0F, 0.0F, null, ProtocolCardSlots.otherDot, composer, 12583302, 120);
@@ -431,10 +431,10 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             }
 
             Updater.set(composer, modifierSetter, columnMaterialized);
-            TextKt.Text("Other Protocols", null, titleColor, 0L, null, TextDefaults.TITLE_WEIGHT, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
-            TextKt.Text("Autel, Parrot, Skydio — each brand adds its own section here", null, Color.fromArgb(4282928984L), PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            TextKt.Text("Other Protocols", null, titleColor, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
+            TextKt.Text("Autel, Parrot, Skydio — each brand adds its own section here", null, ColorKt.Color(4282928984L), TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             composer.end(true);
-            SurfaceKt.Surface(null, ((Shapes)composer.consume(shapesLocal)).small, Color.fromArgb(4281146368L), 0L, 0.0F, 0.0F, null, ProtocolCardSlots.otherBadge, composer, 12583296, 121);
+            SurfaceKt.Surface(null, ((Shapes)composer.consume(shapesLocal)).small, ColorKt.Color(4281146368L), 0L, 0.0F, 0.0F, null, ProtocolCardSlots.otherBadge, composer, 12583296, 121);
             composer.end(true);
             return unit;
          }
@@ -442,10 +442,10 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             ComposerImpl composer = (ComposerImpl)composerArg;
             int dirty = ((Number)changedArg).intValue();
             if ((dirty & 81) != 16 || !composer.getSkipping()) {
-               TextKt.Text("⛶", null, 0L, PacketParser.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+               TextKt.Text("⛶", null, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
                // A fixed 4-unit gap separates the glyph from the "Full" label.
                SpacerKt.Spacer(composer, SizeKt.width(modifier, 4));
-               TextKt.Text("Full", null, 0L, PacketParser.sp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+               TextKt.Text("Full", null, 0L, TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             } else {
                composer.skipToGroupEnd();
             }

@@ -30,10 +30,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.ContextScope;
-import font.FontWeights;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.functions.Function3;
-import graphics.Colors;
-import graphics.Palette;
 import helpers.Messages;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -44,7 +44,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import util.PacketParser;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Diagnostics card body: a padded column holding a header row, an optional crash-dump count, a
@@ -140,11 +140,11 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
                 Messages.reconcile(key1, composer, key1, updateSetter);
             }
             Updater.set(composer, modifierSetter, materialized2);
-            long emojiColor = PacketParser.themeColor(14);
+            long emojiSize = TextUnitKt.getSp(14);
             // Used as the emoji's end padding and as the content padding on all four sides of
             // every button below.
             float padding = 8;
-            TextKt.Text("🩺", PaddingKt.padding$default(companion, 0.0F, 0.0F, padding, 0.0F, 11), 0L, emojiColor, null, null, null,
+            TextKt.Text("🩺", PaddingKt.padding$default(companion, 0.0F, 0.0F, padding, 0.0F, 11), 0L, emojiSize, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131060);
             Modifier weightModifier = RowScope.weight(1.0F);
             MeasurePolicy measurePolicy1 = ColumnKt.columnMeasurePolicy(Arrangement.Top, alignment, composer, 0);
@@ -167,11 +167,11 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
                 Messages.reconcile(key2, composer, key2, updateSetter);
             }
             Updater.set(composer, modifierSetter, materialized3);
-            FontWeights bold = FontWeights.bold;
-            long titleColor = PacketParser.themeColor(12);
-            TextKt.Text("Diagnostics", null, Palette.titleColor, titleColor, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
-            long subtitleColor = PacketParser.themeColor(9);
-            TextKt.Text("Crash dumps captured automatically", null, Colors.of(4287337630L), subtitleColor, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            FontWeight bold = FontWeight.Bold;
+            long titleSize = TextUnitKt.getSp(12);
+            TextKt.Text("Diagnostics", null, Color.Unspecified, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
+            long subtitleSize = TextUnitKt.getSp(9);
+            TextKt.Text("Crash dumps captured automatically", null, ColorKt.Color(4287337630L), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             // The first end closes the title column and the second closes the header row; swapping
             // either with a node start would attach later children to the wrong parent.
             composer.end(true);
@@ -182,14 +182,14 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             int count = this.deviceCount;
             // Zero or negative counts hide the row; 3 renders as "3 on device".
             if (count > 0) {
-                telemetry.components.BridgeComponents.tagRow("Crash dumps", count + " on device", Colors.of(4291991842L), composer, 390);
+                telemetry.components.BridgeComponents.tagRow("Crash dumps", count + " on device", ColorKt.Color(4291991842L), composer, 390);
             }
             composer.end(false);
             FillElement fillElement = SizeKt.FillWholeMaxWidth;
             PaddingValues paddingValues = new PaddingValuesImpl(padding, padding, padding, padding);
             PaddingValues defaultPadding = ButtonDefaults.ContentPadding;
-            long containerColor = Colors.of(4290065454L);
-            long defaultColor = Palette.defaultColor;
+            long containerColor = ColorKt.Color(4290065454L);
+            long defaultColor = Color.Unspecified;
             ButtonColors defaultColors = ButtonDefaults.getDefaultButtonColors((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme));
             // 16L marks an unspecified colour, which falls back to the theme's button colours
             long resolvedContainer = containerColor == 16L ? defaultColors.containerColor : containerColor;
@@ -235,8 +235,8 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
                     RowLambdas.rowLambda8, composer, 817889280, 380);
             // Closes the button row; the caption below belongs to the outer column.
             composer.end(true);
-            long bundleColor = PacketParser.themeColor(8);
-            TextKt.Text("Bundle = crash dumps + logcat + raw USB captures (zipped).", null, Palette.captionColor, bundleColor, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+            long bundleSize = TextUnitKt.getSp(8);
+            TextKt.Text("Bundle = crash dumps + logcat + raw USB captures (zipped).", null, Color.Gray, bundleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             composer.end(true);
         }
         return Unit.INSTANCE;

@@ -30,8 +30,8 @@ import drone.telemetry.Telemetry;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import graphics.Colors;
-import graphics.Palette;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Color;
 import helpers.Messages;
 import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -251,13 +251,13 @@ public final class TelemetryContent extends Lambda implements Function3 {
                         composer.startReplaceableGroup(1468823685);
                         // Up to 15 uses the first colour, 16 to 30 the second and above 30 the
                         // third. For example, 15, 30 and 31 each land in a different band.
-                        long levelColor = level.intValue() <= 15 ? Colors.of(4291176488L)
-                                : level.intValue() <= 30 ? Colors.of(4293880832L) : Colors.of(4281236786L);
+                        long levelColor = level.intValue() <= 15 ? ColorKt.Color(4291176488L)
+                                : level.intValue() <= 30 ? ColorKt.Color(4293880832L) : ColorKt.Color(4281236786L);
                         TelemetryComposables.renderLabeledText("Level", level + "%", levelColor, composer, 6, 0);
                         composer.end(false);
                     } else {
                         composer.startReplaceableGroup(1468824043);
-                        TelemetryComposables.renderLabeledText("Level", "N/A", Palette.captionColor, composer, 438, 0);
+                        TelemetryComposables.renderLabeledText("Level", "N/A", Color.Gray, composer, 438, 0);
                         composer.end(false);
                     }
                     Telemetry telemetry = (Telemetry) this.source;
@@ -271,7 +271,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                         telemetry.getClass();
                         label = "Waiting for battery data...";
                     }
-                    TelemetryComposables.renderLabeledText("Source", label, Palette.captionColor, composer, 390, 0);
+                    TelemetryComposables.renderLabeledText("Source", label, Color.Gray, composer, 390, 0);
                     composer.startReplaceableGroup(1468824435);
                     if (battery != null) {
                         TelemetryComposables.renderLabeledText("Voltage", new StringBuilder().append(battery.voltage).append(" mV").toString(), 0L, composer, 6, 4);
@@ -289,7 +289,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     // Zero or negative shows no warning; 1 shows "LOW VOLTAGE" and any higher
                     // value shows "CRITICAL".
                     if (warningLevel > 0) {
-                        TelemetryComposables.renderLabeledText("Warning", warningLevel == 1 ? "LOW VOLTAGE" : "CRITICAL", Colors.of(4291176488L), composer, 390, 0);
+                        TelemetryComposables.renderLabeledText("Warning", warningLevel == 1 ? "LOW VOLTAGE" : "CRITICAL", ColorKt.Color(4291176488L), composer, 390, 0);
                     }
                 }
                 return Unit.INSTANCE;

@@ -3,8 +3,12 @@ package text.regex;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
-import color.ColorConversions;
-import graphics.Palette;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.font.FontFamily;
 
 import app.command.Subsystem;
 
@@ -16,10 +20,6 @@ import androidx.compose.runtime.Updater;
 
 import kotlin.Unit;
 import kotlin.Pair;
-
-import font.Families;
-import font.Family;
-import font.Weight;
 
 import kotlin.jvm.functions.Function2;
 
@@ -50,11 +50,7 @@ import overlay.OverlayLambdas;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import shape.CornerShape;
-
-import textstyle.StyleSpec;
-
-import util.PacketParser;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -232,22 +228,22 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                     // 8 serves both as the colour swatch size and as the gap after it.
                     float gap = 8;
                     Modifier boxModifier = SizeKt.size(modifier, gap);
-                    CornerShape shape = ((Shapes) composer.consume(ShapesKt.LocalShapes)).small;
+                    CornerBasedShape shape = ((Shapes) composer.consume(ShapesKt.LocalShapes)).small;
                     Object[] args = new Object[1];
                     Subsystem subsystem = (Subsystem) payload;
                     // A small swatch is filled with the subsystem's colour, using the theme's
                     // small shape.
-                    SurfaceKt.Surface(boxModifier, shape, ColorConversions.toColor(subsystem.color), 0L, 0.0F, 0.0F, null, OverlayLambdas.emptyContent, composer, 12582918, 120);
+                    SurfaceKt.Surface(boxModifier, shape, ColorKt.Color(subsystem.color), 0L, 0.0F, 0.0F, null, OverlayLambdas.emptyContent, composer, 12582918, 120);
                     SpacerKt.Spacer(composer, SizeKt.width(modifier, gap));
-                    StyleSpec headerStyle = ((Typography) composer.consume(TypographyKt.LocalTypography)).titleSmall;
-                    Weight weight = Weight.strong;
+                    TextStyle headerStyle = ((Typography) composer.consume(TypographyKt.LocalTypography)).titleSmall;
+                    FontWeight weight = FontWeight.SemiBold;
                     TextKt.Text(subsystem.name, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer,
                             196608, 0, 65502);
                     SpacerKt.Spacer(composer, RowScope.weight(1.0F));
                     // For example, a subsystem with 5 commands shows "5 cmds".
                     String count = subsystem.commands.size() + " cmds";
-                    long smallSize = PacketParser.sp(10);
-                    long muted = Palette.captionColor;
+                    long smallSize = TextUnitKt.getSp(10);
+                    long muted = Color.Gray;
                     TextKt.Text(count, null, muted, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             3456, 0, 131058);
                     SpacerKt.Spacer(composer, SizeKt.width(modifier, 6));
@@ -255,12 +251,12 @@ public final class CommandListOverlay extends Lambda implements Function2 {
                     // cmdSet is printed as uppercase hex padded to two digits, so 10 becomes
                     // "0x0A". Wider values print more digits.
                     String hex = String.format("0x%02X", Arrays.copyOf(args, 1));
-                    Family monospace = Families.monospace;
-                    TextKt.Text(hex, null, muted, PacketParser.sp(11), null, null, monospace, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    FontFamily monospace = FontFamily.Monospace;
+                    TextKt.Text(hex, null, muted, TextUnitKt.getSp(11), null, null, monospace, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer, 3456, 0, 130994);
                     SpacerKt.Spacer(composer, SizeKt.width(modifier, gap));
                     // A true option shows an up triangle; false shows a down triangle.
-                    TextKt.Text(option ? "\u25b2" : "\u25bc", null, muted, PacketParser.sp(12), null, null, null, 0L, null, null, 0L, 0,
+                    TextKt.Text(option ? "\u25b2" : "\u25bc", null, muted, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 3456, 0, 131058);
                     // Closes the node opened by startNode, so the two calls must stay paired on
                     // this path.

@@ -1,6 +1,0 @@
-// Stand-in for Compose's LayoutDirection under a renamed name.
-package metrics;
-
-public enum LayoutDirection implements unit.LayoutDirection {
-    Ltr, Rtl
-}

@@ -1,5 +1,0 @@
-// Stand-in for Compose's CornerBasedShape under a renamed name.
-package shape;
-
-public interface CornerShape {
-}
