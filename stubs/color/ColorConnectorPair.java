@@ -1,4 +1,5 @@
-// Stand-in for Compose's Connector.identity under a renamed name: a connector that leaves colours as they are.
+// Stand-in for the connector Compose's Connector.identity makes (an anonymous subclass of Connector,
+// which the tree has as color.ColorConnector): it leaves colours as they are.
 package color;
 
 public final class ColorConnectorPair extends ColorConnector {

@@ -1,6 +1,11 @@
 package color;
 
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.colorspace.ColorModel;
+import androidx.compose.ui.graphics.colorspace.ColorSpaceKt;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.compose.ui.graphics.colorspace.Illuminant;
+import androidx.compose.ui.graphics.colorspace.WhitePoint;
 
 /**
  * General connector through a connection space, with an optional per-component white scale.
@@ -36,23 +41,23 @@ public class ColorConnector {
    * RGB spaces are swapped for their connection-space form; other models pass through unchanged.
    */
   private static ColorSpace adaptIfNeeded(ColorSpace colorSpace) {
-    return ColorModels.sameModel(colorSpace
-        .model, ColorModels.RGB_MODEL) ? ColorMath.toConnectionSpace(colorSpace) : colorSpace;
+    return ColorModel.equals(colorSpace
+        .model, ColorModel.Rgb) ? ColorSpaceKt.adapt(colorSpace) : colorSpace;
   }
   
   // white point ratio, only for render intent 3 when exactly one side is RGB
   private static float[] scaleFor(ColorSpace source, ColorSpace destination, int renderIntent) {
     if (renderIntent != 3)
       return null; 
-    boolean srcIsRgb = ColorModels.sameModel(source
-        .model, ColorModels.RGB_MODEL);
-    boolean dstIsRgb = ColorModels.sameModel(destination
-        .model, ColorModels.RGB_MODEL);
+    boolean srcIsRgb = ColorModel.equals(source
+        .model, ColorModel.Rgb);
+    boolean dstIsRgb = ColorModel.equals(destination
+        .model, ColorModel.Rgb);
     // A ratio is built only when exactly one side is RGB; same-model pairs get null.
     if ((srcIsRgb && dstIsRgb) || (!srcIsRgb && !dstIsRgb))
       return null; 
-    RgbColorSpace rgb = (RgbColorSpace)(srcIsRgb ? source : destination);
-    float[] out = ColorMath.d50Xyz;
+    Rgb rgb = (Rgb)(srcIsRgb ? source : destination);
+    float[] out = Illuminant.D50Xyz;
     WhitePoint whitePoint = rgb.whitePoint;
     // The non-RGB side stands in with D50 XYZ, so the ratio is either RGB white over D50 or D50
     // over RGB white.

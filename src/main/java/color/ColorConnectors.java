@@ -3,16 +3,17 @@ package color;
 import androidx.collection.IntObjectMap;
 import androidx.collection.IntObjectMapKt;
 import androidx.collection.MutableIntObjectMap;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 
 public abstract class ColorConnectors {
   public static final MutableIntObjectMap<Object> connectors;
   
   // keys pack two color space ids, six bits each
   static {
-    ColorSpace colorSpace = ColorSpaces.srgb;
+    ColorSpace colorSpace = ColorSpaces.Srgb;
     int srgbId = colorSpace.id;
     ColorConnectorPair identity = new ColorConnectorPair(colorSpace, colorSpace, 1);
-    ColorSpace xyz = ColorSpaces.xyz;
+    ColorSpace xyz = ColorSpaces.CieXyz;
     int xyzKey = xyz.id << 6;
     ColorConnector toXyz = new ColorConnector(colorSpace, xyz, 0);
     // The destination id takes the high six bits and the source id the low six. With source 3 and

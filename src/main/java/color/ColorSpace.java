@@ -1,5 +1,6 @@
 package color;
 
+import androidx.compose.ui.graphics.colorspace.ColorModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,7 +57,7 @@ public abstract class ColorSpace {
       return false; 
     // hashCode mixes the same three values: name, model and id.
     return !!Intrinsics.areEqual(this.name, other.name) && 
-      ColorModels.sameModel(this.model, other.model);
+      ColorModel.equals(this.model, other.model);
   }
   
   public abstract float toLuminance(float r, float g, float b);
@@ -65,12 +66,12 @@ public abstract class ColorSpace {
   
   @Override
   public int hashCode() {
-    int hash = (31 * this.name.hashCode()), seed = ColorModels.hashSeed;
+    int hash = (31 * this.name.hashCode()), seed = ColorModel.$stable;
     return (hash + Long.hashCode(this.model)) * 31 + this.id;
   }
   
   @Override
   public final String toString() {
-    return this.name + " (id=" + this.id + ", model=" + ColorModels.modelName(this.model) + ')';
+    return this.name + " (id=" + this.id + ", model=" + ColorModel.toString(this.model) + ')';
   }
 }

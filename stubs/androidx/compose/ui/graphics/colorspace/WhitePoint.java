@@ -1,5 +1,5 @@
-// Stand-in for Compose's colorspace WhitePoint under a renamed name: a plain value (x, y chromaticity).
-package color;
+// Stand-in for Compose's colorspace WhitePoint: a plain value (x, y chromaticity).
+package androidx.compose.ui.graphics.colorspace;
 
 public final class WhitePoint {
     public final float x, y;
