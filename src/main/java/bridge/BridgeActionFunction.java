@@ -1,25 +1,36 @@
 package bridge;
 
-import textrange.RangeUtils;
+import androidx.compose.foundation.text.DeadKeyCombiner;
+import androidx.compose.foundation.text.KeyAction;
+import androidx.compose.foundation.text.TextFieldKeyInput;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
+import androidx.compose.foundation.text.UndoManager;
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection;
+import androidx.compose.foundation.text.selection.TextPreparedSelectionState;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.focus.FocusDirection;
+import androidx.compose.ui.focus.FocusInteropUtils_androidKt;
+import androidx.compose.ui.focus.FocusOwner;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.focus.FocusTraversalKt;
+import androidx.compose.ui.node.DelegatableNode_androidKt;
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.input.CommitTextCommand;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.viewinterop.FocusGroupNode_androidKt;
+import androidx.compose.ui.viewinterop.FocusGroupPropertiesNode;
 
 import app.drone.DroneProfile;
 import drone.IntentBridgeReceiver;
 import app.drone.ProfileStore;
-import editing.EditContext;
-import editing.PendingInput;
 import app.intents.IntentBridge;
-import keys.KeyEventWrapper;
 import usb.CaptureLoop;
 import app.usb.UsbConnectionState;
 import app.usb.UsbFacade;
-import viewinterop.ViewHost;
-import viewinterop.ViewUtils;
-
-import textinput.TextCommit;
-import textinput.TextFieldValue;
 
 import androidx.compose.runtime.MutableState;
-import uiruntime.KeyAction;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -33,19 +44,9 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 
-import telemetry.ui.CoroutineUtils;
 import telemetry.ui.TelemetryComposables;
 
-import focus.FocusDirection;
-import focus.FocusOwner;
-import focus.FocusResult;
-import focus.FocusUtils;
-
 import logging.Logger;
-
-import bounds.FocusNode;
-
-import geometry.FocusBounds;
 
 import com.galdetix.android.fpv.bridge.app.MainActivity;
 import com.galdetix.android.fpv.bridge.tak.UasToolTak;
@@ -57,16 +58,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import listeners.ListenerSet;
-
-import hostview.ComposeHostView;
-
 import kotlin.Unit;
-
-import keyinput.DeadKeyState;
-import keyinput.EditorSource;
-import keyinput.InputTicker;
-import keyinput.KeyInputHost;
 
 import android.content.Context;
 import android.content.Intent;
@@ -263,72 +255,72 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                 }
                 case 5: {
                     int req = ((FocusDirection) p0).value;
-                    ViewHost host = (ViewHost)this.receiver;
+                    FocusGroupPropertiesNode host = (FocusGroupPropertiesNode)this.receiver;
                     host.getClass();
 
-                    View host2 = ViewUtils.hostView(host);
+                    View host2 = FocusGroupNode_androidKt.getEmbeddedView(host);
                     if (host2.isFocused() || host2.hasFocus()) {
-                        return FocusResult.HANDLED;
+                        return FocusRequester.Default;
                     }
 
-                    FocusOwner fo = ((ComposeHostView)CoroutineUtils.findHost(host)).getFocusOwner();
+                    FocusOwner fo = ((AndroidComposeView)DelegatableNode_androidKt.requireView(host)).getFocusOwner();
 
-                    View owner = (View)CoroutineUtils.findHost(host);
+                    View owner = (View)DelegatableNode_androidKt.requireView(host);
 
-                    if (!FocusUtils.canMove(host2, FocusUtils.boxDirection(req), ViewUtils.focusRect(fo, owner, host2))) {
-                        return FocusResult.NOT_HANDLED;
+                    if (!FocusInteropUtils_androidKt.requestInteropFocus(host2, FocusInteropUtils_androidKt.toAndroidFocusDirection(req), FocusGroupNode_androidKt.getCurrentlyFocusedRect(fo, owner, host2))) {
+                        return FocusRequester.Cancel;
                     }
-                    return FocusResult.HANDLED;
+                    return FocusRequester.Default;
                 }
                 case 6: {
                     int req = ((FocusDirection) p0).value;
-                    ViewHost host = (ViewHost)this.receiver;
+                    FocusGroupPropertiesNode host = (FocusGroupPropertiesNode)this.receiver;
                     host.getClass();
 
-                    View host2 = ViewUtils.hostView(host);
+                    View host2 = FocusGroupNode_androidKt.getEmbeddedView(host);
                     if (!host2.hasFocus()) {
-                            return FocusResult.HANDLED;
+                            return FocusRequester.Default;
                     }
 
-                    FocusOwner fo = ((ComposeHostView)CoroutineUtils.findHost(host)).getFocusOwner();
+                    FocusOwner fo = ((AndroidComposeView)DelegatableNode_androidKt.requireView(host)).getFocusOwner();
 
-                    View owner = (View)CoroutineUtils.findHost(host);
+                    View owner = (View)DelegatableNode_androidKt.requireView(host);
 
                     if (!(host2 instanceof ViewGroup)) {
                         if (!owner.requestFocus()) {
                             String str = "host view did not take focus".toString();
                             throw new IllegalStateException(str);
                         }
-                        return FocusResult.HANDLED;
+                        return FocusRequester.Default;
                     }
 
-                    Rect rect = ViewUtils.focusRect(fo, owner, host2);
+                    Rect rect = FocusGroupNode_androidKt.getCurrentlyFocusedRect(fo, owner, host2);
 
-                    Integer direction = FocusUtils.boxDirection(req);
+                    Integer direction = FocusInteropUtils_androidKt.toAndroidFocusDirection(req);
                     int i = direction == null ? 130 : direction;
                     ViewGroup group = (ViewGroup)owner;
 
                     FocusFinder finder = FocusFinder.getInstance();
-                    View view = host.lastFocused;
+                    View view = host.focusedChild;
                     View next = view != null ?
                             finder.findNextFocus(group, view, i) :
                             finder.findNextFocusFromRect(group, rect, i);
 
-                    if (next != null && ViewUtils.isDescendant(host2, next)) {
+                    if (next != null && FocusGroupNode_androidKt.containsDescendant(host2, next)) {
                         next.requestFocus(i, rect);
-                            return FocusResult.NOT_HANDLED;
+                            return FocusRequester.Cancel;
                     }
 
                     if (!owner.requestFocus()) {
                             String str = "host view did not take focus".toString();
                             throw new IllegalStateException(str);
                     }
-                    return FocusResult.HANDLED;
+                    return FocusRequester.Default;
                 }
                 case 7: {
                     Function0 callback = (Function0) p0;
-                    ComposeHostView view = (ComposeHostView)this.receiver;
-                    ListenerSet listeners = view.pendingListeners;
+                    AndroidComposeView view = (AndroidComposeView)this.receiver;
+                    MutableVector listeners = view.endApplyChangesListeners;
                     if (!listeners.contains(callback)) {
                         listeners.add(callback);
                     }
@@ -336,11 +328,11 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                 }
                 case 8: {
                     int direction = ((FocusDirection) p0).value;
-                    ComposeHostView host = (ComposeHostView)this.receiver;
+                    AndroidComposeView host = (AndroidComposeView)this.receiver;
                     host.getClass();
-                    boolean ignoreNext = FocusDirection.isSame(direction, 7);
+                    boolean ignoreNext = FocusDirection.equals(direction, 7);
                     boolean ignorePrev = !ignoreNext;
-                    if (ignorePrev && FocusDirection.isSame(direction, 8)) {
+                    if (ignorePrev && FocusDirection.equals(direction, 8)) {
                         ignorePrev = false;
                     }
 
@@ -348,42 +340,42 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                         return Boolean.FALSE;
                     }
 
-                    Integer dir = FocusUtils.boxDirection(direction);
+                    Integer dir = FocusInteropUtils_androidKt.toAndroidFocusDirection(direction);
                     if (dir == null) {
                         throw new IllegalStateException("Invalid focus direction".toString());
                     }
 
                     int intDir = dir;
-                    FocusNode node = host.findFocusNode();
-                    Rect bounds = (node == null) ? null : FocusBounds.boundsOf(node);
+                    FocusTargetNode node = host.findFocusNode();
+                    Rect bounds = (node == null) ? null : FocusTraversalKt.focusRect(node);
 
                     FocusFinder finder = FocusFinder.getInstance();
                     View next = (bounds == null)
                             ? finder.findNextFocus(host, host.findFocus(), intDir)
                             : finder.findNextFocusFromRect(host, bounds, intDir);
 
-                    boolean result = (next != null) && FocusUtils.canMove(next, intDir, bounds);
+                    boolean result = (next != null) && FocusInteropUtils_androidKt.requestInteropFocus(next, intDir, bounds);
                     return Boolean.valueOf(result);
                 }
                 default: {
-                    KeyEventWrapper wrapper = (KeyEventWrapper) p0;
-                    KeyInputHost host = (KeyInputHost)this.receiver;
+                    androidx.compose.ui.input.key.KeyEvent wrapper = (androidx.compose.ui.input.key.KeyEvent) p0;
+                    TextFieldKeyInput host = (TextFieldKeyInput)this.receiver;
                     host.getClass();
 
-                    KeyEvent event = wrapper.event;
-                    TextCommit commit = null;
+                    KeyEvent event = wrapper.nativeKeyEvent;
+                    CommitTextCommand commit = null;
 
                         if (event.getAction() == KeyEvent.ACTION_DOWN && !Character.isISOControl(event.getUnicodeChar())) {
-                            DeadKeyState state = host.deadKeyState;
+                            DeadKeyCombiner state = host.keyCombiner;
                             state.getClass();
                             int uni = event.getUnicodeChar();
                             Integer c_Out = null;
                             if ((Integer.MIN_VALUE & uni) != 0) {
-                                state.pending = uni & 0x7fffffff;
+                                state.deadKeyCode = uni & 0x7fffffff;
                             } else {
-                                Integer dead = state.pending;
+                                Integer dead = state.deadKeyCode;
                                 if (dead != null) {
-                                    state.pending = null;
+                                    state.deadKeyCode = null;
 
                                     int combined = KeyCharacterMap.getDeadChar(dead, uni);
                                     if (combined != 0) {
@@ -400,15 +392,15 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
 
                             if (c_Out != null) {
                                 int cp = c_Out.intValue();
-                                commit = new TextCommit(new StringBuilder().appendCodePoint(cp).toString(), 1);
+                                commit = new CommitTextCommand(new StringBuilder().appendCodePoint(cp).toString(), 1);
                             }
                         }
 
-                        PendingInput pending = host.pendingInput;
+                        TextPreparedSelectionState pending = host.preparedSelectionState;
                         if (commit != null) {
-                            if (host.inputEnabled) {
-                                host.dispatch(CollectionsKt.listOf(commit));
-                                pending.text = null;
+                            if (host.editable) {
+                                host.apply(CollectionsKt.listOf(commit));
+                                pending.cachedX = null;
                                 return true;
                             }
                             return false;
@@ -419,7 +411,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                             return false;
                         }
 
-                        int effect = host.keyMapper.mapKey(event);
+                        int effect = host.keyMapping.map(event);
                         if (effect == 0) {
                             return false;
                         }
@@ -482,7 +474,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                                 throw null;
                         }
 
-                        if (isModifier && !host.inputEnabled) {
+                        if (isModifier && !host.editable) {
                             return false;
                         }
 
@@ -490,22 +482,22 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                         taken.element = true;
 
                         KeyAction action = new KeyAction(effect, host, taken);
-                        EditorSource source = host.editorHolder.current();
-                        TextFieldValue oldVal = host.currentValue;
+                        TextLayoutResultProxy source = host.state.getLayoutResult();
+                        TextFieldValue oldVal = host.value;
 
-                        EditContext ctx = new EditContext(oldVal, host.inputState, source, pending);
+                        TextFieldPreparedSelection ctx = new TextFieldPreparedSelection(oldVal, host.offsetMapping, source, pending);
                         action.invoke(ctx);
 
-                        if (!RangeUtils.sameRange(ctx.selection, oldVal.selection) || !Intrinsics.areEqual(ctx.composition, oldVal.text)) {
+                        if (!TextRange.equals(ctx.selection, oldVal.selection) || !Intrinsics.areEqual(ctx.annotatedString, oldVal.text)) {
                             long newSelection = ctx.selection;
-                            TextFieldValue newValue = TextFieldValue.copy(oldVal, ctx.composition, newSelection, 4);
+                            TextFieldValue newValue = TextFieldValue.copy(oldVal, ctx.annotatedString, newSelection, 4);
 
-                            host.editSink.invoke(newValue);
+                            host.onValueChange.invoke(newValue);
                         }
 
-                        InputTicker ticker = host.inputTicker;
+                        UndoManager ticker = host.undoManager;
                         if (ticker != null) {
-                            ticker.active = true;
+                            ticker.forceNextSnapshot = true;
                         }
 
                         return taken.element;

@@ -6,7 +6,7 @@ import G.r1_2;
 
 import J.r_2;
 
-import telemetry.ui.CoroutineUtils;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import telemetry.ui.TelemetryComposables;
 
 import graphics.M_2;
@@ -109,7 +109,7 @@ public final class BridgeComposables extends Lambda implements Function2 {
             if ((((Number) changed).intValue() & 11) == 2 && c.y()) {
                c.N();
             } else {
-               TelemetryComposables.renderAppIcon(CoroutineUtils.iconPainter(c),
+               TelemetryComposables.renderAppIcon(PainterResources_androidKt.painterResource(c),
                      androidx.compose.foundation.layout.c_2.g(V.n_2.b, 72), null, null, 0.0F, null, c, 440);
             }
 

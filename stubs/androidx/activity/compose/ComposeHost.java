@@ -111,7 +111,7 @@ public final class ComposeHost implements J.e_2, Applier, J.r0_2, CompositionLoc
         if (old != null) old.dispose();
         ComposeHost host = new ComposeHost(activity, content);
         HOSTS.put(activity, host);
-        activity.setContentView(new hostview.ComposeHostView(activity));
+        activity.setContentView(new androidx.compose.ui.platform.AndroidComposeView(activity));
         host.recompose();
         return host;
     }

@@ -21,7 +21,7 @@ import config.Defaults;
 import config.Preferences;
 import config.Settings;
 import core.Component;
-import telemetry.ui.CoroutineUtils;
+import androidx.compose.ui.geometry.RectKt;
 import kotlin.jvm.JvmClassMappingKt;
 import app.drone.AtakSaEvent;
 import app.drone.CotBundle;
@@ -597,7 +597,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
     public Outline createOutline(long size, LayoutDirection layoutDirection, Density density) {
         // The outline always spans the full size from the origin; layout direction and density do
         // not change it.
-        return new Outline.Rectangle(CoroutineUtils.makeRect(0L, size));
+        return new Outline.Rectangle(RectKt.Rect(0L, size));
     }
 
     @Override
