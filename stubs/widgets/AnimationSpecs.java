@@ -4,5 +4,5 @@ package widgets;
 public final class AnimationSpecs {
     private AnimationSpecs() {}
 
-    public static final animation.AnimationSpec DEFAULT = new animation.AnimationSpec() {};
+    public static final androidx.compose.animation.core.AnimationSpec DEFAULT = new androidx.compose.animation.core.AnimationSpec() {};
 }

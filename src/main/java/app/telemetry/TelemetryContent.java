@@ -14,6 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.foundation.text.selection.HandlePositionProvider;
+import androidx.compose.foundation.text.selection.HandleSizeUpdater;
+import androidx.compose.foundation.text.selection.SelectionMagnifierKt;
+import androidx.compose.foundation.text.selection.HandleModifier;
 
 /**
  * Three-argument lambdas selected by kind: modifier factories, the contents of the
@@ -26,7 +31,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
      */
     public final int kind;
     /**
-     * Cast per kind to a handle state, DpRange, Tier, telemetry record, consumer, TextCache or
+     * Cast per kind to a handle state, DpRange, Tier, telemetry record, consumer, TextFieldSize or
      * TextStyle, so the object must match the kind it is built with.
      */
     public final Object state;
@@ -65,7 +70,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     composer.updateRememberedValue(mutableStateOf);
                 }
                 J.f0_2 mutableBoolState = (J.f0_2) mutableStateOf;
-                SelectionHandleState handleState = (SelectionHandleState) captured;
+                TextFieldSelectionManager handleState = (TextFieldSelectionManager) captured;
                 boolean handleChanged = composer.changedInstance(handleState);
                 Object positionProvider = composer.rememberedValue();
                 // Rebuilt when a different handle state instance arrives. A change inside the same
@@ -83,7 +88,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     sizeUpdater = new HandleSizeUpdater(density, mutableBoolState, 1);
                     composer.updateRememberedValue(sizeUpdater);
                 }
-                animation.AnimationConfig animationConfig = AnimationDefaults.SPEC;
+                androidx.compose.animation.core.SpringSpec animationConfig = SelectionMagnifierKt.MagnifierSpringSpec;
                 androidx.compose.ui.Modifier handleModifier = modifier.then(new HandleModifier(0, function0Contract, (Function1) sizeUpdater));
                 composer.end(false);
                 return handleModifier;
@@ -93,11 +98,11 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 ((Number) p3).intValue();
                 composer2.startGroup(-1541271084);
                 DpRange dpRange = (DpRange) captured;
-                animation.AnimationSpec animationSpec = AnimationSpecs.DEFAULT;
+                androidx.compose.animation.core.AnimationSpec animationSpec = AnimationSpecs.DEFAULT;
                 // Both animations share one spec. Each call keeps its animation in a positional
                 // slot, so the order of the two calls must stay fixed.
-                State animatedHeight = animation.AnimationState.animate(dpRange.height, animationSpec, composer2, 0);
-                State animatedOffset = animation.AnimationState.animate(dpRange.offset, animationSpec, composer2, 0);
+                State animatedHeight = androidx.compose.animation.core.AnimateAsStateKt.animateDpAsState(dpRange.height, animationSpec, composer2, 0);
+                State animatedOffset = androidx.compose.animation.core.AnimateAsStateKt.animateDpAsState(dpRange.offset, animationSpec, composer2, 0);
                 androidx.compose.ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.c_2.m(modifier2.then(androidx.compose.foundation.layout.c_2.a), androidx.compose.ui.Alignment.Center);
                 boolean offsetChanged = composer2.changed(animatedOffset);
                 Object offsetConsumer = composer2.rememberedValue();
@@ -367,17 +372,17 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 ((Function1) captured).invoke(offset);
                 return unit;
             case 10:
-                measure.MeasureScope measureScope = (measure.MeasureScope) p1;
-                measure.Measurable measurable = (measure.Measurable) p2;
+                androidx.compose.ui.layout.MeasureScope measureScope = (androidx.compose.ui.layout.MeasureScope) p1;
+                androidx.compose.ui.layout.Measurable measurable = (androidx.compose.ui.layout.Measurable) p2;
                 long constraints = ((androidx.compose.ui.unit.Constraints) p3).value;
                 // minSize packs the width into the high 32 bits and the height into the low 32
                 // bits.
-                long minSize = ((selection.TextCache) captured).minSize;
+                long minSize = ((androidx.compose.foundation.text.TextFieldSize) captured).minSize;
                 // Raise the minimum width and height to the cached minimum size, within the incoming bounds.
-                measure.Placeable placeable = measurable.measure(androidx.compose.ui.unit.Constraints.copy(constraints, RangesKt.coerceIn((int) (minSize >> 32), androidx.compose.ui.unit.Constraints.getMinWidth(constraints), androidx.compose.ui.unit.Constraints.getMaxWidth(constraints)), 0, RangesKt.coerceIn((int) (minSize & 0xffffffffL), androidx.compose.ui.unit.Constraints.getMinHeight(constraints), androidx.compose.ui.unit.Constraints.getMaxHeight(constraints)), 0, 10));
+                androidx.compose.ui.layout.Placeable placeable = measurable.measure(androidx.compose.ui.unit.Constraints.copy(constraints, RangesKt.coerceIn((int) (minSize >> 32), androidx.compose.ui.unit.Constraints.getMinWidth(constraints), androidx.compose.ui.unit.Constraints.getMaxWidth(constraints)), 0, RangesKt.coerceIn((int) (minSize & 0xffffffffL), androidx.compose.ui.unit.Constraints.getMinHeight(constraints), androidx.compose.ui.unit.Constraints.getMaxHeight(constraints)), 0, 10));
                 int placeableWidth = placeable.width;
                 int placeableHeight = placeable.height;
-                placement.PlacementBlock placementBlock = new placement.PlacementBlock(placeable, 9);
+                androidx.compose.foundation.text.PlacementBlock placementBlock = new androidx.compose.foundation.text.PlacementBlock(placeable, 9);
                 // The layout takes the placeable's measured size, which already respects the
                 // raised minimums.
                 return measureScope.layout(placeableWidth, placeableHeight, MapsKt.emptyMap(), placementBlock);
@@ -427,27 +432,27 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 // place and never replaced.
                 if (cached == empty) {
                     Object initialTypeface = booleanState.getValue();
-                    selection.TextCache newCache = new selection.TextCache();
+                    androidx.compose.foundation.text.TextFieldSize newCache = new androidx.compose.foundation.text.TextFieldSize();
                     cached = newCache;
                     newCache.layoutDirection = layoutDirection;
                     newCache.density = density2;
                     newCache.fontFamilyResolver = fontFamilyResolver;
-                    newCache.textStyle = textStyle;
+                    newCache.resolvedStyle = textStyle;
                     newCache.typeface = initialTypeface;
-                    newCache.minSize = selection.TextCacheKeys.of(textStyle, density2, fontFamilyResolver);
+                    newCache.minSize = androidx.compose.foundation.text.TextFieldDelegateKt.computeSizeForDefaultText(textStyle, density2, fontFamilyResolver);
                     composer10.updateRememberedValue(cached);
                 }
-                selection.TextCache textCache = (selection.TextCache) cached;
+                androidx.compose.foundation.text.TextFieldSize textCache = (androidx.compose.foundation.text.TextFieldSize) cached;
                 Object value = booleanState.getValue();
                 // If any input differs, all cached fields are refreshed and minSize is recomputed.
                 // Layout direction is compared by identity and the rest by equality.
-                if (layoutDirection != textCache.layoutDirection || !Intrinsics.areEqual(density2, textCache.density) || !Intrinsics.areEqual(fontFamilyResolver, textCache.fontFamilyResolver) || !Intrinsics.areEqual(mergedStyle, textCache.textStyle) || !Intrinsics.areEqual(value, textCache.typeface)) {
+                if (layoutDirection != textCache.layoutDirection || !Intrinsics.areEqual(density2, textCache.density) || !Intrinsics.areEqual(fontFamilyResolver, textCache.fontFamilyResolver) || !Intrinsics.areEqual(mergedStyle, textCache.resolvedStyle) || !Intrinsics.areEqual(value, textCache.typeface)) {
                     textCache.layoutDirection = layoutDirection;
                     textCache.density = density2;
                     textCache.fontFamilyResolver = fontFamilyResolver;
-                    textCache.textStyle = mergedStyle;
+                    textCache.resolvedStyle = mergedStyle;
                     textCache.typeface = value;
-                    textCache.minSize = selection.TextCacheKeys.of(mergedStyle, density2, fontFamilyResolver);
+                    textCache.minSize = androidx.compose.foundation.text.TextFieldDelegateKt.computeSizeForDefaultText(mergedStyle, density2, fontFamilyResolver);
                 }
                 // Because the cache is mutated in place, its instance normally stays the same, so
                 // the measure block is reused and reads the current minSize when measuring.

@@ -1,13 +1,14 @@
-// Stand-in for the magnifier-centre lambda of Compose's text selection under a renamed name (kind 0).
+// Stand-in for the magnifier-centre lambda of Compose's text selection (kind 0; a lambda, so it has
+// no name of its own).
 // The stand-in lays no text out, so there is no centre: Offset.Unspecified.
-package app.telemetry;
+package androidx.compose.foundation.text.selection;
 
 public final class HandlePositionProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final SelectionHandleState state;
+    public final TextFieldSelectionManager state;
     public final J.f0_2 magnifierSize;
 
-    public HandlePositionProvider(int kind, SelectionHandleState state, J.f0_2 magnifierSize) {
+    public HandlePositionProvider(int kind, TextFieldSelectionManager state, J.f0_2 magnifierSize) {
         this.kind = kind;
         this.state = state;
         this.magnifierSize = magnifierSize;

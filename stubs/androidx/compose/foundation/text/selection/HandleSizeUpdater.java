@@ -1,6 +1,6 @@
-// Stand-in for the magnifier onSizeChanged lambda of Compose's text selection under a renamed name
-// (kind 1): the measured IntSize (packed, width high) turned into dp and written to the size state.
-package app.telemetry;
+// Stand-in for the magnifier onSizeChanged lambda of Compose's text selection (kind 1; a lambda, so
+// it has no name of its own): the measured IntSize (packed, width high) turned into dp and written to the size state.
+package androidx.compose.foundation.text.selection;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,6 +1,6 @@
-// Stand-in for the composed factory of Compose's selection magnifier under a renamed name (kind 0):
-// holds what it captures. The stand-in draws no magnifier.
-package app.telemetry;
+// Stand-in for the composed factory of Compose's selection magnifier (kind 0; a lambda, so it has no
+// name of its own): holds what it captures. The stand-in draws no magnifier.
+package androidx.compose.foundation.text.selection;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,5 +1,5 @@
-// Stand-in for Compose's Placeable under a renamed name: a plain value (measured width and height).
-package measure;
+// Stand-in for Compose's Placeable: a plain value (measured width and height).
+package androidx.compose.ui.layout;
 
 public class Placeable {
     public final int width, height;
