@@ -1,15 +1,16 @@
 package ixrilio
 
-import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.input.nestedscroll.NestedScrollNode
+import androidx.compose.ui.node.TraversableNodeKt
 import androidx.compose.ui.unit.Velocity
-import util.NodeTraversal
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Forwards flings from the attached connection to its parent and provides the
  * coroutine scope of the nested scroll chain.
  */
 class NestedScrollDispatcher {
-    internal var connection: NestedScrollConnection? = null
+    internal var connection: NestedScrollNode? = null
 
     /**
      * Reads scope at each call, so a scope set later is still seen.
@@ -25,14 +26,14 @@ class NestedScrollDispatcher {
      * Returns a zero velocity when the connection is not attached or has no parent.
      */
     suspend fun dispatchPreFling(available: Long, velocity: Long): Velocity {
-        val parent = connection?.takeIf { it.isAttached }?.let { NodeTraversal.findParent(it) as NestedScrollConnection? }
-        return (parent?.preFling(available, velocity) ?: Velocity(0)) as Velocity
+        val parent = connection?.takeIf { it.isAttached }?.let { TraversableNodeKt.findNearestAncestor(it) as NestedScrollNode? }
+        return (parent?.onPreFling(available, velocity) ?: Velocity(0)) as Velocity
     }
 
     suspend fun dispatchPostFling(velocity: Long): Velocity {
         // Like dispatchPreFling, a detached connection or a missing parent gives zero velocity.
-        val parent = connection?.takeIf { it.isAttached }?.let { NodeTraversal.findParent(it) as NestedScrollConnection? }
-        return ((parent?.postFling(velocity)) ?: Velocity(0)) as Velocity
+        val parent = connection?.takeIf { it.isAttached }?.let { TraversableNodeKt.findNearestAncestor(it) as NestedScrollNode? }
+        return ((parent?.onPostFling(velocity)) ?: Velocity(0)) as Velocity
     }
 
     internal fun requireScope(): CoroutineScope {

@@ -1,22 +1,22 @@
 package nestedscroll
 
-import ixrilio.NestedScrollHandler
-import scrolling.ScrollDelegate
-import text.SequenceMatcher
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.unit.Velocity
+import androidx.core.text.TextDirectionHeuristicsCompat
 
 class NestedScrollWrapper(
     private val target: Any?,
     private var enabled: Boolean,
-) : NestedScrollHandler {
+) : NestedScrollConnection {
 
     /**
-     * Lets a matcher serve as the target. shouldHandle needs a SequenceMatcher or null, while
-     * delay and scroll need a ScrollDelegate.
+     * Lets a matcher serve as the target. shouldHandle needs a TextDirectionAlgorithm or null, while
+     * onPostFling and onPostScroll need a ScrollingLogic.
      */
-    constructor(matcher: SequenceMatcher?, enabled: Boolean) : this(matcher as Any?, enabled)
+    constructor(matcher: TextDirectionHeuristicsCompat.TextDirectionAlgorithm?, enabled: Boolean) : this(matcher as Any?, enabled)
 
-    override suspend fun delay(
+    override suspend fun onPostFling(
         available: Long,
         velocity: Long,
     ): Velocity {
@@ -24,7 +24,7 @@ class NestedScrollWrapper(
             when {
                 !enabled -> 0L
                 else -> {
-                    val consumed = (target as ScrollDelegate).performFling(velocity) as Velocity
+                    val consumed = (target as ScrollingLogic).doFlingAnimation(velocity) as Velocity
                     // Returns the velocity left after the fling, not the velocity consumed.
                     Velocity.minus(velocity, consumed.packedValue)
                 }
@@ -32,7 +32,7 @@ class NestedScrollWrapper(
         )
     }
 
-    override fun scroll(
+    override fun onPostScroll(
         time: Long,
         delta: Long,
         source: Int,
@@ -40,10 +40,10 @@ class NestedScrollWrapper(
         return when {
             !enabled -> 0L
             else -> {
-                (target as ScrollDelegate).run {
+                (target as ScrollingLogic).run {
                     // Nothing is dispatched while the state is already scrolling
-                    if (state.isScrolling()) 0L
-                    else toPackedValue(applyDirection(state.dispatchDelta(applyDirection(toAxisValue(delta)))))
+                    if (scrollableState.isScrollInProgress) 0L
+                    else toOffset(reverseIfNeeded(scrollableState.dispatchRawDelta(reverseIfNeeded(toFloat(delta)))))
                 }
             }
         }
@@ -56,8 +56,8 @@ class NestedScrollWrapper(
         if (input == null || flags < 0 || input.length - flags < 0) {
             throw IllegalArgumentException()
         }
-        val typeMatcher = target as SequenceMatcher? ?: return isEnabled()
-        return when (typeMatcher.match(input, flags)) {
+        val typeMatcher = target as TextDirectionHeuristicsCompat.TextDirectionAlgorithm? ?: return isEnabled()
+        return when (typeMatcher.checkRtl(input, flags)) {
             1 -> false
             0 -> true
             else -> isEnabled()
