@@ -16,6 +16,9 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.ui.node.DelegatableNodeKt;
+
 import com.galdetix.android.fpv.bridge.tak.UasToolTak;
 
 import drone.telemetry.BatteryData;
@@ -684,7 +687,7 @@ public abstract class TelemetryComposables{
         Z0_2 state6 = J.d_2.v(vm.obstacleAvoidance, composer);
         Z0_2 state7 = J.d_2.v(vm.remoteController, composer);
         V.n_2 companion = V.n_2.b;
-        V.q_2 scrollModifier = ComposeSupport.scrollable(androidx.compose.foundation.layout.c_2.b, ComposeSupport.rememberScroll(composer));
+        V.q_2 scrollModifier = ScrollKt.verticalScroll(androidx.compose.foundation.layout.c_2.b, ScrollKt.rememberScrollState(composer));
         v.s_2 columnPolicy = v.q_2.a(v.i_2.c, V.b_2.t, composer, 0);
         int compoundKey = composer.P;
         J.r0_2 locals = composer.n();
@@ -1218,7 +1221,7 @@ public abstract class TelemetryComposables{
             Y.e_2.C("Cannot read CompositionLocal because the Modifier node is not currently attached.");
             throw null;
         }
-        R.e_2 locals = (R.e_2) ComposeSupport.requireLayoutNode(node).B;
+        R.e_2 locals = (R.e_2) DelegatableNodeKt.requireLayoutNode(node).B;
         return J.d_2.M(locals, compositionLocal);
     }
 
