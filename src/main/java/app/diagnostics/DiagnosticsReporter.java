@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.io.FilesKt;
 
-import paths.PathRoots;
 
 import kotlin.ResultKt;
 
@@ -262,7 +261,7 @@ public final class DiagnosticsReporter {
      */
     public final Intent createShareIntent(File file) {
         Intrinsics.checkNotNullParameter(file, "file");
-        PathRoots pathRoots = FileProvider.c(0, this.context, "com.galdetix.android.fpv.bridge.fileprovider");
+        FileProvider.SimplePathStrategy pathRoots = FileProvider.c(0, this.context, "com.galdetix.android.fpv.bridge.fileprovider");
         String canonicalPath;
         try {
             // Uses the canonical path so that symlinks and ".." are resolved before root matching.
@@ -273,9 +272,9 @@ public final class DiagnosticsReporter {
         Map.Entry entry = null;
         // Picks the matching root with the longest path. When two roots have equal length, the one
         // found first is kept.
-        for (Map.Entry entry2 : pathRoots.roots.entrySet()) {
+        for (Map.Entry entry2 : pathRoots.mRoots.entrySet()) {
             String path = ((File) entry2.getValue()).getPath();
-            if (PathRoots.isUnder(canonicalPath, path)) {
+            if (FileProvider.SimplePathStrategy.belongsToRoot(canonicalPath, path)) {
                 if (entry != null) {
                     String path2 = ((File) entry.getValue()).getPath();
                     if (path.length() <= path2.length()) {
@@ -299,7 +298,7 @@ public final class DiagnosticsReporter {
         // The root key and the relative path are encoded separately, and slashes in the path are
         // kept, e.g. k/diagnostics/x.zip.
         String str = Uri.encode((String) entry.getKey()) + "/" + Uri.encode(canonicalPath, "/");
-        Uri build = new Uri.Builder().scheme("content").authority(pathRoots.authority).encodedPath(str).build();
+        Uri build = new Uri.Builder().scheme("content").authority(pathRoots.mAuthority).encodedPath(str).build();
         Intent intent = new Intent("android.intent.action.SEND");
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "name");

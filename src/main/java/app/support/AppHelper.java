@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import androidx.collection.MutableObjectList;
 import androidx.collection.MutableScatterMap;
-import common.ProfileInstallCallback;
+import androidx.profileinstaller.ProfileInstaller;
+import androidx.core.provider.FontsContractCompat;
 import config.Defaults;
 import config.Preferences;
 import config.Settings;
@@ -32,7 +33,6 @@ import androidx.compose.ui.graphics.Outline;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.unit.Density;
 import logging.Logger;
-import provider.FontInfo;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import drone.telemetry.AttitudeData;
@@ -58,7 +58,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
-public class AppHelper implements ProfileInstallCallback, Logger, Component, ViewModelProvider.Factory, Shape {
+public class AppHelper implements ProfileInstaller.DiagnosticsCallback, Logger, Component, ViewModelProvider.Factory, Shape {
     public static AppHelper instance;
 
     // Selects which of the merged behaviours this instance provides.
@@ -474,11 +474,11 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
         return bestFont;
     }
 
-    public static FontFamily createFontFamily(FontInfo[] fontInfos, ContentResolver contentResolver) {
+    public static FontFamily createFontFamily(FontsContractCompat.FontInfo[] fontInfos, ContentResolver contentResolver) {
         FontFamily.Builder familyBuilder = null;
-        for (FontInfo fontInfo : fontInfos) {
+        for (FontsContractCompat.FontInfo fontInfo : fontInfos) {
             try {
-                ParcelFileDescriptor parcelFileDescriptorOpenFileDescriptor = contentResolver.openFileDescriptor(fontInfo.uri, "r", null);
+                ParcelFileDescriptor parcelFileDescriptorOpenFileDescriptor = contentResolver.openFileDescriptor(fontInfo.mUri, "r", null);
                 if (parcelFileDescriptorOpenFileDescriptor == null) {
                     // A null descriptor skips the entry without logging.
                     continue;
@@ -486,7 +486,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
                 // Each descriptor is closed once its font is built. On any failure it is closed
                 // and the error rethrown, with a close failure attached as suppressed.
                 try {
-                    Font fontBuild = new Font.Builder(parcelFileDescriptorOpenFileDescriptor).setWeight(fontInfo.weight).setSlant(fontInfo.italic ? 1 : 0).setTtcIndex(fontInfo.ttcIndex).build();
+                    Font fontBuild = new Font.Builder(parcelFileDescriptorOpenFileDescriptor).setWeight(fontInfo.mWeight).setSlant(fontInfo.mItalic ? 1 : 0).setTtcIndex(fontInfo.mTtcIndex).build();
                     if (familyBuilder == null) {
                         familyBuilder = new FontFamily.Builder(fontBuild);
                     } else {
@@ -657,7 +657,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
     }
 
     @Override
-    public void onDiagnosticsReceived() {
+    public void onDiagnosticReceived() {
         switch (this.kind) {
             case 1:
                 break;
@@ -668,7 +668,7 @@ public class AppHelper implements ProfileInstallCallback, Logger, Component, Vie
         }
     }
 
-    public Typeface createTypefaceFromFonts(Context context, List<FontInfo[]> list, int i) {
+    public Typeface createTypefaceFromFonts(Context context, List<FontsContractCompat.FontInfo[]> list, int i) {
         ContentResolver contentResolver = context.getContentResolver();
         try {
             // Only the first list entry forms the primary family. If none of its fonts loads, no

@@ -8,12 +8,11 @@ import android.util.Log;
 import java.lang.reflect.Method;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import emoji.FontConfig;
-import emoji.FontMetadataLoader;
-import emoji.LoadCallback;
-import emoji.MetadataRepoLoaderCallback;
-import fontconfig.DefaultConfigFactory;
-import startup.EmojiInitializer;
+import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.LoadCallback;
 
 /**
  * kind 0 tears down a decoder and surface pusher; every other value runs emoji font setup, reading
@@ -73,20 +72,20 @@ public final class TeardownRunnable implements Runnable {
             // Any failure, including a missing font config, goes to the callback and shuts the
             // executor down; on success the executor is not shut down here.
             default: {
-                EmojiInitializer initializer = (EmojiInitializer) this.owner;
-                MetadataRepoLoaderCallback callback = (MetadataRepoLoaderCallback) this.payload;
+                EmojiCompatInitializer.BackgroundDefaultLoader initializer = (EmojiCompatInitializer.BackgroundDefaultLoader) this.owner;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) this.payload;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.extra;
 
                 try {
-                    FontConfig config = DefaultConfigFactory.create((Context) initializer.context);
+                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(initializer.mContext);
                     if (config != null) {
-                        FontMetadataLoader loader = (FontMetadataLoader) config.loader;
+                        FontRequestEmojiCompatConfig.FontRequestMetadataLoader loader = (FontRequestEmojiCompatConfig.FontRequestMetadataLoader) config.mMetadataLoader;
                         // Hand the loader our executor before it starts loading.
-                        synchronized (loader.lock) {
-                            loader.executor = executor;
+                        synchronized (loader.mLock) {
+                            loader.mExecutor = executor;
                         }
 
-                        config.loader.load(new LoadCallback(callback, executor));
+                        config.mMetadataLoader.load(new LoadCallback(callback, executor));
                     } else {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }

@@ -1,6 +1,6 @@
 package com.galdetix.android.fpv.bridge.tak;
 
-import compat.IntentCompat;
+import androidx.core.content.IntentCompat;
 
 import app.drone.AtakSaListener;
 import telemetry.CotLoop;
@@ -204,10 +204,10 @@ public final class UasToolTak extends Service {
         case -1268707640:
           if (action.equals("com.galdetix.android.fpv.bridge.tak.action.UPDATE_PROFILE")) {
             DroneProfile newProfile;
-            // From API 33 the profile comes through IntentCompat.getProfile; older releases read
+            // From API 33 the profile comes through IntentCompat.getSerializableExtra; older releases read
             // the "profile" extra and drop anything that is not a DroneProfile.
             if (Build.VERSION.SDK_INT >= 33) {
-              newProfile = (DroneProfile)IntentCompat.getProfile(intent);
+              newProfile = IntentCompat.getSerializableExtra(intent, "profile", DroneProfile.class);
             } else {
               Serializable extra = intent.getSerializableExtra("profile");
               newProfile = (extra instanceof DroneProfile) ? (DroneProfile)extra : null;
