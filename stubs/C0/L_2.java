@@ -1,5 +1,5 @@
 // Stand-in for Compose's TextStyle (shrunk, R8-trimmed constructor): a plain value (colour, font size,
-// weight, style, letter spacing, line height); textstyle.TextStyle is the same value.
+// weight, style, letter spacing, line height) that extends androidx.compose.ui.text.TextStyle.
 package C0;
 
 public final class L_2 extends androidx.compose.ui.text.TextStyle {
