@@ -144,6 +144,8 @@ public class ScreenJobsTest {
             return text.contains("Loaded persisted profile") ? text : null;
         });
         assertTrue(saved, saved.indexOf("D/Fpv-UasToolTak: Loaded persisted profile") > saved.indexOf("=== logcat -d ==="));
+        // The panel ignores a click while the save still holds its busy flag ("Working…").
+        idleUntil(() -> host.findAll("Working…").isEmpty() ? true : null);
 
         host.click("Share bundle");
         Intent chooser = idleUntil(() -> shadowOf(activity).getNextStartedActivity());
