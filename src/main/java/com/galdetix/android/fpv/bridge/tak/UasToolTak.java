@@ -12,7 +12,6 @@ import app.drone.SaPortListenerKt;
 import app.drone.TcpServerLoop;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -69,9 +68,9 @@ public final class UasToolTak extends Service {
    * Every assignment to profile is followed by profileState.setValue, so the flow always mirrors
    * this field.
    */
-  public volatile DroneProfile profile = new DroneProfile(null, null, null, null, null, 0.0D, 0.0D, 0.0D, null, 0, 0L, null, null, null, null, 0.0D, 0.0D, 0.0D, 0, null, null, null, 0, 33554431);
+  public volatile DroneProfile profile = new DroneProfile();
   
-  public final MutableStateFlow profileState = StateFlowKt.MutableStateFlow(new DroneProfile(null, null, null, null, null, 0.0D, 0.0D, 0.0D, null, 0, 0L, null, null, null, null, 0.0D, 0.0D, 0.0D, 0, null, null, null, 0, 33554431));
+  public final MutableStateFlow profileState = StateFlowKt.MutableStateFlow(new DroneProfile());
   
   public Job cotJob;
   
@@ -97,8 +96,8 @@ public final class UasToolTak extends Service {
     // The instance is published first and cleared in onDestroy.
     instance.set(this);
     NotificationManager nm = getSystemService(NotificationManager.class);
-    // Importance 2 is the platform's low level, so the persistent notification makes no sound.
-    nm.createNotificationChannel(new NotificationChannel("fpv_tak_service", "FPV TAK Bridge", 2));
+    // Low importance, so the persistent notification makes no sound.
+    nm.createNotificationChannel(new NotificationChannel("fpv_tak_service", "FPV TAK Bridge", NotificationManager.IMPORTANCE_LOW));
     Notification n = (new Notification.Builder(this, "fpv_tak_service")).setContentTitle("FPV Bridge running").setContentText("Listening for intents / CoT").setSmallIcon(android.R.drawable.stat_sys_upload).build();
     // Promoted to foreground in onCreate, before onStartCommand handles any intent.
     startForeground(1, n);
@@ -106,16 +105,14 @@ public final class UasToolTak extends Service {
     ProfileStore ps = persistedProfileRef.get();
     if (ps != null) {
       this.profile = ps.load();
-      MutableStateFlow state = this.profileState;
-      state.setValue(this.profile);
+      this.profileState.setValue(this.profile);
       Log.d("Fpv-UasToolTak", "Loaded persisted profile: host=" + this.profile.cotHost + ":" + this.profile.cotPort + ", transport=" + this.profile.transport);
     } 
     // A blank operator uid becomes "ANDROID-" followed by the device's android_id.
     if (this.profile.operatorUid == null || StringsKt.isBlank(this.profile.operatorUid)) {
       String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
       this.profile = DroneProfile.copy$default(this.profile, null, null, "ANDROID-" + androidId, null, 0, null, null, null, null, 0.0D, 0.0D, null, null, null, 33554415);
-      MutableStateFlow state = this.profileState;
-      state.setValue(this.profile);
+      this.profileState.setValue(this.profile);
       Log.d("Fpv-UasToolTak", "Generated operatorUid=" + this.profile.operatorUid);
     } 
     if (this.profile.uid == null || StringsKt.isBlank(this.profile.uid)) {
@@ -126,8 +123,7 @@ public final class UasToolTak extends Service {
       String suffix = tail.toUpperCase(Locale.ROOT);
       String fallbackUid = "UAS-" + suffix;
       this.profile = DroneProfile.copy$default(this.profile, fallbackUid, null, null, null, 0, null, null, null, null, 0.0D, 0.0D, null, null, null, 33554430);
-      MutableStateFlow state = this.profileState;
-      state.setValue(this.profile);
+      this.profileState.setValue(this.profile);
       Log.d("Fpv-UasToolTak", "Generated fallback UAS uid=" + fallbackUid + " (until DJI serial is decoded)");
     } 
     // The listener is built after both uid defaults are filled, so it gets a non-blank
@@ -181,10 +177,8 @@ public final class UasToolTak extends Service {
       atakSaListener.closeUdpSocket();
       atakSaListener.closeTcpServerSocket();
       atakSaListener.closeUnicastSocket();
-      MutableStateFlow listening = atakSaListener.listening;
-      listening.setValue(Boolean.FALSE);
-      MutableStateFlow status = atakSaListener.status;
-      status.setValue("Stopped");
+      atakSaListener.listening.setValue(Boolean.FALSE);
+      atakSaListener.status.setValue("Stopped");
     } 
     bridgeRef.set(null);
     instance.set(null);
@@ -215,8 +209,7 @@ public final class UasToolTak extends Service {
             // A missing or mistyped profile leaves the current one unchanged.
             if (newProfile != null) {
               this.profile = newProfile;
-              MutableStateFlow state = this.profileState;
-              state.setValue(newProfile);
+              this.profileState.setValue(newProfile);
               Log.i("Fpv-UasToolTak", "Profile updated: host=" + newProfile.cotHost + ":" + newProfile.cotPort + ", transport=" + newProfile.transport + ", callsign=" + newProfile.callsign);
               // While CoT is enabled, each profile update replaces the running CoT loop with a new
               // one built from this service.
@@ -252,7 +245,7 @@ public final class UasToolTak extends Service {
           } 
           break;
       }  
-    // 1 is START_STICKY, so the system restarts the service after killing it.
-    return 1;
+    // The system restarts the service after killing it.
+    return START_STICKY;
   }
 }
