@@ -23,7 +23,7 @@ private const val TAG = "Fpv-CotLoop"
 
 /**
  * CoT sender, launched by UasToolTak while CoT is enabled: every profile.intervalMs the drone's
- * latest records (from the UsbFacade in UasToolTak.profileRef) and the operator's latest SA become
+ * latest records (from the UsbFacade in UasToolTak.usbFacadeRef) and the operator's latest SA become
  * CoT events, each sent to the profile's cotHost:cotPort. The profile is read once; UasToolTak
  * starts a new loop when it changes.
  */
@@ -38,8 +38,8 @@ class CotLoop(private val service: UasToolTak, @Suppress("UNUSED_PARAMETER") com
         Log.i(TAG, "CoT loop started: ${transport.description()} every ${profile.intervalMs} ms")
         try {
             while (scope.isActive) {
-                val usb = UasToolTak.profileRef.get() as UsbFacade?
-                val sa = UasToolTak.bridgeRef.get()?.latestSa?.value as AtakSaEvent?
+                val usb = UasToolTak.usbFacadeRef.get() as UsbFacade?
+                val sa = UasToolTak.saListenerRef.get()?.latestSa?.value as AtakSaEvent?
                 val bundle = AppHelper.buildEvents(usb?.firmwareVersion?.value as Telemetry?, usb?.serialNumber?.value as HomeLocation?,
                     usb?.modelName?.value as BatteryStatus?, usb?.gimbalState?.value as AttitudeData?, usb?.linkState?.value as BatteryData?, profile, sa)
                 for (xml in bundle.nonNullValues()) transport.send(xml.toByteArray(Charsets.UTF_8))

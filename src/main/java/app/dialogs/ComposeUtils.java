@@ -56,7 +56,7 @@ public final class ComposeUtils {
 
     /** The SA listener of the running UasToolTak service, or null. */
     public static AtakSaListener getActiveTelemetry() {
-        return UasToolTak.bridgeRef.get();
+        return UasToolTak.saListenerRef.get();
     }
 
     /** remember { init() } */

@@ -55,7 +55,7 @@ public final class AtakSaListener {
    // Largest single event accepted, matching the UDP receive buffer size.
    private static final int MAX_EVENT_LENGTH = 65536;
    public Job udpJob;
-   public Job relayJob;
+   public Job saPortJob;
    public Job multicastJob;
    public Job tcpServerJob;
    public MulticastSocket multicastSocket;

@@ -260,7 +260,7 @@ class MainActivity : ComponentActivity() {
         telemetryVm = TelemetryViewModel(usb)
         videoVm = ApiService(usb)
         // Shared with the service and cleared in onDestroy.
-        UasToolTak.profileRef.set(usb)
+        UasToolTak.usbFacadeRef.set(usb)
         // Expose device chain for crash/error reports
         DiagnosticsReporter.deviceChainProvider = { usb.transportClient.state.value.chainDevices.joinToString("\n").ifEmpty { null } }
         // Init profileStore
@@ -280,7 +280,7 @@ class MainActivity : ComponentActivity() {
     }
 
     override fun onDestroy() {
-        UasToolTak.profileRef.set(null)
+        UasToolTak.usbFacadeRef.set(null)
         DiagnosticsReporter.deviceChainProvider = null
         unregisterReceiver(debugReceiver)
         val usbFacade = usb

@@ -50,9 +50,9 @@ import kotlin.text.StringsKt;
  * while enabled.
  */
 public final class UasToolTak extends Service {
-  public static final AtomicReference profileRef = new AtomicReference<>(null);
+  public static final AtomicReference usbFacadeRef = new AtomicReference<>(null);
   
-  public static final AtomicReference<AtakSaListener> bridgeRef = new AtomicReference<>(null);
+  public static final AtomicReference<AtakSaListener> saListenerRef = new AtomicReference<>(null);
   
   public static final AtomicReference<ProfileStore> persistedProfileRef = new AtomicReference<>(null);
   
@@ -138,10 +138,10 @@ public final class UasToolTak extends Service {
       atakSaListener.multicastJob = BuildersKt.launch(listenerScope, io, CoroutineStart.DEFAULT, (s, c) -> MulticastListenerKt.runMulticastListener((CoroutineScope) s, atakSaListener, (Continuation) c));
       atakSaListener.udpJob = BuildersKt.launch(listenerScope, io, CoroutineStart.DEFAULT, (s, c) -> LocalhostUdpListenerKt.runLocalhostUdpListener((CoroutineScope) s, atakSaListener, (Continuation) c));
       atakSaListener.tcpServerJob = BuildersKt.launch(listenerScope, io, CoroutineStart.DEFAULT, new TcpServerLoop(atakSaListener, null));
-      atakSaListener.relayJob = BuildersKt.launch(listenerScope, io, CoroutineStart.DEFAULT, (s, c) -> SaPortListenerKt.runSaPortListener((CoroutineScope) s, atakSaListener, (Continuation) c));
+      atakSaListener.saPortJob = BuildersKt.launch(listenerScope, io, CoroutineStart.DEFAULT, (s, c) -> SaPortListenerKt.runSaPortListener((CoroutineScope) s, atakSaListener, (Continuation) c));
     } 
     // The listener is published only after its jobs are launched.
-    bridgeRef.set(atakSaListener);
+    saListenerRef.set(atakSaListener);
   }
   
   @Override
@@ -152,8 +152,8 @@ public final class UasToolTak extends Service {
     if (job != null)
       job.cancel(null); 
     this.cotJob = null;
-    // The listener to stop is the one published in bridgeRef.
-    AtakSaListener atakSaListener = bridgeRef.get();
+    // The listener to stop is the one published in saListenerRef.
+    AtakSaListener atakSaListener = saListenerRef.get();
     if (atakSaListener != null) {
       Job j1 = atakSaListener.multicastJob;
       if (j1 != null)
@@ -164,14 +164,14 @@ public final class UasToolTak extends Service {
       Job j3 = atakSaListener.tcpServerJob;
       if (j3 != null)
         j3.cancel(null); 
-      Job j4 = atakSaListener.relayJob;
+      Job j4 = atakSaListener.saPortJob;
       if (j4 != null)
         j4.cancel(null); 
       // Job fields are cleared so no stale handle stays reachable after shutdown.
       atakSaListener.multicastJob = null;
       atakSaListener.udpJob = null;
       atakSaListener.tcpServerJob = null;
-      atakSaListener.relayJob = null;
+      atakSaListener.saPortJob = null;
       // Sockets are closed only after the jobs that read them have been cancelled.
       atakSaListener.closeMulticastSocket();
       atakSaListener.closeUdpSocket();
@@ -180,7 +180,7 @@ public final class UasToolTak extends Service {
       atakSaListener.listening.setValue(Boolean.FALSE);
       atakSaListener.status.setValue("Stopped");
     } 
-    bridgeRef.set(null);
+    saListenerRef.set(null);
     instance.set(null);
     CoroutineScopeKt.cancel(this.scope, null);
     super.onDestroy();

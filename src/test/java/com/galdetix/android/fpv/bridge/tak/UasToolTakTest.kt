@@ -33,14 +33,14 @@ class UasToolTakTest {
     @After
     fun tearDown() {
         controller.destroy()
-        UasToolTak.profileRef.set(null)
+        UasToolTak.usbFacadeRef.set(null)
         UasToolTak.persistedProfileRef.set(null)
     }
 
     private fun sa(uid: String) = "<event version=\"2.0\" uid=\"$uid\" type=\"a-f-G-U-C\" how=\"h-e\"><point lat=\"47.4\" lon=\"8.2\" hae=\"400.0\" ce=\"5.0\" le=\"9.0\"/>" +
         "<detail><contact callsign=\"Op\"/><takv device=\"phone\" platform=\"ATAK-CIV\" os=\"14\" version=\"4.8\"/></detail></event>"
 
-    private fun latestUid(uid: String) = AccessoryLink.await { (UasToolTak.bridgeRef.get().latestSa.value as AtakSaEvent?)?.uid?.takeIf { it == uid } }
+    private fun latestUid(uid: String) = AccessoryLink.await { (UasToolTak.saListenerRef.get().latestSa.value as AtakSaEvent?)?.uid?.takeIf { it == uid } }
 
     /** Datagrams on the sink until one is the drone's own event (its UAS uid), read within the sink's timeout. */
     private fun receiveUas(sink: DatagramSocket): String {
@@ -56,7 +56,7 @@ class UasToolTakTest {
     @Test
     fun saEventsSentOnUdpAndTcpBecomeTheLatestSa() {
         controller.create()
-        val listener = UasToolTak.bridgeRef.get()
+        val listener = UasToolTak.saListenerRef.get()
         AccessoryLink.await { listener.udpSocket }
         AccessoryLink.await { listener.tcpServerSocket }
 
@@ -76,7 +76,7 @@ class UasToolTakTest {
         UasToolTak.persistedProfileRef.set(store)
         val link = AccessoryLink(app, "logiclink", "GL170")
         link.facade.firmwareVersion.value = Telemetry(47.5, 8.25, 120.0, 12, 5, true, 0.0, 0.0, 90.0, 300, 400, 0, 60, 0, 0, true, true, 0, 0)
-        UasToolTak.profileRef.set(link.facade)
+        UasToolTak.usbFacadeRef.set(link.facade)
 
         val service = controller.create().get()
         controller.withIntent(Intent(app, UasToolTak::class.java).setAction("com.galdetix.android.fpv.bridge.tak.action.SET_COT_ENABLED").putExtra("enabled", true)).startCommand(0, 1)
