@@ -400,14 +400,14 @@ public final class AtakSaListener {
 
       try {
          Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
-         List ifaceList;
+         List<NetworkInterface> ifaceList;
          if (interfaces != null) {
             ifaceList = Collections.list(interfaces);
          } else {
             ifaceList = CollectionsKt.emptyList();
          }
 
-         for (NetworkInterface iface : (List<NetworkInterface>) ifaceList) {
+         for (NetworkInterface iface : ifaceList) {
             if (iface.isUp() && iface.supportsMulticast()) {
                try {
                   // A failure on one interface is logged and does not stop joins on the rest.
@@ -463,8 +463,7 @@ public final class AtakSaListener {
                      if (valueEnd < 0) {
                         return null;
                      } else {
-                        String result = tagContent.substring(valueStart + 1, valueEnd);
-                        return result;
+                        return tagContent.substring(valueStart + 1, valueEnd);
                      }
                   }
                }

@@ -10,21 +10,21 @@ private const val TAG = "Fpv-AtakSaListener"
  * Start-up failures are caught here too, so the finally block closes the socket even if joining
  * the group fails.
  */
-internal suspend fun CoroutineScope.runMulticastListener(m: AtakSaListener) {
+internal suspend fun CoroutineScope.runMulticastListener(listener: AtakSaListener) {
     try {
-        AtakSaListener.joinMulticastGroup(m)
-        m.listening.value = true
-        m.status.value = AtakSaListener.buildStatusText(m)
-        Log.i(TAG, "Multicast listener started on ${m.multicastGroup}:${m.multicastPort} (our UID=${m.ownUid})")
-        suspendCoroutineUninterceptedOrReturn<Unit> { AtakSaListener.receiveUdpLoop(m, m.multicastSocket, "multicast", it) }
+        AtakSaListener.joinMulticastGroup(listener)
+        listener.listening.value = true
+        listener.status.value = AtakSaListener.buildStatusText(listener)
+        Log.i(TAG, "Multicast listener started on ${listener.multicastGroup}:${listener.multicastPort} (our UID=${listener.ownUid})")
+        suspendCoroutineUninterceptedOrReturn<Unit> { AtakSaListener.receiveUdpLoop(listener, listener.multicastSocket, "multicast", it) }
     } catch (e: Exception) {
         Log.e(TAG, "Multicast listener failed: ${e.message}", e)
-        m.status.value = "Multicast failed: ${e.message}"
+        listener.status.value = "Multicast failed: ${e.message}"
     } finally {
-        m.closeMulticastSocket()
+        listener.closeMulticastSocket()
         // Listening is marked false only when the unicast job is null or finished, so a running
         // unicast listener keeps the state live.
-        if (m.udpJob?.isActive != true) { m.listening.value = false; m.status.value = "Stopped" }
+        if (listener.udpJob?.isActive != true) { listener.listening.value = false; listener.status.value = "Stopped" }
         Log.i(TAG, "Multicast listener stopped")
     }
 }
