@@ -160,8 +160,8 @@ public class AppHelper implements ProfileInstaller.DiagnosticsCallback, Logger, 
         Intrinsics.checkNotNullParameter(droneProfile, "profile");
         // Every event is valid from now and goes stale 3.5 s later. The two times come from
         // separate clock reads.
-        String strFormatTime = formatTime(0L);
-        String strFormatTime2 = formatTime(3500L);
+        String time = formatTime(0L);
+        String staleTime = formatTime(3500L);
         if (atakSaEvent != null) {
             // The SA event's team colour and role go into the profile copy here, so the __group
             // values below reflect them.
@@ -209,7 +209,7 @@ public class AppHelper implements ProfileInstaller.DiagnosticsCallback, Logger, 
         // contact and the home and SPI callsigns.
         String callsign = escapeXml(droneProfile.callsign);
         String operatorEvent = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<event version=\"2.0\" uid=\"" + operatorUid + "\" type=\"" + operatorType
-                + "\"\n       time=\"" + strFormatTime + "\" start=\"" + strFormatTime + "\" stale=\"" + strFormatTime2 + "\"\n       how=\"" + operatorHow
+                + "\"\n       time=\"" + time + "\" start=\"" + time + "\" stale=\"" + staleTime + "\"\n       how=\"" + operatorHow
                 + "\" access=\"Undefined\">\n    <point lat=\"" + pointLat + "\" lon=\"" + pointLon + "\" hae=\"" + pointHae + "\" ce=\""
                 + pointCe + "\" le=\"999999.0\"/>\n    <detail>\n        <uid Droid=\"" + callsign
                 + "\"/>\n        <contact endpoint=\"*:-1:stcp\" callsign=\"" + callsign + "\"/>\n        <__group name=\""
@@ -273,11 +273,11 @@ public class AppHelper implements ProfileInstaller.DiagnosticsCallback, Logger, 
             builder.append("\" type=\"");
             builder.append(cotType);
             builder.append("\"\n       time=\"");
-            builder.append(strFormatTime);
+            builder.append(time);
             builder.append("\" start=\"");
-            builder.append(strFormatTime);
+            builder.append(time);
             builder.append("\" stale=\"");
-            builder.append(strFormatTime2);
+            builder.append(staleTime);
             builder.append("\"\n       how=\"");
             builder.append(how);
             builder.append("\" access=\"Undefined\">\n    <point lat=\"");
@@ -331,7 +331,7 @@ public class AppHelper implements ProfileInstaller.DiagnosticsCallback, Logger, 
         // drone uid.
         if (telemetry != null && homeLocation != null) {
             homeEvent = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<event version=\"2.0\" uid=\"HOME." + uid
-                    + "\" type=\"a-f-G\"\n       time=\"" + strFormatTime + "\" start=\"" + strFormatTime + "\" stale=\"" + strFormatTime2
+                    + "\" type=\"a-f-G\"\n       time=\"" + time + "\" start=\"" + time + "\" stale=\"" + staleTime
                     + "\"\n       how=\"" + how + "\" qos=\"1-r-c\" access=\"Undefined\">\n    <point lat=\"" + homeLocation.latitude
                     + "\" lon=\"" + homeLocation.longitude + "\" hae=\"" + homeLocation.height
                     + "\" ce=\"999999.0\" le=\"999999.0\"/>\n    <detail>\n        <usericon iconsetpath=\"f7f71666-8b28-4b57-9fbb-e38e61d33b79/Google/homegardenbusiness.png\"/>\n        <link uid=\""
@@ -351,9 +351,9 @@ public class AppHelper implements ProfileInstaller.DiagnosticsCallback, Logger, 
             // stays at the drone's own position. Distance is altitude / tan(|pitch|), so 100 m at
             // pitch −45° gives 100 m. With |pitch| ≥ 5° this is at most about 11.4 × altitude, so
             // the 20 × altitude cap cannot bind here.
-            Pair pairOffsetCoordinate = (attitudeData == null || altitude <= 0.0d || Math.abs(attitudeData.pitch) < 5.0d || attitudeData.pitch >= 0.0d) ? new Pair(Double.valueOf(latitude), Double.valueOf(longitude)) : offsetCoordinate(telemetry.latitude, telemetry.longitude, Math.min(altitude / Math.tan(Math.toRadians(Math.abs(attitudeData.pitch))), altitude * 20.0d), Math.toRadians(attitudeData.yaw));
-            double centerLat = ((Number) pairOffsetCoordinate.getFirst()).doubleValue();
-            double centerLon = ((Number) pairOffsetCoordinate.getSecond()).doubleValue();
+            Pair center = (attitudeData == null || altitude <= 0.0d || Math.abs(attitudeData.pitch) < 5.0d || attitudeData.pitch >= 0.0d) ? new Pair(Double.valueOf(latitude), Double.valueOf(longitude)) : offsetCoordinate(telemetry.latitude, telemetry.longitude, Math.min(altitude / Math.tan(Math.toRadians(Math.abs(attitudeData.pitch))), altitude * 20.0d), Math.toRadians(attitudeData.yaw));
+            double centerLat = ((Number) center.getFirst()).doubleValue();
+            double centerLon = ((Number) center.getSecond()).doubleValue();
             List corners;
             // This must use the same condition as the centre point so the footprint and the centre
             // agree. In the fallback all four vertices collapse onto the drone position.
@@ -384,20 +384,19 @@ public class AppHelper implements ProfileInstaller.DiagnosticsCallback, Logger, 
                 cornerAngles[1] = new Pair(Double.valueOf(nearAngle), Double.valueOf(halfFov));
                 cornerAngles[2] = new Pair(Double.valueOf(farAngle), Double.valueOf(halfFov));
                 cornerAngles[3] = new Pair(Double.valueOf(farAngle), Double.valueOf(-halfFov));
-                ArrayList arrayList = new ArrayList();
-                corners = arrayList;
-                for (Pair cornerAngle : (List<Pair>) CollectionsKt.listOf(cornerAngles)) {
+                corners = new ArrayList();
+                for (Pair cornerAngle : CollectionsKt.listOf(cornerAngles)) {
                     double depression = ((Number) cornerAngle.getFirst()).doubleValue();
                     double bearingOffset = ((Number) cornerAngle.getSecond()).doubleValue();
                     double heading = attitudeData.yaw;
                     // A ray within 0.5° of the horizon would reach very far or never meet the
                     // ground, so such corners are pinned at 20 × altitude along their bearing.
                     if (depression <= 0.5d) {
-                        arrayList.add(offsetCoordinate(telemetry.latitude, telemetry.longitude, altitude * 20.0d, Math.toRadians(heading + bearingOffset)));
+                        corners.add(offsetCoordinate(telemetry.latitude, telemetry.longitude, altitude * 20.0d, Math.toRadians(heading + bearingOffset)));
                         continue;
                     }
                     double distance = Math.min(altitude / Math.tan(Math.toRadians(depression)), altitude * 20.0d);
-                    arrayList.add(offsetCoordinate(telemetry.latitude, telemetry.longitude, distance, Math.toRadians(heading + bearingOffset)));
+                    corners.add(offsetCoordinate(telemetry.latitude, telemetry.longitude, distance, Math.toRadians(heading + bearingOffset)));
                 }
             }
             // Vertices are written longitude first with ten decimals, and all sit at hae 0.
@@ -410,7 +409,7 @@ public class AppHelper implements ProfileInstaller.DiagnosticsCallback, Logger, 
             String vertex3Lon = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(3)).getSecond()}, 1));
             String vertex3Lat = String.format(Locale.US, "%.10f", Arrays.copyOf(new Object[]{((Pair) corners.get(3)).getFirst()}, 1));
             spiEvent = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<event version=\"2.0\" uid=\"" + spiUid
-                    + "\" type=\"b-m-p-s-p-i\"\n       time=\"" + strFormatTime + "\" start=\"" + strFormatTime + "\" stale=\"" + strFormatTime2
+                    + "\" type=\"b-m-p-s-p-i\"\n       time=\"" + time + "\" start=\"" + time + "\" stale=\"" + staleTime
                     + "\"\n       how=\"" + how + "\" access=\"Undefined\">\n    <point lat=\"" + centerLat
                     + "\" lon=\"" + centerLon
                     + "\" hae=\"0.0\" ce=\"999999.0\" le=\"999999.0\"/>\n    <detail>\n        <link uid=\"" + uid
@@ -534,25 +533,25 @@ public class AppHelper implements ProfileInstaller.DiagnosticsCallback, Logger, 
         return path;
     }
 
-    public static String formatTime(long j) {
+    public static String formatTime(long offsetMs) {
         // SimpleDateFormat is not thread-safe, so each call builds its own. Locale.US keeps the
         // digits ASCII, and the literal 'Z' is correct only because the zone is set to UTC.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        // j is an offset in milliseconds added to the current time.
-        String strFormat = simpleDateFormat.format(new Date(System.currentTimeMillis() + j));
-        Intrinsics.checkNotNullExpressionValue(strFormat, "format(...)");
-        return strFormat;
+        // offsetMs is an offset in milliseconds added to the current time.
+        String formatted = simpleDateFormat.format(new Date(System.currentTimeMillis() + offsetMs));
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
+        return formatted;
     }
 
     // Moves a coordinate by a distance in metres along a bearing in radians (flat-earth approximation).
-    public static Pair offsetCoordinate(double d, double d2, double d3, double d4) {
+    public static Pair offsetCoordinate(double latitude, double longitude, double distance, double bearing) {
         // Bearing is measured clockwise from north: cosine moves latitude and sine moves
         // longitude. One degree is taken as 111320 m, and the longitude step is widened by 1 /
         // cos(latitude). For example, 1113.2 m east at 60° latitude gives +0.02° longitude. The
         // longitude step grows without bound as latitude nears ±90°.
-        double dCos = d3 * Math.cos(d4);
-        return new Pair(Double.valueOf(d + (dCos / 111320.0d)), Double.valueOf(((Math.sin(d4) * d3) / (Math.cos(Math.toRadians(d)) * 111320.0d)) + d2));
+        double north = distance * Math.cos(bearing);
+        return new Pair(Double.valueOf(latitude + (north / 111320.0d)), Double.valueOf(((Math.sin(bearing) * distance) / (Math.cos(Math.toRadians(latitude)) * 111320.0d)) + longitude));
     }
 
     private final void clearState() {
@@ -696,22 +695,22 @@ public class AppHelper implements ProfileInstaller.DiagnosticsCallback, Logger, 
     }
 
     @Override
-    public void logError(String str, String str2, Throwable th) {
+    public void logError(String tag, String msg, Throwable error) {
         // Only msg is checked for null; the tag and throwable pass straight to Log.
-        Intrinsics.checkNotNullParameter(str2, "msg");
-        Log.e(str, str2, th);
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Log.e(tag, msg, error);
     }
 
     @Override
-    public void logWarning(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str2, "msg");
-        Log.w(str, str2);
+    public void logWarning(String tag, String msg) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Log.w(tag, msg);
     }
 
     @Override
-    public void logDebug(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str2, "msg");
-        Log.d(str, str2);
+    public void logDebug(String tag, String msg) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Log.d(tag, msg);
     }
 
     @Override
