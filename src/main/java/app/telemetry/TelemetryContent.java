@@ -36,11 +36,11 @@ public final class TelemetryContent extends Lambda implements Function3 {
      */
     public final Object state;
 
-    public TelemetryContent(int i, Object obj) {
+    public TelemetryContent(int kind, Object state) {
         // The arity of 3 matches the three parameters of invoke.
         super(3);
-        this.kind = i;
-        this.state = obj;
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override
@@ -131,10 +131,10 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 }
                 return unit;
             case 3:
-                androidx.compose.foundation.layout.ColumnScope dropdownScope = (androidx.compose.foundation.layout.ColumnScope) p1;
+                androidx.compose.foundation.layout.ColumnScope cardScope = (androidx.compose.foundation.layout.ColumnScope) p1;
                 androidx.compose.runtime.ComposerImpl composer4 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags3 = ((Number) p3).intValue();
-                Intrinsics.checkNotNullParameter(dropdownScope, "$this$TelemetryCard");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$TelemetryCard");
                 // This is the same skip test as kind 2. The card body is only re-emitted when
                 // inputs changed or skipping is not allowed.
                 if ((flags3 & 0x51) == 16 && composer4.getSkipping()) {
@@ -182,10 +182,10 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 }
                 return unit;
             case 4:
-                androidx.compose.foundation.layout.ColumnScope dropdownScope2 = (androidx.compose.foundation.layout.ColumnScope) p1;
+                androidx.compose.foundation.layout.ColumnScope cardScope2 = (androidx.compose.foundation.layout.ColumnScope) p1;
                 androidx.compose.runtime.ComposerImpl composer5 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags4 = ((Number) p3).intValue();
-                Intrinsics.checkNotNullParameter(dropdownScope2, "$this$TelemetryCard");
+                Intrinsics.checkNotNullParameter(cardScope2, "$this$TelemetryCard");
                 if ((flags4 & 0x51) == 16 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
@@ -226,10 +226,10 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 }
                 return unit;
             case 5:
-                androidx.compose.foundation.layout.ColumnScope dropdownScope3 = (androidx.compose.foundation.layout.ColumnScope) p1;
+                androidx.compose.foundation.layout.ColumnScope cardScope3 = (androidx.compose.foundation.layout.ColumnScope) p1;
                 androidx.compose.runtime.ComposerImpl composer6 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags5 = ((Number) p3).intValue();
-                Intrinsics.checkNotNullParameter(dropdownScope3, "$this$TelemetryCard");
+                Intrinsics.checkNotNullParameter(cardScope3, "$this$TelemetryCard");
                 if ((flags5 & 0x51) == 16 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
                 } else {
@@ -283,10 +283,10 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 }
                 return unit;
             case 6:
-                androidx.compose.foundation.layout.ColumnScope dropdownScope4 = (androidx.compose.foundation.layout.ColumnScope) p1;
+                androidx.compose.foundation.layout.ColumnScope cardScope4 = (androidx.compose.foundation.layout.ColumnScope) p1;
                 androidx.compose.runtime.ComposerImpl composer7 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags6 = ((Number) p3).intValue();
-                Intrinsics.checkNotNullParameter(dropdownScope4, "$this$TelemetryCard");
+                Intrinsics.checkNotNullParameter(cardScope4, "$this$TelemetryCard");
                 if ((flags6 & 0x51) == 16 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                 } else {
@@ -319,10 +319,10 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 }
                 return unit;
             case 7:
-                androidx.compose.foundation.layout.ColumnScope dropdownScope5 = (androidx.compose.foundation.layout.ColumnScope) p1;
+                androidx.compose.foundation.layout.ColumnScope cardScope5 = (androidx.compose.foundation.layout.ColumnScope) p1;
                 androidx.compose.runtime.ComposerImpl composer8 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags7 = ((Number) p3).intValue();
-                Intrinsics.checkNotNullParameter(dropdownScope5, "$this$TelemetryCard");
+                Intrinsics.checkNotNullParameter(cardScope5, "$this$TelemetryCard");
                 if ((flags7 & 0x51) == 16 && composer8.getSkipping()) {
                     composer8.skipToGroupEnd();
                 } else {
@@ -347,10 +347,10 @@ public final class TelemetryContent extends Lambda implements Function3 {
                 }
                 return unit;
             case 8:
-                androidx.compose.foundation.layout.ColumnScope dropdownScope6 = (androidx.compose.foundation.layout.ColumnScope) p1;
+                androidx.compose.foundation.layout.ColumnScope cardScope6 = (androidx.compose.foundation.layout.ColumnScope) p1;
                 androidx.compose.runtime.ComposerImpl composer9 = (androidx.compose.runtime.ComposerImpl) p2;
                 int flags8 = ((Number) p3).intValue();
-                Intrinsics.checkNotNullParameter(dropdownScope6, "$this$TelemetryCard");
+                Intrinsics.checkNotNullParameter(cardScope6, "$this$TelemetryCard");
                 if ((flags8 & 0x51) == 16 && composer9.getSkipping()) {
                     composer9.skipToGroupEnd();
                 } else {

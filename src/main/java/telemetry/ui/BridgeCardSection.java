@@ -23,10 +23,10 @@ public final class BridgeCardSection extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        v.t_2 dropdownScope = (v.t_2) scopeArg;
+        v.t_2 cardScope = (v.t_2) scopeArg;
         J.r_2 composer = (J.r_2) composerArg;
         int changed = ((Number) changedArg).intValue();
-        Intrinsics.checkNotNullParameter(dropdownScope, "$this$BridgeCard");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$BridgeCard");
         // This is the same skip test as the other card bodies. When not connected, nothing is
         // emitted at all.
         if ((changed & 81) == 16 && composer.y()) {

@@ -39,10 +39,10 @@ public final class CardSection extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        v.t_2 dropdownScope = (v.t_2) scopeArg;
+        v.t_2 cardScope = (v.t_2) scopeArg;
         J.r_2 composer = (J.r_2) composerArg;
         int changed = ((Number) changedArg).intValue();
-        Intrinsics.checkNotNullParameter(dropdownScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // Mask 81 is binary 1010001, so bits 0, 4 and 6 are tested. The body is skipped and only
         // composer.N() runs when those bits equal 16 and composer.y() is true.
         if ((changed & 81) != 16 || !composer.y()) {

@@ -67,10 +67,10 @@ public final class DetailCardSection extends Lambda implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.$variant) {
             case 0: {
-                v.t_2 dropdownScope = (v.t_2) scopeArg;
+                v.t_2 cardScope = (v.t_2) scopeArg;
                 J.r_2 composer = (J.r_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(dropdownScope, "$this$BridgeCard");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$BridgeCard");
                 if ((changed & 81) != 16 || !composer.y()) {
                     // Closed by the q(false) after the optional URL rows, so those rows may be
                     // absent without unbalancing the composer.
@@ -115,10 +115,10 @@ public final class DetailCardSection extends Lambda implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                v.t_2 dropdownScope = (v.t_2) scopeArg;
+                v.t_2 cardScope = (v.t_2) scopeArg;
                 J.r_2 composer = (J.r_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(dropdownScope, "$this$BridgeCard");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$BridgeCard");
                 if ((changed & 81) != 16 || !composer.y()) {
                     DroneProfile droneProfile = (DroneProfile) this.$item;
                     // Shows cotHost and cotPort joined by a colon; for example, host h and port

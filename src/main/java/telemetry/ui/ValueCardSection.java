@@ -27,10 +27,10 @@ public final class ValueCardSection extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        v.t_2 dropdownScope = (v.t_2) scopeArg;
+        v.t_2 cardScope = (v.t_2) scopeArg;
         J.r_2 composer = (J.r_2) composerArg;
         int changed = ((Number) changedArg).intValue();
-        Intrinsics.checkNotNullParameter(dropdownScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         if ((changed & 81) != 16 || !composer.y()) {
             V.n_2 modifier = V.n_2.b;
             V.q_2 paddedModifier = androidx.compose.foundation.layout.b_2.g(modifier, 8);
