@@ -395,7 +395,7 @@ public abstract class TelemetryComposables{
         UasToolTak uas = (UasToolTak) UasToolTak.instance.get();
         MutableStateFlow profileFlow;
         if (uas == null || (profileFlow = uas.profileState) == null) {
-            profileFlow = StateFlowKt.MutableStateFlow(new DroneProfile(null, null, null, null, null, 0.0d, 0.0d, 0.0d, null, 0, 0L, null, null, null, null, 0.0d, 0.0d, 0.0d, 0, null, null, null, 0, 33554431));
+            profileFlow = StateFlowKt.MutableStateFlow(new DroneProfile());
         }
         J.f0_2 profileState = J.d_2.v(profileFlow, composer);
         long colorBlue = graphics.G_2.d(4285308927L);
@@ -679,13 +679,13 @@ public abstract class TelemetryComposables{
      */
     public static final void renderTelemetryScreen(TelemetryViewModel vm, J.r_2 composer, int changed) {
         composer.U(714222543);
-        Z0_2 state = J.d_2.v(vm.telemetry, composer);
-        Z0_2 state2 = J.d_2.v(vm.homeLocation, composer);
-        Z0_2 state3 = J.d_2.v(vm.battery, composer);
-        Z0_2 state4 = J.d_2.v(vm.gimbal, composer);
-        Z0_2 state5 = J.d_2.v(vm.link, composer);
-        Z0_2 state6 = J.d_2.v(vm.obstacleAvoidance, composer);
-        Z0_2 state7 = J.d_2.v(vm.remoteController, composer);
+        Z0_2 telemetryState = J.d_2.v(vm.telemetry, composer);
+        Z0_2 homeState = J.d_2.v(vm.homeLocation, composer);
+        Z0_2 batteryState = J.d_2.v(vm.battery, composer);
+        Z0_2 gimbalState = J.d_2.v(vm.gimbal, composer);
+        Z0_2 linkState = J.d_2.v(vm.link, composer);
+        Z0_2 obstacleState = J.d_2.v(vm.obstacleAvoidance, composer);
+        Z0_2 rcState = J.d_2.v(vm.remoteController, composer);
         V.n_2 companion = V.n_2.b;
         V.q_2 scrollModifier = ScrollKt.verticalScroll(androidx.compose.foundation.layout.c_2.b, ScrollKt.rememberScrollState(composer));
         v.s_2 columnPolicy = v.q_2.a(v.i_2.c, V.b_2.t, composer, 0);
@@ -716,9 +716,9 @@ public abstract class TelemetryComposables{
         t0.d_2 setModifier = t0.e_2.c;
         J.d_2.S(composer, setModifier, materialized);
         // The status surface only learns whether telemetry is present, not its contents.
-        renderStatusSurface((Telemetry) state.getValue() != null, composer, 0);
-        Telemetry value = (Telemetry) state.getValue();
-        if (value == null) {
+        renderStatusSurface((Telemetry) telemetryState.getValue() != null, composer, 0);
+        Telemetry telemetry = (Telemetry) telemetryState.getValue();
+        if (telemetry == null) {
             composer.T(-215878100);
             V.q_2 padded = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.a, 24);
             r0.G_2 boxPolicy = v.m_2.e(V.b_2.l, false);
@@ -750,58 +750,58 @@ public abstract class TelemetryComposables{
             composer.q(false);
         } else {
             composer.T(-215877768);
-            renderSection("Position", R.b_2.b(251993928, composer, new TelemetryCardContent(value, 2)), composer, 54);
-            renderSection("Attitude", R.b_2.b(-1829658831, composer, new TelemetryCardContent(value, 3)), composer, 54);
-            renderSection("Speed", R.b_2.b(2120392720, composer, new TelemetryCardContent(value, 4)), composer, 54);
-            BatteryStatus batteryStatus3 = (BatteryStatus) state3.getValue();
-            Integer valueOf = batteryStatus3 != null ? Integer.valueOf(batteryStatus3.percent) : null;
-            renderSection("Drone Battery", R.b_2.b(1775476975, composer, new TelemetryContent(valueOf, batteryStatus3, value, 3)), composer, 54);
-            renderSection("Remote Controller", R.b_2.b(1430561230, composer, new TelemetryCardContent(value, 5)), composer, 54);
+            renderSection("Position", R.b_2.b(251993928, composer, new TelemetryCardContent(telemetry, 2)), composer, 54);
+            renderSection("Attitude", R.b_2.b(-1829658831, composer, new TelemetryCardContent(telemetry, 3)), composer, 54);
+            renderSection("Speed", R.b_2.b(2120392720, composer, new TelemetryCardContent(telemetry, 4)), composer, 54);
+            BatteryStatus battery = (BatteryStatus) batteryState.getValue();
+            Integer batteryPercent = battery != null ? Integer.valueOf(battery.percent) : null;
+            renderSection("Drone Battery", R.b_2.b(1775476975, composer, new TelemetryContent(batteryPercent, battery, telemetry, 3)), composer, 54);
+            renderSection("Remote Controller", R.b_2.b(1430561230, composer, new TelemetryCardContent(telemetry, 5)), composer, 54);
             composer.T(-215874155);
             // Battery detail appears only when a battery status exists and reports at least one
             // cell.
-            if (batteryStatus3 != null && !batteryStatus3.cells.isEmpty()) {
-                renderSection("Battery Detail", R.b_2.b(829882509, composer, new app.telemetry.TelemetryContent(7, batteryStatus3)), composer, 54);
+            if (battery != null && !battery.cells.isEmpty()) {
+                renderSection("Battery Detail", R.b_2.b(829882509, composer, new app.telemetry.TelemetryContent(7, battery)), composer, 54);
             }
             composer.q(false);
-            renderSection("Flight Status", R.b_2.b(1085645485, composer, new TelemetryCardContent(value, 6)), composer, 54);
-            HomeLocation value2 = (HomeLocation) state2.getValue();
+            renderSection("Flight Status", R.b_2.b(1085645485, composer, new TelemetryCardContent(telemetry, 6)), composer, 54);
+            HomeLocation home = (HomeLocation) homeState.getValue();
             composer.T(-215872425);
-            if (value2 != null) {
-                renderSection("Home Point", R.b_2.b(-529513674, composer, new app.telemetry.TelemetryContent(8, value2)), composer, 54);
+            if (home != null) {
+                renderSection("Home Point", R.b_2.b(-529513674, composer, new app.telemetry.TelemetryContent(8, home)), composer, 54);
             }
             composer.q(false);
-            AttitudeData value3 = (AttitudeData) state4.getValue();
+            AttitudeData gimbal = (AttitudeData) gimbalState.getValue();
             composer.T(-215871886);
-            if (value3 != null) {
-                renderSection("Gimbal", R.b_2.b(-874429419, composer, new app.telemetry.TelemetryContent(3, value3)), composer, 54);
+            if (gimbal != null) {
+                renderSection("Gimbal", R.b_2.b(-874429419, composer, new app.telemetry.TelemetryContent(3, gimbal)), composer, 54);
             }
             composer.q(false);
-            BatteryData topologyCache = (BatteryData) state5.getValue();
+            BatteryData link = (BatteryData) linkState.getValue();
             composer.T(-215870746);
-            if (topologyCache != null) {
-                renderSection("Link Quality (OFDM)", R.b_2.b(-1219345164, composer, new app.telemetry.TelemetryContent(4, topologyCache)), composer, 54);
+            if (link != null) {
+                renderSection("Link Quality (OFDM)", R.b_2.b(-1219345164, composer, new app.telemetry.TelemetryContent(4, link)), composer, 54);
             }
             composer.q(false);
-            FlightAssistData value4 = (FlightAssistData) state6.getValue();
+            FlightAssistData obstacles = (FlightAssistData) obstacleState.getValue();
             composer.T(-215869682);
             // Obstacle avoidance is shown when the data has any sensors or is active; either
             // condition alone is enough.
-            if (value4 != null && ((value4.front | value4.back | value4.left | value4.right | value4.up | value4.down) > 0 || value4.visionEnabled)) {
-                renderSection("Obstacle Avoidance", R.b_2.b(-1564260909, composer, new app.telemetry.TelemetryContent(5, value4)), composer, 54);
+            if (obstacles != null && ((obstacles.front | obstacles.back | obstacles.left | obstacles.right | obstacles.up | obstacles.down) > 0 || obstacles.visionEnabled)) {
+                renderSection("Obstacle Avoidance", R.b_2.b(-1564260909, composer, new app.telemetry.TelemetryContent(5, obstacles)), composer, 54);
             }
             composer.q(false);
-            FlightModeState value5 = (FlightModeState) state7.getValue();
+            FlightModeState rc = (FlightModeState) rcState.getValue();
             composer.T(-215868491);
-            if (value5 != null) {
-                renderSection("Remote Controller", R.b_2.b(-1909176654, composer, new app.telemetry.TelemetryContent(6, value5)), composer, 54);
+            if (rc != null) {
+                renderSection("Remote Controller", R.b_2.b(-1909176654, composer, new app.telemetry.TelemetryContent(6, rc)), composer, 54);
             }
             composer.q(false);
             v.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(companion, 8));
             composer.q(false);
         }
         // The panel receives the same state values, so its telemetry may be null here.
-        renderDiagnosticsPanel((Telemetry) state.getValue(), (HomeLocation) state2.getValue(), (BatteryStatus) state3.getValue(), composer, 512);
+        renderDiagnosticsPanel((Telemetry) telemetryState.getValue(), (HomeLocation) homeState.getValue(), (BatteryStatus) batteryState.getValue(), composer, 512);
         v.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(companion, 16));
         composer.q(true);
         w0_2 scope = composer.s();
@@ -1008,17 +1008,17 @@ public abstract class TelemetryComposables{
      * NaN or infinite input fails every comparison and gives "NW".
      */
     public static final String toCompassDirection(double degrees) {
-        double dMod = ((degrees % 360.0d) + 360.0d) % 360.0d;
-        if (dMod < 22.5d || dMod >= 337.5d) {
+        double normalized = ((degrees % 360.0d) + 360.0d) % 360.0d;
+        if (normalized < 22.5d || normalized >= 337.5d) {
             return "N";
         }
-        if (dMod < 67.5d) {
+        if (normalized < 67.5d) {
             return "NE";
         }
-        if (dMod < 112.5d) {
+        if (normalized < 112.5d) {
             return "E";
         }
-        return dMod < 157.5d ? "SE" : dMod < 202.5d ? "S" : dMod < 247.5d ? "SW" : dMod < 292.5d ? "W" : "NW";
+        return normalized < 157.5d ? "SE" : normalized < 202.5d ? "S" : normalized < 247.5d ? "SW" : normalized < 292.5d ? "W" : "NW";
     }
 
     public static final void updateVelocityTracker(o0.c_2 vt, n0.s_2 event) {
