@@ -10,52 +10,52 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 /**
- * Builds a new DroneProfile from the form states, passes it to onSave, then hides the dialog.
+ * Builds a new DroneProfile from the form states, passes it to onSave, then clears the form's edited flag.
  */
 public final class SaveSettingsAction extends Lambda implements Function0 {
-    public final DroneProfile baseConfig;
+    public final DroneProfile profile;
     public final Function1 onSave;
-    public final J.f0_2 protocolState;
-    public final J.f0_2 nameState;
-    public final J.f0_2 portState;
-    public final J.f0_2 hostState;
-    public final J.f0_2 addressState;
+    public final J.f0_2 transportState;
+    public final J.f0_2 cotHostState;
+    public final J.f0_2 cotPortState;
+    public final J.f0_2 callsignState;
     public final J.f0_2 uidState;
-    public final J.f0_2 rtspState;
-    public final J.f0_2 dialogVisibleState;
+    public final J.f0_2 teamColorState;
+    public final J.f0_2 teamRoleState;
+    public final J.f0_2 editedState;
 
-    public SaveSettingsAction(DroneProfile baseConfig, BridgeActionFunction onSave, J.f0_2 protocolState, J.f0_2 nameState, J.f0_2 portState, J.f0_2 hostState, J.f0_2 addressState, J.f0_2 uidState, J.f0_2 rtspState, J.f0_2 dialogVisibleState) {
+    public SaveSettingsAction(DroneProfile profile, BridgeActionFunction onSave, J.f0_2 transportState, J.f0_2 cotHostState, J.f0_2 cotPortState, J.f0_2 callsignState, J.f0_2 uidState, J.f0_2 teamColorState, J.f0_2 teamRoleState, J.f0_2 editedState) {
         super(0);
-        this.baseConfig = baseConfig;
+        this.profile = profile;
         this.onSave = onSave;
-        this.protocolState = protocolState;
-        this.nameState = nameState;
-        this.portState = portState;
-        this.hostState = hostState;
-        this.addressState = addressState;
+        this.transportState = transportState;
+        this.cotHostState = cotHostState;
+        this.cotPortState = cotPortState;
+        this.callsignState = callsignState;
         this.uidState = uidState;
-        this.rtspState = rtspState;
-        this.dialogVisibleState = dialogVisibleState;
+        this.teamColorState = teamColorState;
+        this.teamRoleState = teamRoleState;
+        this.editedState = editedState;
     }
 
     @Override
     public final Object invoke() {
-        TransportType protocol = (TransportType) protocolState.getValue();
-        String name = StringsKt.trim((String) nameState.getValue()).toString();
-        Integer portInt = StringsKt.toIntOrNull(StringsKt.trim((String) portState.getValue()).toString());
+        TransportType transport = (TransportType) transportState.getValue();
+        String cotHost = StringsKt.trim((String) cotHostState.getValue()).toString();
+        Integer portInt = StringsKt.toIntOrNull(StringsKt.trim((String) cotPortState.getValue()).toString());
         // Falls back to 4242 whenever StringsKt.toIntOrNull returns null. A non-null result is used with no
         // range check.
-        int port = portInt != null ? portInt.intValue() : 4242;
-        String host = StringsKt.trim((String) hostState.getValue()).toString();
-        String myAddress = StringsKt.trim((String) addressState.getValue()).toString();
-        // uid and rtspVideoUrl are taken as entered, unlike the fields above, which go through
+        int cotPort = portInt != null ? portInt.intValue() : 4242;
+        String callsign = StringsKt.trim((String) callsignState.getValue()).toString();
+        String uid = StringsKt.trim((String) uidState.getValue()).toString();
+        // teamColor and teamRole are taken as entered, unlike the fields above, which go through
         // StringsKt.trim.
-        String uid = (String) uidState.getValue();
-        String rtspVideoUrl = (String) rtspState.getValue();
-        DroneProfile newSettings = DroneProfile.copy$default(baseConfig, myAddress, host, null, name, port, protocol, null, null, null, 0.0, 0.0, null, uid, rtspVideoUrl, 20960252);
-        onSave.invoke(newSettings);
-        // The dialog is hidden only after onSave returns; if onSave throws, it stays visible.
-        dialogVisibleState.setValue(false);
+        String teamColor = (String) teamColorState.getValue();
+        String teamRole = (String) teamRoleState.getValue();
+        DroneProfile newProfile = DroneProfile.copy$default(profile, uid, callsign, null, cotHost, cotPort, transport, null, null, null, 0.0, 0.0, null, teamColor, teamRole, 20960252);
+        onSave.invoke(newProfile);
+        // The edited flag is cleared only after onSave returns; if onSave throws, it stays set.
+        editedState.setValue(false);
         return Unit.INSTANCE;
     }
 }
