@@ -14,67 +14,67 @@ import kotlin.Unit;
  * them unchanged apart from the three flag words.
  */
 public final class SettingsPanel extends Lambda implements Function2 {
-    public final boolean enabled;
-    public final Function1 portField;
-    public final boolean portChanged;
-    public final Function1 urlField;
-    public final boolean urlChanged;
-    public final Function1 uidField;
-    public final boolean uidChanged;
-    public final Function1 dataLinkConfig;
-    public final Function0 onCheck;
-    public final DroneProfile settings;
-    public final Function1 nameField;
-    public final boolean showKlv;
-    public final String klvHost;
+    public final boolean cotEnabled;
+    public final Function1 onCotEnabled;
+    public final boolean takBridgeEnabled;
+    public final Function1 onTakBridgeEnabled;
+    public final boolean usbRawLogging;
+    public final Function1 onUsbRawLogging;
+    public final boolean connected;
+    public final Function1 onLinkEnabled;
+    public final Function0 onSendPing;
+    public final DroneProfile profile;
+    public final Function1 onUpdateProfile;
+    public final boolean rtspRunning;
+    public final String rtspPort;
+    public final String rtspUrl;
+    public final int rtspClients;
+    public final Function1 onRtspEnabled;
+    public final Function1 onRtspPortChange;
+    public final boolean klvRunning;
     public final String klvPort;
-    public final int klvType;
-    public final Function1 streamState;
-    public final Function1 onStreamChange;
-    public final boolean showRtsp;
-    public final String rtspHost;
-    public final String rtspPath;
-    public final int rtspType;
-    public final Function1 onRtspChange;
-    public final Function1 onNameChange;
+    public final String klvUrl;
+    public final int klvClients;
+    public final Function1 onKlvEnabled;
+    public final Function1 onKlvPortChange;
     public final int changed;
     public final int changed1;
     public final int changed2;
 
-    public SettingsPanel(boolean enabled, BridgeActionFunction portField, boolean portChanged, BridgeActionFunction urlField, boolean urlChanged, BridgeActionFunction uidField, boolean uidChanged, D.w_2 dataLinkConfig, Function0 onCheck, DroneProfile settings, BridgeActionFunction nameField, boolean showKlv, String klvHost, String klvPort, int klvType, RtspToggleHandler streamState, Function1 onStreamChange, boolean showRtsp, String rtspHost, String rtspPath, int rtspType, Function1 onRtspChange, Function1 onNameChange, int changed, int changed1, int changed2) {
+    public SettingsPanel(boolean cotEnabled, BridgeActionFunction onCotEnabled, boolean takBridgeEnabled, BridgeActionFunction onTakBridgeEnabled, boolean usbRawLogging, BridgeActionFunction onUsbRawLogging, boolean connected, D.w_2 onLinkEnabled, Function0 onSendPing, DroneProfile profile, BridgeActionFunction onUpdateProfile, boolean rtspRunning, String rtspPort, String rtspUrl, int rtspClients, RtspToggleHandler onRtspEnabled, Function1 onRtspPortChange, boolean klvRunning, String klvPort, String klvUrl, int klvClients, Function1 onKlvEnabled, Function1 onKlvPortChange, int changed, int changed1, int changed2) {
         super(2);
-        this.enabled = enabled;
-        this.portField = portField;
-        this.portChanged = portChanged;
-        this.urlField = urlField;
-        this.urlChanged = urlChanged;
-        this.uidField = uidField;
-        this.uidChanged = uidChanged;
-        this.dataLinkConfig = dataLinkConfig;
-        this.onCheck = onCheck;
-        this.settings = settings;
-        this.nameField = nameField;
-        this.showKlv = showKlv;
-        this.klvHost = klvHost;
+        this.cotEnabled = cotEnabled;
+        this.onCotEnabled = onCotEnabled;
+        this.takBridgeEnabled = takBridgeEnabled;
+        this.onTakBridgeEnabled = onTakBridgeEnabled;
+        this.usbRawLogging = usbRawLogging;
+        this.onUsbRawLogging = onUsbRawLogging;
+        this.connected = connected;
+        this.onLinkEnabled = onLinkEnabled;
+        this.onSendPing = onSendPing;
+        this.profile = profile;
+        this.onUpdateProfile = onUpdateProfile;
+        this.rtspRunning = rtspRunning;
+        this.rtspPort = rtspPort;
+        this.rtspUrl = rtspUrl;
+        this.rtspClients = rtspClients;
+        this.onRtspEnabled = onRtspEnabled;
+        this.onRtspPortChange = onRtspPortChange;
+        this.klvRunning = klvRunning;
         this.klvPort = klvPort;
-        this.klvType = klvType;
-        this.streamState = streamState;
-        this.onStreamChange = onStreamChange;
-        this.showRtsp = showRtsp;
-        this.rtspHost = rtspHost;
-        this.rtspPath = rtspPath;
-        this.rtspType = rtspType;
-        this.onRtspChange = onRtspChange;
-        this.onNameChange = onNameChange;
+        this.klvUrl = klvUrl;
+        this.klvClients = klvClients;
+        this.onKlvEnabled = onKlvEnabled;
+        this.onKlvPortChange = onKlvPortChange;
         this.changed = changed;
         this.changed1 = changed1;
         this.changed2 = changed2;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        J.r_2 composer = (J.r_2) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        J.r_2 composer = (J.r_2) composerArg;
+        ((Number) changedArg).intValue();
         // Only the first flag word gets bit 0 forced on before J.d_2.V; changed1 and changed2 pass
         // through as given. Example: changed 6 becomes 7, and 7 stays 7.
         int firstFlags = J.d_2.V(changed | 1);
@@ -82,15 +82,15 @@ public final class SettingsPanel extends Lambda implements Function2 {
         int thirdFlags = J.d_2.V(changed2);
         // Fields stored as Function1 are cast back to the concrete types the constructor accepted. An
         // object of any other class here fails with ClassCastException.
-        BridgeActionFunction portFunction = (BridgeActionFunction) this.portField;
-        BridgeActionFunction urlFunction = (BridgeActionFunction) this.urlField;
-        BridgeActionFunction uidFunction = (BridgeActionFunction) this.uidField;
-        D.w_2 config = (D.w_2) this.dataLinkConfig;
-        BridgeActionFunction nameFunction = (BridgeActionFunction) this.nameField;
-        RtspToggleHandler streamHandler = (RtspToggleHandler) this.streamState;
+        BridgeActionFunction onCotEnabled = (BridgeActionFunction) this.onCotEnabled;
+        BridgeActionFunction onTakBridgeEnabled = (BridgeActionFunction) this.onTakBridgeEnabled;
+        BridgeActionFunction onUsbRawLogging = (BridgeActionFunction) this.onUsbRawLogging;
+        D.w_2 onLinkEnabled = (D.w_2) this.onLinkEnabled;
+        BridgeActionFunction onUpdateProfile = (BridgeActionFunction) this.onUpdateProfile;
+        RtspToggleHandler onRtspEnabled = (RtspToggleHandler) this.onRtspEnabled;
         // Argument order must match M2.a_2.b exactly. Many neighbouring parameters share a type,
         // so a swap still compiles.
-        M2.a_2.b(this.enabled, portFunction, this.portChanged, urlFunction, this.urlChanged, uidFunction, this.uidChanged, config, this.onCheck, this.settings, nameFunction, this.showKlv, this.klvHost, this.klvPort, this.klvType, streamHandler, this.onStreamChange, this.showRtsp, this.rtspHost, this.rtspPath, this.rtspType, this.onRtspChange, this.onNameChange, composer, firstFlags, secondFlags, thirdFlags);
+        M2.a_2.b(this.cotEnabled, onCotEnabled, this.takBridgeEnabled, onTakBridgeEnabled, this.usbRawLogging, onUsbRawLogging, this.connected, onLinkEnabled, this.onSendPing, this.profile, onUpdateProfile, this.rtspRunning, this.rtspPort, this.rtspUrl, this.rtspClients, onRtspEnabled, this.onRtspPortChange, this.klvRunning, this.klvPort, this.klvUrl, this.klvClients, this.onKlvEnabled, this.onKlvPortChange, composer, firstFlags, secondFlags, thirdFlags);
         return Unit.INSTANCE;
     }
 }
