@@ -8,31 +8,31 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Two-argument form (composer, changed), so super(2) matches h. It calls
+ * Two-argument form (composer, changed), so super(2) matches invoke. It calls
  * BridgeComponents.switchCard again with the captured values.
  */
 public final class CardRow extends Lambda implements Function2 {
-    public final String $title;
-    public final long $color;
-    public final String $subtitle;
-    public final String $caption;
-    public final boolean $enabled;
-    public final Function1 $onClick;
-    public final Function3 $content;
-    public final int $changedBits;
-    public final int $extraBits;
+    public final String caption;
+    public final long color;
+    public final String subtitle;
+    public final String description;
+    public final boolean enabled;
+    public final Function1 onClick;
+    public final Function3 content;
+    public final int changed;
+    public final int defaults;
 
-    public CardRow(String title, long color, String subtitle, String caption, boolean enabled, Function1 onClick, Function3 content, int changedBits, int extraBits) {
+    public CardRow(String caption, long color, String subtitle, String description, boolean enabled, Function1 onClick, Function3 content, int changed, int defaults) {
         super(2);
-        this.$title = title;
-        this.$color = color;
-        this.$subtitle = subtitle;
-        this.$caption = caption;
-        this.$enabled = enabled;
-        this.$onClick = onClick;
-        this.$content = content;
-        this.$changedBits = changedBits;
-        this.$extraBits = extraBits;
+        this.caption = caption;
+        this.color = color;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
@@ -40,10 +40,8 @@ public final class CardRow extends Lambda implements Function2 {
         J.r_2 composer = (J.r_2) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is forced on before J.d_2.V converts the flags.
-        int updatedChanged = J.d_2.V(this.$changedBits | 1);
-        Function3 content = this.$content;
-        int extraBits = this.$extraBits;
-        BridgeComponents.switchCard(this.$title, this.$color, this.$subtitle, this.$caption, this.$enabled, this.$onClick, content, composer, updatedChanged, extraBits);
+        int updatedChanged = J.d_2.V(this.changed | 1);
+        BridgeComponents.switchCard(this.caption, this.color, this.subtitle, this.description, this.enabled, this.onClick, this.content, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }
 }

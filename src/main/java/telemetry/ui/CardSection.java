@@ -12,29 +12,29 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Card body that takes three arguments (scope, composer, changed flags), so super(3) matches g.
+ * Card body that takes three arguments (scope, composer, changed flags), so super(3) matches invoke.
  * All fields are fixed at construction, so new values need a new instance.
  */
 public final class CardSection extends Lambda implements Function3 {
-    public final String $caption;
-    public final long $color;
-    public final boolean $enabled;
-    public final Function1 $onClick;
-    public final Function3 $content;
-    public final int $changedBits;
-    public final String $subtitle;
-    public final String $description;
+    public final String caption;
+    public final long color;
+    public final boolean enabled;
+    public final Function1 onClick;
+    public final Function3 content;
+    public final int changedBits;
+    public final String subtitle;
+    public final String description;
 
     public CardSection(Function3 content, int changedBits, boolean enabled, long color, Function1 onClick, String caption, String subtitle, String description) {
         super(3);
-        this.$content = content;
-        this.$changedBits = changedBits;
-        this.$enabled = enabled;
-        this.$color = color;
-        this.$onClick = onClick;
-        this.$caption = caption;
-        this.$subtitle = subtitle;
-        this.$description = description;
+        this.content = content;
+        this.changedBits = changedBits;
+        this.enabled = enabled;
+        this.color = color;
+        this.onClick = onClick;
+        this.caption = caption;
+        this.subtitle = subtitle;
+        this.description = description;
     }
 
     @Override
@@ -103,11 +103,11 @@ public final class CardSection extends Lambda implements Function3 {
             }
             J.d_2.S(composer, t0.e_2.c, rowModifier);
             V.q_2 badgeModifier = androidx.compose.foundation.layout.c_2.g(modifier, 28);
-            // The badge color is derived from $color with factor 0.25 when enabled and 0.1 when
+            // The badge color is derived from color with factor 0.25 when enabled and 0.1 when
             // disabled.
-            long badgeColor = c0.r_2.b(this.$enabled ? 0.25f : 0.1f, this.$color);
-            int changedBits = this.$changedBits;
-            R0_2.a(badgeModifier, ((L0_2) composer.l(M0_2.a)).b, badgeColor, 0L, 0.0f, 0.0f, null, R.b_2.b(-496500095, composer, new LabelContent(changedBits, 1, this.$caption)), composer, 12582918, 120);
+            long badgeColor = c0.r_2.b(this.enabled ? 0.25f : 0.1f, this.color);
+            int changedBits = this.changedBits;
+            R0_2.a(badgeModifier, ((L0_2) composer.l(M0_2.a)).b, badgeColor, 0L, 0.0f, 0.0f, null, R.b_2.b(-496500095, composer, new LabelContent(changedBits, 1, this.caption)), composer, 12582918, 120);
             v.b_2.a(composer, androidx.compose.foundation.layout.c_2.k(modifier, 8));
             V.q_2 weightModifier = v.H_2.a(1.0f);
             v.s_2 textColumnPolicy = v.q_2.a(verticalArrangement, horizontalAlignment, composer, 0);
@@ -132,20 +132,20 @@ public final class CardSection extends Lambda implements Function3 {
             J.d_2.S(composer, t0.e_2.c, textColumnModifier);
             H0.k_2 fontWeight = H0.k_2.l;
             long titleSize = a.a_2.K(12);
-            long titleColor = this.$enabled ? c0.r_2.d : graphics.G_2.d(4287337630L);
+            long titleColor = this.enabled ? c0.r_2.d : graphics.G_2.d(4287337630L);
             // (changedBits >> 6) & 14 moves bits 7–9 of the caller's flags to bits 1–3. For
             // example, 448 >> 6 = 7, and 7 & 14 = 6.
-            r1_2.b(this.$subtitle, null, titleColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, ((changedBits >> 6) & 14) | 199680, 0, 131026);
-            boolean enabled = this.$enabled;
+            r1_2.b(this.subtitle, null, titleColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, ((changedBits >> 6) & 14) | 199680, 0, 131026);
+            boolean enabled = this.enabled;
             long descriptionSize = a.a_2.K(9);
             long descriptionColor = enabled ? graphics.G_2.d(4287337630L) : graphics.G_2.d(4282928984L);
             // The same shift feeds both the description flags and contentChanged below.
             int shiftedBits = changedBits >> 9;
             // (changedBits >> 9) & 14 moves bits 10–12 to bits 1–3.
-            r1_2.b(this.$description, null, descriptionColor, descriptionSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, (shiftedBits & 14) | 3072, 3072, 122866);
+            r1_2.b(this.description, null, descriptionColor, descriptionSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, (shiftedBits & 14) | 3072, 3072, 122866);
             composer.q(true);
-            boolean checked = this.$enabled;
-            Function1 onClick = this.$onClick;
+            boolean checked = this.enabled;
+            Function1 onClick = this.onClick;
             long thumbColor = c0.r_2.d;
             long checkedTrackColor = graphics.G_2.d(4283880292L);
             long uncheckedThumbColor = graphics.G_2.d(4287337630L);
@@ -158,10 +158,10 @@ public final class CardSection extends Lambda implements Function3 {
             // & 126 = 62.
             androidx.compose.material3.a_2.a(checked, onClick, null, null, false, switchColors, null, composer, (changedBits >> 12) & 126, 92);
             composer.q(true);
-            // This group is closed by the q(false) after the if, whether or not $content is null.
+            // This group is closed by the q(false) after the if, whether or not content is null.
             // Both outcomes therefore leave the composer at the same depth.
             composer.T(533392379);
-            Function3 content = this.$content;
+            Function3 content = this.content;
             // With null content, neither the spacer nor the indented column is emitted.
             if (content != null) {
                 v.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 4));
