@@ -9,20 +9,20 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Card body with a text field bound to $probeUrl and a fixed hint line below it.
+ * Card body with a text field bound to value and a fixed hint line below it.
  */
 public final class ValueCardSection extends Lambda implements Function3 {
-    public final boolean $showWhenConnected;
-    public final String $probeUrl;
-    public final Function1 $onVideoProbeUrlChange;
-    public final int $changedBits;
+    public final boolean readOnly;
+    public final String value;
+    public final Function1 onValueChange;
+    public final int changedBits;
 
-    public ValueCardSection(boolean showWhenConnected, String probeUrl, Function1 onVideoProbeUrlChange, int changedBits) {
+    public ValueCardSection(boolean readOnly, String value, Function1 onValueChange, int changedBits) {
         super(3);
-        this.$showWhenConnected = showWhenConnected;
-        this.$probeUrl = probeUrl;
-        this.$onVideoProbeUrlChange = onVideoProbeUrlChange;
-        this.$changedBits = changedBits;
+        this.readOnly = readOnly;
+        this.value = value;
+        this.onValueChange = onValueChange;
+        this.changedBits = changedBits;
     }
 
     @Override
@@ -59,16 +59,16 @@ public final class ValueCardSection extends Lambda implements Function3 {
             }
             J.d_2.S(composer, t0.e_2.c, columnModifier);
             V.q_2 fieldModifier = androidx.compose.foundation.layout.c_2.k(modifier, 100);
-            // The field is editable only while $showWhenConnected is false.
-            boolean enabled = !this.$showWhenConnected;
+            // The field is editable only while readOnly is false.
+            boolean enabled = !this.readOnly;
             C0.L_2 textStyle = new C0.L_2(0L, a.a_2.K(12), null, null, 0L, 0, 0L, 16777213);
             R.a_2 label = CardContents.fieldLabel;
-            int changedBits = this.$changedBits;
+            int changedBits = this.changedBits;
             // (changedBits >> 6) & 14 takes bits 7–9, and (changedBits >> 15) & 112 takes bits
             // 19–21. For example, 1 << 19 = 524288, 524288 >> 15 = 16, and 16 & 112 = 16.
-            z0_2.a(this.$probeUrl, this.$onVideoProbeUrlChange, fieldModifier, enabled, false, textStyle, label, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, ((changedBits >> 6) & 14) | 1769856 | ((changedBits >> 15) & 112), 12582912, 0, 8257424);
+            z0_2.a(this.value, this.onValueChange, fieldModifier, enabled, false, textStyle, label, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, ((changedBits >> 6) & 14) | 1769856 | ((changedBits >> 15) & 112), 12582912, 0, 8257424);
             long hintSize = a.a_2.K(8);
-            // The hint is a fixed string and does not depend on $probeUrl, so it stays the same
+            // The hint is a fixed string and does not depend on value, so it stays the same
             // while the field is edited.
             r1_2.b("Default: 8554. Change before enabling.", null, c0.r_2.c, hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             composer.q(true);
