@@ -10,11 +10,11 @@ import app.ui.DroneStatusUi;
 import kotlin.Unit;
 
 /**
- * One restart lambda shared by two composables. switching_field picks which one runs again.
+ * One restart lambda shared by two composables. variant picks which one runs again.
  */
 public final class DispatchingComposable extends Lambda implements Function2 {
 
-    public final int switching_field;
+    public final int variant;
 
     public final MenuState menuState;
 
@@ -22,35 +22,35 @@ public final class DispatchingComposable extends Lambda implements Function2 {
 
     public final Function1 onClick;
 
-    public final int $$changed;
+    public final int changed;
 
     /**
      * The change flags come before the selector. Swapping the two int arguments calls the wrong
      * composable or passes the wrong flags.
      */
-    public DispatchingComposable(MenuState menuState, String str, Function1 function1, int i, int i2) {
+    public DispatchingComposable(MenuState menuState, String text, Function1 onClick, int changed, int variant) {
         super(2);
-        this.switching_field = i2;
+        this.variant = variant;
         this.menuState = menuState;
-        this.text = str;
-        this.onClick = function1;
-        this.$$changed = i;
+        this.text = text;
+        this.onClick = onClick;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // 0 runs parameterRow again. Any other value runs valueEditor, with the same captured
         // state, text and callback.
-        switch (switching_field) {
+        switch (variant) {
             case 0:
-                ((Number) obj2).intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                DroneStatusUi.parameterRow(menuState, text, onClick, (Composer) obj, updateChangedFlags);
+                ((Number) changedArg).intValue();
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                DroneStatusUi.parameterRow(menuState, text, onClick, (Composer) composerArg, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                ((Number) obj2).intValue();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                DroneStatusUi.valueEditor(menuState, text, onClick, (Composer) obj, updateChangedFlags2);
+                ((Number) changedArg).intValue();
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                DroneStatusUi.valueEditor(menuState, text, onClick, (Composer) composerArg, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }
