@@ -51,18 +51,18 @@ import androidx.compose.ui.unit.TextUnitKt;
  * full-width button, a row of two equal-width buttons and a caption.
  */
 public final class DiagnosticsPanel extends Lambda implements Function3 {
-    public final int deviceCount;
-    public final CoroutineScope model;
-    public final J.f0_2 callbacks;
-    public final DiagnosticsReporter handler;
+    public final int crashDumpCount;
+    public final CoroutineScope scope;
+    public final J.f0_2 busyState;
+    public final DiagnosticsReporter reporter;
     public final Context context;
 
-    public DiagnosticsPanel(int deviceCount, J.f0_2 callbacks, DiagnosticsReporter handler, ContextScope model, Context context) {
+    public DiagnosticsPanel(int crashDumpCount, J.f0_2 busyState, DiagnosticsReporter reporter, ContextScope scope, Context context) {
         super(3);
-        this.deviceCount = deviceCount;
-        this.model = model;
-        this.callbacks = callbacks;
-        this.handler = handler;
+        this.crashDumpCount = crashDumpCount;
+        this.scope = scope;
+        this.busyState = busyState;
+        this.reporter = reporter;
         this.context = context;
     }
 
@@ -179,7 +179,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             // The replaceable group keeps the slot layout the same whether or not the count row is
             // emitted.
             composer.startReplaceableGroup(-65576517);
-            int count = this.deviceCount;
+            int count = this.crashDumpCount;
             // Zero or negative counts hide the row; 3 renders as "3 on device".
             if (count > 0) {
                 telemetry.components.BridgeComponents.tagRow("Crash dumps", count + " on device", ColorKt.Color(4291991842L), composer, 390);
@@ -191,22 +191,20 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             long containerColor = ColorKt.Color(4290065454L);
             long defaultColor = Color.Unspecified;
             ButtonColors defaultColors = ButtonDefaults.getDefaultButtonColors((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme));
-            // 16L marks an unspecified colour, which falls back to the theme's button colours
-            long resolvedContainer = containerColor == 16L ? defaultColors.containerColor : containerColor;
-            long resolvedContent = defaultColor != 16L ? defaultColor : defaultColors.contentColor;
+            // An unspecified colour falls back to the theme's button colours
+            long resolvedContainer = containerColor == Color.Unspecified ? defaultColors.containerColor : containerColor;
+            long resolvedContent = defaultColor != Color.Unspecified ? defaultColor : defaultColors.contentColor;
             // The disabled container falls back to the same explicit content colour as the enabled
             // content, not to the container colour.
-            long resolvedDisabledContainer = defaultColor != 16L ? defaultColor : defaultColors.disabledContainerColor;
-            long resolvedDisabledContent = defaultColor == 16L ? defaultColors.disabledContentColor : defaultColor;
+            long resolvedDisabledContainer = defaultColor != Color.Unspecified ? defaultColor : defaultColors.disabledContainerColor;
+            long resolvedDisabledContent = defaultColor == Color.Unspecified ? defaultColors.disabledContentColor : defaultColor;
             ButtonColors buttonColors = new ButtonColors(resolvedContainer, resolvedContent, resolvedDisabledContainer, resolvedDisabledContent);
-            ContextScope deviceModel = (ContextScope) this.model;
-            J.f0_2 callbackState = this.callbacks;
-            DiagnosticsReporter reporter = this.handler;
+            ContextScope scope = (ContextScope) this.scope;
             Context ctx = this.context;
-            // All buttons share the same state, reporter, model and context. Only the action
+            // All buttons share the same state, reporter, scope and context. Only the action
             // variant and the label lambda differ between them.
-            ButtonKt.Button(new LaunchOnceAction(0, callbackState, reporter, deviceModel, ctx), fillElement, false, null, buttonColors, null, null, paddingValues, null,
-                    ComposableLambdaKt.composableLambda(-1825176972, composer, new ButtonLabels(callbackState, 5)), composer, 817889328, 364);
+            ButtonKt.Button(new LaunchOnceAction(0, busyState, reporter, scope, ctx), fillElement, false, null, buttonColors, null, null, paddingValues, null,
+                    ComposableLambdaKt.composableLambda(-1825176972, composer, new ButtonLabels(busyState, 5)), composer, 817889328, 364);
             // Each of the two buttons gets weight 1, so they split the row width equally with a
             // gap of 8.
             MeasurePolicy rowMeasure1 = RowKt.rowMeasurePolicy(new Arrangement.SpacedAligned(padding), Alignment.CenterVertically, composer, 6);
@@ -229,9 +227,9 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
                 Messages.reconcile(key3, composer, key3, updateSetter);
             }
             Updater.set(composer, modifierSetter, materialized4);
-            ButtonKt.TextButton(new LaunchOnceAction(1, callbackState, reporter, deviceModel, ctx), RowScope.weight(1.0F), false, null, null, null, null, new PaddingValuesImpl(padding, padding, padding, padding), null,
-                    ComposableLambdaKt.composableLambda(-988579375, composer, new ButtonLabels(callbackState, 6)), composer, 817889280, 380);
-            ButtonKt.Button(new LaunchOnceAction(deviceModel, callbackState, ctx, reporter), RowScope.weight(1.0F), false, null, null, null, null, new PaddingValuesImpl(padding, padding, padding, padding), null,
+            ButtonKt.TextButton(new LaunchOnceAction(1, busyState, reporter, scope, ctx), RowScope.weight(1.0F), false, null, null, null, null, new PaddingValuesImpl(padding, padding, padding, padding), null,
+                    ComposableLambdaKt.composableLambda(-988579375, composer, new ButtonLabels(busyState, 6)), composer, 817889280, 380);
+            ButtonKt.Button(new LaunchOnceAction(scope, busyState, ctx, reporter), RowScope.weight(1.0F), false, null, null, null, null, new PaddingValuesImpl(padding, padding, padding, padding), null,
                     RowLambdas.rowLambda8, composer, 817889280, 380);
             // Closes the button row; the caption below belongs to the outer column.
             composer.end(true);
