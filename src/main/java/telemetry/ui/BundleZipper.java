@@ -29,20 +29,19 @@ public final class BundleZipper extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new BundleZipper(bundler, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
-        return ((BundleZipper) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((BundleZipper) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             DiagnosticsReporter diagnosticsReporter = bundler;
             diagnosticsReporter.getClass();
             // A failure here is absorbed so the later steps still run; the failure value created
@@ -57,25 +56,25 @@ public final class BundleZipper extends SuspendLambda implements Function2<Objec
             } catch (Throwable e) {
                 ResultKt.createFailure(e);
             }
-            File createBundle = diagnosticsReporter.createBundle();
+            File bundle = diagnosticsReporter.createBundle();
             // In this fallback createIssueReport runs a second time, and its file becomes the
             // zip's only entry.
-            if (createBundle == null) {
-                File createIssueReport = diagnosticsReporter.createIssueReport();
+            if (bundle == null) {
+                File issueReport = diagnosticsReporter.createIssueReport();
                 StringBuilder sb = new StringBuilder("bundle_");
                 sb.append(DiagnosticsReporter.timestamp());
                 sb.append(".zip");
                 // Name example: "bundle_" + timestamp + ".zip", placed in diagnosticsDir.
-                createBundle = new File(diagnosticsReporter.diagnosticsDir, sb.toString());
-                ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(createBundle)));
+                bundle = new File(diagnosticsReporter.diagnosticsDir, sb.toString());
+                ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(bundle)));
                 try {
-                    zipOutputStream.putNextEntry(new ZipEntry(createIssueReport.getName()));
-                    FileInputStream fileInputStream = new FileInputStream(createIssueReport);
+                    zipOutputStream.putNextEntry(new ZipEntry(issueReport.getName()));
+                    FileInputStream fileInputStream = new FileInputStream(issueReport);
                     try {
                         ByteStreamsKt.copyTo(fileInputStream, zipOutputStream, 8192);
                     } catch (Throwable copyError) {
-                        // On a copy error the input stream goes to l0.c_2.E together with the
-                        // error, which is then rethrown to the outer handler.
+                        // On a copy error the input stream goes to CloseableKt.closeFinally together
+                        // with the error, which is then rethrown to the outer handler.
                         CloseableKt.closeFinally(fileInputStream, copyError);
                         throw copyError;
                     }
@@ -89,7 +88,7 @@ public final class BundleZipper extends SuspendLambda implements Function2<Objec
                 }
                 CloseableKt.closeFinally(zipOutputStream, null);
             }
-            return createBundle;
+            return bundle;
         } catch (Throwable undeclared) {
             // Checked exceptions from file creation and zipping leave through here unwrapped.
             throw sneakyThrow(undeclared);
