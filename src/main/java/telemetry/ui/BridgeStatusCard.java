@@ -38,10 +38,10 @@ public final class BridgeStatusCard extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        v.t_2 cardScope = (v.t_2) obj;
-        J.r_2 composer = (J.r_2) obj2;
-        int intValue = ((Number) obj3).intValue();
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        v.t_2 cardScope = (v.t_2) scopeArg;
+        J.r_2 composer = (J.r_2) composerArg;
+        int intValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$BridgeCard");
         if ((intValue & 81) == 16 && composer.y()) {
             composer.N();
@@ -53,24 +53,23 @@ public final class BridgeStatusCard extends Lambda implements Function3 {
             // omits the client line.
             if (this.showUrl && !StringsKt.isBlank(this.url)) {
                 BridgeComponents.valueRow("URL", this.url, graphics.G_2.d(4283215696L), composer, ((this.changed >> 24) & 112) | 390, 0);
-                int i = this.clientCount;
-                if (i > 0) {
-                    BridgeComponents.tagRow("Clients", i + " connected", graphics.G_2.d(4283215696L), composer, 390);
+                int clients = this.clientCount;
+                if (clients > 0) {
+                    BridgeComponents.tagRow("Clients", clients + " connected", graphics.G_2.d(4283215696L), composer, 390);
                 }
             }
             composer.q(false);
             J.f0_2 state = this.formVisible;
             boolean changedState = composer.g(state);
-            Object next = composer.I();
+            Object toggle = composer.I();
             // The handler is rebuilt only when composer.g(state) is true or the cached slot holds
             // J.m_2.a. Otherwise the instance from composer.I() is reused.
-            if (changedState || next == J.m_2.a) {
-                next = new StateToggle(state, 8);
-                composer.b0(next);
+            if (changedState || toggle == J.m_2.a) {
+                toggle = new StateToggle(state, 8);
+                composer.b0(toggle);
             }
-            Function0 function0 = (Function0) next;
             float f = 0;
-            D0_2.g(function0, null, false, null, null, null, null, new v.B_2(f, f, f, f), null, R.b_2.b(-654722293, composer, new ButtonLabels(state, 2)), composer, 817889280, 382);
+            D0_2.g((Function0) toggle, null, false, null, null, null, null, new v.B_2(f, f, f, f), null, R.b_2.b(-654722293, composer, new ButtonLabels(state, 2)), composer, 817889280, 382);
             // The state is read on every pass, so toggling formVisible adds or removes the warning
             // card.
             if (((Boolean) state.getValue()).booleanValue()) {

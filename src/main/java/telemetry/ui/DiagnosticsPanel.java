@@ -230,7 +230,7 @@ public final class DiagnosticsPanel extends Lambda implements Function3 {
             ButtonKt.TextButton(new LaunchOnceAction(1, busyState, reporter, scope, ctx), RowScope.weight(1.0F), false, null, null, null, null, new PaddingValuesImpl(padding, padding, padding, padding), null,
                     ComposableLambdaKt.composableLambda(-988579375, composer, new ButtonLabels(busyState, 6)), composer, 817889280, 380);
             ButtonKt.Button(new LaunchOnceAction(scope, busyState, ctx, reporter), RowScope.weight(1.0F), false, null, null, null, null, new PaddingValuesImpl(padding, padding, padding, padding), null,
-                    RowLambdas.rowLambda8, composer, 817889280, 380);
+                    RowLambdas.shareButtonContent, composer, 817889280, 380);
             // Closes the button row; the caption below belongs to the outer column.
             composer.end(true);
             long bundleSize = TextUnitKt.getSp(8);

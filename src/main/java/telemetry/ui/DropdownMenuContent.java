@@ -33,24 +33,24 @@ public final class DropdownMenuContent extends Lambda implements Function3 {
 
     public final MutableState expandedState;
 
-    public DropdownMenuContent(Map map, Function1 function1, String str, MenuState menuState, MutableState mutableState) {
+    public DropdownMenuContent(Map items, Function1 onSelect, String selected, MenuState menuState, MutableState expandedState) {
         super(3);
-        this.items = map;
-        this.onSelect = function1;
-        this.selected = str;
+        this.items = items;
+        this.onSelect = onSelect;
+        this.selected = selected;
         this.menuState = menuState;
-        this.expandedState = mutableState;
+        this.expandedState = expandedState;
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnScope DropdownMenu = (ColumnScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = ((Number) obj3).intValue();
-        Intrinsics.checkNotNullParameter(DropdownMenu, "$this$DropdownMenu");
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        ColumnScope menuScope = (ColumnScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        Intrinsics.checkNotNullParameter(menuScope, "$this$DropdownMenu");
         // This is Compose's changed-mask check. When nothing changed and the call is not forced,
         // the whole body is skipped and the previous items stay.
-        if ((intValue & 81) == 16 && composer.getSkipping()) {
+        if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // EntryOrder(5) fixes the item order, not the map's iteration order. An empty map
@@ -58,16 +58,12 @@ public final class DropdownMenuContent extends Lambda implements Function3 {
             for (Map.Entry entry : (List<Map.Entry>) CollectionsKt.sortedWith(items.entrySet(), new EntryOrder(5))) {
                 // Keys must be Numbers and values Strings. Any other type makes these casts throw
                 // ClassCastException.
-                int intValue2 = ((Number) entry.getKey()).intValue();
-                String str = (String) entry.getValue();
-                ComposableLambda composableLambda = ComposableLambdaKt.composableLambda(1434600093, composer, new SectionTitle(str, intValue2));
-                Function1 function1 = onSelect;
+                int index = ((Number) entry.getKey()).intValue();
+                String title = (String) entry.getValue();
+                ComposableLambda composableLambda = ComposableLambdaKt.composableLambda(1434600093, composer, new SectionTitle(title, index));
                 // Every item gets the same selected string and the same callback. Only the index
                 // differs between items.
-                String str2 = selected;
-                MenuState menuState = this.menuState;
-                MutableState mutableState = expandedState;
-                AndroidMenu_androidKt.DropdownMenuItem(composableLambda, new MenuItemClick(intValue2, mutableState, function1, menuState, str2), null, null, null, false, null, null, null, composer, 6);
+                AndroidMenu_androidKt.DropdownMenuItem(composableLambda, new MenuItemClick(index, expandedState, onSelect, menuState, selected), null, null, null, false, null, null, null, composer, 6);
             }
         }
         return Unit.INSTANCE;

@@ -34,10 +34,10 @@ public final class GenericIntentCard extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        v.t_2 cardScope = (v.t_2) obj;
-        J.r_2 composer = (J.r_2) obj2;
-        int intValue = ((Number) obj3).intValue();
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        v.t_2 cardScope = (v.t_2) scopeArg;
+        J.r_2 composer = (J.r_2) composerArg;
+        int intValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$BridgeCard");
         if ((intValue & 81) == 16 && composer.y()) {
             composer.N();

@@ -24,20 +24,19 @@ public final class MenuItemClick extends Lambda implements Function0 {
 
     public final MutableState expandedState;
 
-    public MenuItemClick(int i, MutableState mutableState, Function1 function1, MenuState menuState, String str) {
+    public MenuItemClick(int index, MutableState expandedState, Function1 onItemSelected, MenuState menuState, String label) {
         super(0);
-        this.onItemSelected = function1;
-        this.label = str;
+        this.onItemSelected = onItemSelected;
+        this.label = label;
         this.menuState = menuState;
-        this.index = i;
-        this.expandedState = mutableState;
+        this.index = index;
+        this.expandedState = expandedState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Boolean bool = Boolean.FALSE;
         // The menu is marked closed before the callback runs.
-        expandedState.setValue(bool);
+        expandedState.setValue(Boolean.FALSE);
         // The callback gets the string setHexByte builds from the menu data, this entry's index
         // and the label, not the label itself.
         String hex = DroneStatusUi.setHexByte(menuState.data, index, label);

@@ -17,9 +17,9 @@ public final class SurfaceStateCallback implements SurfaceHolder.Callback {
 
     public final State visibleState;
 
-    public SurfaceStateCallback(ApiService apiService, MutableState mutableState) {
-        this.renderer = apiService;
-        this.visibleState = mutableState;
+    public SurfaceStateCallback(ApiService renderer, MutableState visibleState) {
+        this.renderer = renderer;
+        this.visibleState = visibleState;
     }
 
     @Override // android.view.SurfaceHolder.Callback
