@@ -340,7 +340,7 @@ public final class TelemetryContent extends Lambda implements Function3 {
                     // Health is shown with a percent sign appended, for example "87%".
                     TelemetryComposables.renderLabeledText("Health", new StringBuilder().append(batteryStatus.health).append('%').toString(), 0L, composer8, 6, 4);
                     // An empty cell list omits the row. Otherwise each cell is formatted by
-                    // MILLIVOLT_FORMATTER_ALT and joined with " / ".
+                    // Formatters.VOLTAGE and joined with " / ".
                     if (!batteryStatus.cells.isEmpty()) {
                         TelemetryComposables.renderLabeledText("Cells", CollectionsKt.joinToString(batteryStatus.cells, " / ", "", "", -1, "...", codec.Formatters.VOLTAGE), 0L, composer8, 6, 4);
                     }

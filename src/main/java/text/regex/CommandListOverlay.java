@@ -43,7 +43,6 @@ import androidx.compose.material3.TextKt;
 
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 import overlay.OverlayLambdas;
 
