@@ -241,7 +241,7 @@ public final class ComposeContentLambdas extends Lambda implements Function3 {
             // Mask 121 leaves the modifier at its default (bit 0 set), so the badge sizes to its
             // slot content.
             SurfaceKt.Surface(null, ((Shapes)composer.consume(ShapesKt.LocalShapes)).small, ColorKt.Color(4281146368L), 0L, 0.0F, 0.0F, null, BridgeCardSlots.badge, composer, 12583296, 121);
-            // This closes the row. Each startReusableNode above needs exactly one endNode, or the
+            // This closes the row. Each startReusableNode above needs exactly one end(true), or the
             // node tree goes out of balance.
             composer.end(true);
             return unit;

@@ -392,7 +392,7 @@ public abstract class TelemetryComposables{
         composer.U(-964518007);
         // Without a UasToolTak instance or its profileState, the method uses a flow holding a
         // DroneProfile built from null and zero fields, so profileState below is always collected.
-        UasToolTak uas = (UasToolTak) UasToolTak.instance.get();
+        UasToolTak uas = UasToolTak.instance.get();
         MutableStateFlow profileFlow;
         if (uas == null || (profileFlow = uas.profileState) == null) {
             profileFlow = StateFlowKt.MutableStateFlow(new DroneProfile());
