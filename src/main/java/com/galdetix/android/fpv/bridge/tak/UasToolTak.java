@@ -12,7 +12,6 @@ import app.drone.SaPortListenerKt;
 import app.drone.TcpServerLoop;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -51,9 +50,9 @@ import kotlin.text.StringsKt;
  * while enabled.
  */
 public final class UasToolTak extends Service {
-  public static final AtomicReference profileRef = new AtomicReference<>(null);
+  public static final AtomicReference usbFacadeRef = new AtomicReference<>(null);
   
-  public static final AtomicReference<AtakSaListener> bridgeRef = new AtomicReference<>(null);
+  public static final AtomicReference<AtakSaListener> saListenerRef = new AtomicReference<>(null);
   
   public static final AtomicReference<ProfileStore> persistedProfileRef = new AtomicReference<>(null);
   
@@ -69,9 +68,9 @@ public final class UasToolTak extends Service {
    * Every assignment to profile is followed by profileState.setValue, so the flow always mirrors
    * this field.
    */
-  public volatile DroneProfile profile = new DroneProfile(null, null, null, null, null, 0.0D, 0.0D, 0.0D, null, 0, 0L, null, null, null, null, 0.0D, 0.0D, 0.0D, 0, null, null, null, 0, 33554431);
+  public volatile DroneProfile profile = new DroneProfile();
   
-  public final MutableStateFlow profileState = StateFlowKt.MutableStateFlow(new DroneProfile(null, null, null, null, null, 0.0D, 0.0D, 0.0D, null, 0, 0L, null, null, null, null, 0.0D, 0.0D, 0.0D, 0, null, null, null, 0, 33554431));
+  public final MutableStateFlow profileState = StateFlowKt.MutableStateFlow(new DroneProfile());
   
   public Job cotJob;
   
@@ -97,8 +96,8 @@ public final class UasToolTak extends Service {
     // The instance is published first and cleared in onDestroy.
     instance.set(this);
     NotificationManager nm = getSystemService(NotificationManager.class);
-    // Importance 2 is the platform's low level, so the persistent notification makes no sound.
-    nm.createNotificationChannel(new NotificationChannel("fpv_tak_service", "FPV TAK Bridge", 2));
+    // Low importance, so the persistent notification makes no sound.
+    nm.createNotificationChannel(new NotificationChannel("fpv_tak_service", "FPV TAK Bridge", NotificationManager.IMPORTANCE_LOW));
     Notification n = (new Notification.Builder(this, "fpv_tak_service")).setContentTitle("FPV Bridge running").setContentText("Listening for intents / CoT").setSmallIcon(android.R.drawable.stat_sys_upload).build();
     // Promoted to foreground in onCreate, before onStartCommand handles any intent.
     startForeground(1, n);
@@ -106,16 +105,14 @@ public final class UasToolTak extends Service {
     ProfileStore ps = persistedProfileRef.get();
     if (ps != null) {
       this.profile = ps.load();
-      MutableStateFlow state = this.profileState;
-      state.setValue(this.profile);
+      this.profileState.setValue(this.profile);
       Log.d("Fpv-UasToolTak", "Loaded persisted profile: host=" + this.profile.cotHost + ":" + this.profile.cotPort + ", transport=" + this.profile.transport);
     } 
     // A blank operator uid becomes "ANDROID-" followed by the device's android_id.
     if (this.profile.operatorUid == null || StringsKt.isBlank(this.profile.operatorUid)) {
       String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
       this.profile = DroneProfile.copy$default(this.profile, null, null, "ANDROID-" + androidId, null, 0, null, null, null, null, 0.0D, 0.0D, null, null, null, 33554415);
-      MutableStateFlow state = this.profileState;
-      state.setValue(this.profile);
+      this.profileState.setValue(this.profile);
       Log.d("Fpv-UasToolTak", "Generated operatorUid=" + this.profile.operatorUid);
     } 
     if (this.profile.uid == null || StringsKt.isBlank(this.profile.uid)) {
@@ -126,8 +123,7 @@ public final class UasToolTak extends Service {
       String suffix = tail.toUpperCase(Locale.ROOT);
       String fallbackUid = "UAS-" + suffix;
       this.profile = DroneProfile.copy$default(this.profile, fallbackUid, null, null, null, 0, null, null, null, null, 0.0D, 0.0D, null, null, null, 33554430);
-      MutableStateFlow state = this.profileState;
-      state.setValue(this.profile);
+      this.profileState.setValue(this.profile);
       Log.d("Fpv-UasToolTak", "Generated fallback UAS uid=" + fallbackUid + " (until DJI serial is decoded)");
     } 
     // The listener is built after both uid defaults are filled, so it gets a non-blank
@@ -142,10 +138,10 @@ public final class UasToolTak extends Service {
       atakSaListener.multicastJob = BuildersKt.launch(listenerScope, io, CoroutineStart.DEFAULT, (s, c) -> MulticastListenerKt.runMulticastListener((CoroutineScope) s, atakSaListener, (Continuation) c));
       atakSaListener.udpJob = BuildersKt.launch(listenerScope, io, CoroutineStart.DEFAULT, (s, c) -> LocalhostUdpListenerKt.runLocalhostUdpListener((CoroutineScope) s, atakSaListener, (Continuation) c));
       atakSaListener.tcpServerJob = BuildersKt.launch(listenerScope, io, CoroutineStart.DEFAULT, new TcpServerLoop(atakSaListener, null));
-      atakSaListener.relayJob = BuildersKt.launch(listenerScope, io, CoroutineStart.DEFAULT, (s, c) -> SaPortListenerKt.runSaPortListener((CoroutineScope) s, atakSaListener, (Continuation) c));
+      atakSaListener.saPortJob = BuildersKt.launch(listenerScope, io, CoroutineStart.DEFAULT, (s, c) -> SaPortListenerKt.runSaPortListener((CoroutineScope) s, atakSaListener, (Continuation) c));
     } 
     // The listener is published only after its jobs are launched.
-    bridgeRef.set(atakSaListener);
+    saListenerRef.set(atakSaListener);
   }
   
   @Override
@@ -156,8 +152,8 @@ public final class UasToolTak extends Service {
     if (job != null)
       job.cancel(null); 
     this.cotJob = null;
-    // The listener to stop is the one published in bridgeRef.
-    AtakSaListener atakSaListener = bridgeRef.get();
+    // The listener to stop is the one published in saListenerRef.
+    AtakSaListener atakSaListener = saListenerRef.get();
     if (atakSaListener != null) {
       Job j1 = atakSaListener.multicastJob;
       if (j1 != null)
@@ -168,25 +164,23 @@ public final class UasToolTak extends Service {
       Job j3 = atakSaListener.tcpServerJob;
       if (j3 != null)
         j3.cancel(null); 
-      Job j4 = atakSaListener.relayJob;
+      Job j4 = atakSaListener.saPortJob;
       if (j4 != null)
         j4.cancel(null); 
       // Job fields are cleared so no stale handle stays reachable after shutdown.
       atakSaListener.multicastJob = null;
       atakSaListener.udpJob = null;
       atakSaListener.tcpServerJob = null;
-      atakSaListener.relayJob = null;
+      atakSaListener.saPortJob = null;
       // Sockets are closed only after the jobs that read them have been cancelled.
       atakSaListener.closeMulticastSocket();
       atakSaListener.closeUdpSocket();
       atakSaListener.closeTcpServerSocket();
       atakSaListener.closeUnicastSocket();
-      MutableStateFlow listening = atakSaListener.listening;
-      listening.setValue(Boolean.FALSE);
-      MutableStateFlow status = atakSaListener.status;
-      status.setValue("Stopped");
+      atakSaListener.listening.setValue(Boolean.FALSE);
+      atakSaListener.status.setValue("Stopped");
     } 
-    bridgeRef.set(null);
+    saListenerRef.set(null);
     instance.set(null);
     CoroutineScopeKt.cancel(this.scope, null);
     super.onDestroy();
@@ -215,8 +209,7 @@ public final class UasToolTak extends Service {
             // A missing or mistyped profile leaves the current one unchanged.
             if (newProfile != null) {
               this.profile = newProfile;
-              MutableStateFlow state = this.profileState;
-              state.setValue(newProfile);
+              this.profileState.setValue(newProfile);
               Log.i("Fpv-UasToolTak", "Profile updated: host=" + newProfile.cotHost + ":" + newProfile.cotPort + ", transport=" + newProfile.transport + ", callsign=" + newProfile.callsign);
               // While CoT is enabled, each profile update replaces the running CoT loop with a new
               // one built from this service.
@@ -252,7 +245,7 @@ public final class UasToolTak extends Service {
           } 
           break;
       }  
-    // 1 is START_STICKY, so the system restarts the service after killing it.
-    return 1;
+    // The system restarts the service after killing it.
+    return START_STICKY;
   }
 }
