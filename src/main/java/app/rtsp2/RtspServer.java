@@ -1,10 +1,6 @@
 package app.rtsp2;
 
-import J.v0;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import T.q_2;
 
 import kotlinx.coroutines.Job;
 
@@ -193,7 +189,7 @@ public final class RtspServer {
                 if (tcp != null || StringsKt.contains(transport, "TCP", true)) {
                     int chanRtp = tcp != null ? ((Number) tcp.getFirst()).intValue() : 0;
                     int chanRtcp = tcp != null ? ((Number) tcp.getSecond()).intValue() : 1;
-                    q_2 tcpSink = new q_2(outputStream, chanRtp, 3);
+                    InterleavedRtpSink tcpSink = new InterleavedRtpSink(outputStream, chanRtp, 3);
                     RtpPacketizer tcpPacketizer = new RtpPacketizer(ssrc, tcpSink, NoopRelease.INSTANCE);
                     InetAddress clientAddress = socket.getInetAddress();
                     Intrinsics.checkNotNullExpressionValue(clientAddress, "getInetAddress(...)");
@@ -221,8 +217,8 @@ public final class RtspServer {
                     int serverPort = udpSock.getLocalPort();
                     InetAddress clientAddress = socket.getInetAddress();
                     Intrinsics.checkNotNullExpressionValue(clientAddress, "getInetAddress(...)");
-                    v0 udpSink = new v0(udpSock, clientAddress, clientRtp);
-                    RtpPacketizer udpPacketizer = new RtpPacketizer(ssrc, udpSink, new B.y_2(21, udpSock));
+                    UdpRtpSink udpSink = new UdpRtpSink(udpSock, clientAddress, clientRtp);
+                    RtpPacketizer udpPacketizer = new RtpPacketizer(ssrc, udpSink, new SocketRelease(21, udpSock));
                     InetAddress sessionAddress = socket.getInetAddress();
                     Intrinsics.checkNotNullExpressionValue(sessionAddress, "getInetAddress(...)");
                     ListenerHost udpSession = new ListenerHost(sessionId, sessionAddress, TransportType.UDP, clientRtp, clientRtcp, serverPort, 0, 0, ssrc, udpPacketizer, 1472);

@@ -1,4 +1,4 @@
-package B;
+package app.rtsp2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,11 +9,11 @@ import java.net.DatagramSocket;
 import kotlin.Unit;
 
 /** Release action of a UDP session: closes its datagram socket. */
-public final class y_2 extends Lambda implements Function0 {
+public final class SocketRelease extends Lambda implements Function0 {
     public final int kind;
     public final DatagramSocket socket;
 
-    public y_2(int kind, DatagramSocket socket) {
+    public SocketRelease(int kind, DatagramSocket socket) {
         super(0);
         this.kind = kind;
         this.socket = socket;

@@ -1,4 +1,4 @@
-package J;
+package app.rtsp2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,12 +12,12 @@ import java.net.InetAddress;
 import kotlin.Unit;
 
 /** RTP sink for a UDP session: one datagram per packet to the client's RTP port. */
-public final class v0 extends Lambda implements Function1 {
+public final class UdpRtpSink extends Lambda implements Function1 {
     public final DatagramSocket socket;
     public final InetAddress address;
     public final int port;
 
-    public v0(DatagramSocket socket, InetAddress address, int port) {
+    public UdpRtpSink(DatagramSocket socket, InetAddress address, int port) {
         super(1);
         this.socket = socket;
         this.address = address;

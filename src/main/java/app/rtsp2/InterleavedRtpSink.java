@@ -1,4 +1,4 @@
-package T;
+package app.rtsp2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,12 +10,12 @@ import java.io.OutputStream;
 import kotlin.Unit;
 
 /** RTP sink for a TCP-interleaved session: '$', channel, 16-bit length, then the packet. */
-public final class q_2 extends Lambda implements Function1 {
+public final class InterleavedRtpSink extends Lambda implements Function1 {
     public final int kind;
     public final OutputStream output;
     public final int channel;
 
-    public q_2(OutputStream output, int channel, int kind) {
+    public InterleavedRtpSink(OutputStream output, int channel, int kind) {
         super(1);
         this.kind = kind;
         this.output = output;
