@@ -2,7 +2,6 @@ package telemetry.ui;
 
 import G.D0_2;
 import G.R0_2;
-import G.a1_2;
 import G.r1_2;
 import G.x1_2;
 import G.y1_2;
@@ -527,7 +526,7 @@ public abstract class TelemetryComposables{
         renderSection("CoT → Network", R.b_2.b(1048469455, composer, new NetworkSectionContent(deviceLabel, colorGreen, colorAmber, addressList, hasEvent, lastEvent, profileState)), composer, 54);
         w0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new D.a_2(telemetry, homeLocation, battery, changed, 6);
+            scope.d = new DiagnosticsPanelRestart(telemetry, homeLocation, battery, changed, 6);
         }
     }
 
@@ -669,7 +668,7 @@ public abstract class TelemetryComposables{
         }
         w0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new a1_2(changed, 9, title, content);
+            scope.d = new SectionRestart(changed, 9, title, content);
         }
     }
 
@@ -806,7 +805,7 @@ public abstract class TelemetryComposables{
         composer.q(true);
         w0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new G.h_2(vm, changed, 6);
+            scope.d = new TelemetryScreenRestart(vm, changed, 6);
         }
     }
 

@@ -1,18 +1,17 @@
-package G;
+package telemetry.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import telemetry.ui.TelemetryComposables;
 
 /** Restart lambda of TelemetryComposables.renderSection (kind 9): draws the section again with its captured title and content. */
-public final class a1_2 extends Lambda implements Function2 {
+public final class SectionRestart extends Lambda implements Function2 {
     public final int changed;
     public final int kind;
     public final String title;
     public final R.a_2 content;
 
-    public a1_2(int changed, int kind, String title, R.a_2 content) {
+    public SectionRestart(int changed, int kind, String title, R.a_2 content) {
         super(2);
         this.changed = changed;
         this.kind = kind;

@@ -1,4 +1,4 @@
-package D;
+package telemetry.ui;
 
 import drone.telemetry.BatteryStatus;
 import drone.telemetry.HomeLocation;
@@ -6,17 +6,16 @@ import drone.telemetry.Telemetry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import telemetry.ui.TelemetryComposables;
 
 /** Restart lambda of TelemetryComposables.renderDiagnosticsPanel (kind 6): draws the panel again with the captured records. */
-public final class a_2 extends Lambda implements Function2 {
+public final class DiagnosticsPanelRestart extends Lambda implements Function2 {
     public final Telemetry telemetry;
     public final HomeLocation homeLocation;
     public final BatteryStatus battery;
     public final int changed;
     public final int kind;
 
-    public a_2(Telemetry telemetry, HomeLocation homeLocation, BatteryStatus battery, int changed, int kind) {
+    public DiagnosticsPanelRestart(Telemetry telemetry, HomeLocation homeLocation, BatteryStatus battery, int changed, int kind) {
         super(2);
         this.telemetry = telemetry;
         this.homeLocation = homeLocation;

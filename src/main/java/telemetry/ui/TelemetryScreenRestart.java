@@ -1,18 +1,17 @@
-package G;
+package telemetry.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import telemetry.ui.TelemetryComposables;
 import telemetry.vm.TelemetryViewModel;
 
 /** Restart lambda of TelemetryComposables.renderTelemetryScreen (kind 6): draws the screen again for the captured view model. */
-public final class h_2 extends Lambda implements Function2 {
+public final class TelemetryScreenRestart extends Lambda implements Function2 {
     public final TelemetryViewModel vm;
     public final int changed;
     public final int kind;
 
-    public h_2(TelemetryViewModel vm, int changed, int kind) {
+    public TelemetryScreenRestart(TelemetryViewModel vm, int changed, int kind) {
         super(2);
         this.vm = vm;
         this.changed = changed;
