@@ -3,6 +3,7 @@ package app.di
 import android.content.Context
 import app.components.Relay
 import app.components.Stage
+import app.usb.RequestTracker
 import app.usb.UsbAccessoryRepository
 import app.usb.UsbConnectionState
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +20,7 @@ class DiContainer(kind: Int) {
     lateinit var frameStage: Stage
     lateinit var frameRelay: Relay
     lateinit var packetRelay: Relay
-    lateinit var deviceFeed: C2.f_2
+    lateinit var requestTracker: RequestTracker
     lateinit var connectionManager: UsbConnectionState
     lateinit var controlRelay: Relay
     lateinit var eventRelay: Relay

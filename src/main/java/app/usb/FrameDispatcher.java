@@ -106,21 +106,21 @@ public final class FrameDispatcher {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(frame, "frame");
-                // The second item maps sequence numbers to waiting replies, and the first is the
-                // logger. Removing the entry lets each reply complete at most one waiter, so a
-                // repeated sequence number later finds nothing.
-                final C2.f_2 pair = usbFacade.requestTracker;
-                pair.getClass();
+                // The tracker maps sequence numbers to waiting replies. Removing the entry lets
+                // each reply complete at most one waiter, so a repeated sequence number later
+                // finds nothing.
+                final RequestTracker tracker = usbFacade.requestTracker;
+                tracker.getClass();
                 byte[] bArr = frame.raw;
                 DumlPacket parse = PacketParser.parsePacket(bArr);
                 if (parse != null) {
                     DumlHeader dumlHeader = parse.header;
                     int i7 = dumlHeader.seq;
-                    CompletableDeferred responseCallback = pair.d.remove(Integer.valueOf(i7));
+                    CompletableDeferred responseCallback = tracker.pending.remove(Integer.valueOf(i7));
                     if (responseCallback != null) {
                         responseCallback.complete(parse);
                         String format = String.format("Response matched seq=0x%04X cmdSet=0x%02X cmdId=0x%02X", Arrays.copyOf(new Object[]{Integer.valueOf(i7), Integer.valueOf(dumlHeader.cmdSet), Integer.valueOf(dumlHeader.cmdId)}, 3));
-                        pair.logger.info("CmdRouter", format);
+                        tracker.logger.info("CmdRouter", format);
                     }
                 }
                 CommandStore commandStore = usbFacade.commandSender;

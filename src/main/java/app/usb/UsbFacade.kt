@@ -73,7 +73,7 @@ class UsbFacade(@JvmField val container: DiContainer) {
     /**
      * Filled by reply handling and drained by the timeout in sendAndAwaitReply, keyed by sequence.
      */
-    @JvmField val requestTracker: C2.f_2 = args.deviceFeed
+    @JvmField val requestTracker: RequestTracker = args.requestTracker
 
     // ── Response dispatch ────────────────────────────────────────────
     /** The profile of the bound device, null while none is bound. */
@@ -282,13 +282,13 @@ class UsbFacade(@JvmField val container: DiContainer) {
         // registered before the frame is written, so a fast reply can find it.
         val seq = (bytes[8].toInt() and 0xFF) or (bytes[9].toInt() and 0xFF shl 8)
         val deferred = CompletableDeferred<DumlPacket?>()
-        requestTracker.d[seq] = deferred
+        requestTracker.pending[seq] = deferred
         // Completes the pending request with null once the timeout passes
-        requestTracker.c.launch {
+        requestTracker.scope.launch {
             delay(timeoutMs)
             // remove returns null when the entry is already gone, so the deferred is never
             // completed twice.
-            requestTracker.d.remove(seq)?.complete(null)
+            requestTracker.pending.remove(seq)?.complete(null)
         }
 
         writeBytes(bytes)

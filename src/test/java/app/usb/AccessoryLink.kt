@@ -61,7 +61,7 @@ class AccessoryLink(context: Context, model: String, productCode: String, permit
         di.frameStage = frameStage
         di.frameRelay = Relay(14, logger, frameStage)
         di.packetRelay = Relay(logger)
-        di.deviceFeed = C2.f_2(logger, scope)
+        di.requestTracker = RequestTracker(logger, scope)
         di.connectionManager = UsbConnectionState(context, logger, scope)
         di.controlRelay = Relay(10)
         di.eventRelay = Relay(8)

@@ -1,6 +1,5 @@
 package com.galdetix.android.fpv.bridge.app
 
-import C2.f_2
 import J.v_2
 import android.content.Context
 import android.content.Intent
@@ -31,6 +30,7 @@ import app.intents.IntentBridge
 import app.protocol.CommandPattern
 import app.api.ApiService
 import app.support.AppHelper
+import app.usb.RequestTracker
 import app.usb.UsbAccessoryRepository
 import app.usb.UsbConnectionState
 import app.usb.UsbFacade
@@ -110,7 +110,7 @@ class MainActivity : ComponentActivity() {
         di.frameStage = frameStage
         di.frameRelay = Relay(14, logger, frameStage)
         di.packetRelay = Relay(logger)
-        di.deviceFeed = f_2(logger, scope)
+        di.requestTracker = RequestTracker(logger, scope)
         di.connectionManager = UsbConnectionState(this, logger, scope)
         val controlRelay = Relay(10)
         di.controlRelay = controlRelay
