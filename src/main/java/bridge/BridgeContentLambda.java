@@ -5,7 +5,6 @@ import app.usb.UsbFacade;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import J.v_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,6 +18,7 @@ import theme.ComposeKit;
 import app.api.ApiService;
 import telemetry.vm.TelemetryViewModel;
 
+import com.galdetix.android.fpv.bridge.app.DeviceViewModel;
 import com.galdetix.android.fpv.bridge.app.MainActivity;
 
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class BridgeContentLambda extends Lambda implements Function2 {
                         Intrinsics.throwUninitializedPropertyAccessException("usb");
                         throw null;
                     }
-                    v_2 deviceVm = this.activity.deviceVm;
+                    DeviceViewModel deviceVm = this.activity.deviceVm;
                     if (deviceVm == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("deviceVm");
                         throw null;

@@ -5,10 +5,10 @@ import telemetry.vm.TelemetryViewModel;
 import app.usb.UsbFacade;
 import app.drone.DroneProfile;
 import app.dialogs.ComposeUtils;
+import com.galdetix.android.fpv.bridge.app.DeviceViewModel;
 
 import J.Z0_2;
 import J.r_2;
-import J.v_2;
 
 import bridge.BridgeActionFunction;
 
@@ -37,14 +37,14 @@ public final class ForwardingComposable extends Lambda implements Function2 {
    public final Function1 onDismiss;
    public final DroneProfile shape;
    public final Function1 onValueChange;
-   public final v_2 extras;
+   public final DeviceViewModel extras;
    public final ApiService leading;
    public final TelemetryViewModel trailing;
    public final ApiService footer;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ForwardingComposable(UsbFacade layoutState, Z0_2 colors, List items, List extraItems, boolean enabled, boolean selected, boolean expanded, BridgeActionFunction onClick, BridgeActionFunction onLongClick, BridgeActionFunction onDismiss, DroneProfile shape, BridgeActionFunction onValueChange, v_2 extras, ApiService leading, TelemetryViewModel trailing, ApiService footer, int changedFlags, int defaultFlags, int kind) {
+   public ForwardingComposable(UsbFacade layoutState, Z0_2 colors, List items, List extraItems, boolean enabled, boolean selected, boolean expanded, BridgeActionFunction onClick, BridgeActionFunction onLongClick, BridgeActionFunction onDismiss, DroneProfile shape, BridgeActionFunction onValueChange, DeviceViewModel extras, ApiService leading, TelemetryViewModel trailing, ApiService footer, int changedFlags, int defaultFlags, int kind) {
       super(2);
       this.kind = kind;
       this.layoutState = layoutState;

@@ -17,6 +17,7 @@ import app.drone.DroneProfile;
 import app.usb.UsbFacade;
 import app.util.ContextDateParser;
 import bridge.BridgeActionFunction;
+import com.galdetix.android.fpv.bridge.app.DeviceViewModel;
 import com.galdetix.android.fpv.bridge.app.MainActivity;
 import com.galdetix.android.fpv.bridge.tak.UasToolTak;
 import fpv.ComposableSingletons;
@@ -89,7 +90,7 @@ public final class ComposeUtils {
      * video and KLV stream servers behind its switches, the video preview, the live telemetry with
      * its diagnostics, and the log.
      */
-    public static final void DrawVideoPanel(UsbFacade usb, J.Z0_2 logs, List pendingCommands, List responses, boolean cotEnabled, boolean takBridgeEnabled, boolean usbRawLogging, BridgeActionFunction onCotEnabled, BridgeActionFunction onTakBridgeEnabled, BridgeActionFunction onUsbRawLogging, DroneProfile profile, BridgeActionFunction onUpdateProfile, J.v_2 deviceVm, ApiService commandVm, TelemetryViewModel telemetryVm, ApiService videoVm, J.r_2 composer, int changed, int changed1) {
+    public static final void DrawVideoPanel(UsbFacade usb, J.Z0_2 logs, List pendingCommands, List responses, boolean cotEnabled, boolean takBridgeEnabled, boolean usbRawLogging, BridgeActionFunction onCotEnabled, BridgeActionFunction onTakBridgeEnabled, BridgeActionFunction onUsbRawLogging, DroneProfile profile, BridgeActionFunction onUpdateProfile, DeviceViewModel deviceVm, ApiService commandVm, TelemetryViewModel telemetryVm, ApiService videoVm, J.r_2 composer, int changed, int changed1) {
         composer.U(-1407425493);
         ComposableSingletons.titleComposable.h(composer, 6);
         UsbAccessory accessory = (UsbAccessory) J.d_2.v(deviceVm.accessory, composer).getValue();

@@ -1,6 +1,5 @@
 package com.galdetix.android.fpv.bridge.app
 
-import J.v_2
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -53,7 +52,7 @@ class MainActivity : ComponentActivity() {
     private lateinit var container: DiContainer
     lateinit var usb: UsbFacade
     lateinit var profileStore: ProfileStore
-    @JvmField var deviceVm: v_2? = null
+    @JvmField var deviceVm: DeviceViewModel? = null
     @JvmField var commandVm: ApiService? = null
     @JvmField var telemetryVm: TelemetryViewModel? = null
     @JvmField var videoVm: ApiService? = null
@@ -114,7 +113,7 @@ class MainActivity : ComponentActivity() {
         di.connectionManager = UsbConnectionState(this, logger, scope)
         val controlRelay = Relay(10)
         di.controlRelay = controlRelay
-        val controlLoop = v_2(controlRelay, scope)
+        val controlLoop = DeviceViewModel(controlRelay, scope)
         scope.launch { controlLoop.run() }
         di.eventRelay = Relay(8)
         container = di
@@ -255,7 +254,7 @@ class MainActivity : ComponentActivity() {
         listed.forEach { (cs, defs) -> subsystems.add(Subsystem(cs, "Set $cs", defs, 0xFF4FC3F7)) }
         usbFacade.scope.launch { usbFacade.observeAccessories() }
         usb = usbFacade
-        deviceVm = v_2(usbFacade)
+        deviceVm = DeviceViewModel(usbFacade)
         commandVm = ApiService(usbFacade, container.eventRelay)
         telemetryVm = TelemetryViewModel(usb)
         videoVm = ApiService(usb)

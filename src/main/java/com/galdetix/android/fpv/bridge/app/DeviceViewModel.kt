@@ -1,4 +1,4 @@
-package J
+package com.galdetix.android.fpv.bridge.app
 
 import app.components.Relay
 import app.usb.UsbFacade
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Two project classes R8 gave one name: the device view model over the USB link (its attached
  * accessory), and the control relay's loop, which follows the relay's state while the scope lives.
  */
-class v_2 private constructor(private val relay: Relay?, usb: UsbFacade?) {
+class DeviceViewModel private constructor(private val relay: Relay?, usb: UsbFacade?) {
     constructor(relay: Relay, scope: CoroutineScope) : this(relay, null)
     constructor(usb: UsbFacade) : this(null, usb)
 
