@@ -17,6 +17,7 @@ import app.drone.DroneProfile;
 import app.usb.UsbFacade;
 import app.util.ContextDateParser;
 import bridge.BridgeActionFunction;
+import bridge.BridgePanel;
 import com.galdetix.android.fpv.bridge.app.DeviceViewModel;
 import com.galdetix.android.fpv.bridge.app.MainActivity;
 import com.galdetix.android.fpv.bridge.tak.UasToolTak;
@@ -86,9 +87,9 @@ public final class ComposeUtils {
     }
 
     /**
-     * The main screen: the title, the attached device, the bridge panel (M2.a_2.b) with the RTSP
-     * video and KLV stream servers behind its switches, the video preview, the live telemetry with
-     * its diagnostics, and the log.
+     * The main screen: the title, the attached device, the bridge panel (BridgePanel.draw) with the
+     * RTSP video and KLV stream servers behind its switches, the video preview, the live telemetry
+     * with its diagnostics, and the log.
      */
     public static final void DrawVideoPanel(UsbFacade usb, J.Z0_2 logs, List pendingCommands, List responses, boolean cotEnabled, boolean takBridgeEnabled, boolean usbRawLogging, BridgeActionFunction onCotEnabled, BridgeActionFunction onTakBridgeEnabled, BridgeActionFunction onUsbRawLogging, DroneProfile profile, BridgeActionFunction onUpdateProfile, DeviceViewModel deviceVm, ApiService commandVm, TelemetryViewModel telemetryVm, ApiService videoVm, J.r_2 composer, int changed, int changed1) {
         composer.U(-1407425493);
@@ -113,7 +114,7 @@ public final class ComposeUtils {
             usb.transportClient.sendPing();
             return Unit.INSTANCE;
         };
-        M2.a_2.b(cotEnabled, onCotEnabled, takBridgeEnabled, onTakBridgeEnabled, usbRawLogging, onUsbRawLogging, usb.connection != null, null, onSendPing, profile, onUpdateProfile, (Boolean) rtspRunning.getValue(), (String) rtspPort.getValue(), profile.videoUrl, rtspClients, new RtspToggleHandler(rtsp, videoVm, context, onUpdateProfile, profile, rtspRunning, rtspPort), new SettingsUpdateHandler(rtspPort, 1), klvRunning, (String) klvPort.getValue(), klvUrl, klvClients, new ServiceToggleHandler(klv, videoVm, klvOn, klvPort, 0), new SettingsUpdateHandler(klvPort, 0), composer, 0, 0, 0);
+        BridgePanel.draw(cotEnabled, onCotEnabled, takBridgeEnabled, onTakBridgeEnabled, usbRawLogging, onUsbRawLogging, usb.connection != null, null, onSendPing, profile, onUpdateProfile, (Boolean) rtspRunning.getValue(), (String) rtspPort.getValue(), profile.videoUrl, rtspClients, new RtspToggleHandler(rtsp, videoVm, context, onUpdateProfile, profile, rtspRunning, rtspPort), new SettingsUpdateHandler(rtspPort, 1), klvRunning, (String) klvPort.getValue(), klvUrl, klvClients, new ServiceToggleHandler(klv, videoVm, klvOn, klvPort, 0), new SettingsUpdateHandler(klvPort, 0), composer, 0, 0, 0);
         // The video preview: a Surface the link's video is decoded into while it is shown.
         J.f0_2 previewVisible = state(composer, false), previewOn = state(composer, false);
         composer.T(-1520466071);

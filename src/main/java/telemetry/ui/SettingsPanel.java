@@ -1,6 +1,7 @@
 package telemetry.ui;
 
 import bridge.BridgeActionFunction;
+import bridge.BridgePanel;
 import app.drone.DroneProfile;
 import fpv.RtspToggleHandler;
 import kotlin.jvm.functions.Function0;
@@ -10,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Holds every argument of M2.a_2.b so that call can be replayed with the same inputs. invoke forwards
- * them unchanged apart from the three flag words.
+ * Holds every argument of BridgePanel.draw so that call can be replayed with the same inputs.
+ * invoke forwards them unchanged apart from the three flag words.
  */
 public final class SettingsPanel extends Lambda implements Function2 {
     public final boolean cotEnabled;
@@ -88,9 +89,9 @@ public final class SettingsPanel extends Lambda implements Function2 {
         D.w_2 onLinkEnabled = (D.w_2) this.onLinkEnabled;
         BridgeActionFunction onUpdateProfile = (BridgeActionFunction) this.onUpdateProfile;
         RtspToggleHandler onRtspEnabled = (RtspToggleHandler) this.onRtspEnabled;
-        // Argument order must match M2.a_2.b exactly. Many neighbouring parameters share a type,
-        // so a swap still compiles.
-        M2.a_2.b(this.cotEnabled, onCotEnabled, this.takBridgeEnabled, onTakBridgeEnabled, this.usbRawLogging, onUsbRawLogging, this.connected, onLinkEnabled, this.onSendPing, this.profile, onUpdateProfile, this.rtspRunning, this.rtspPort, this.rtspUrl, this.rtspClients, onRtspEnabled, this.onRtspPortChange, this.klvRunning, this.klvPort, this.klvUrl, this.klvClients, this.onKlvEnabled, this.onKlvPortChange, composer, firstFlags, secondFlags, thirdFlags);
+        // Argument order must match BridgePanel.draw exactly. Many neighbouring parameters share a
+        // type, so a swap still compiles.
+        BridgePanel.draw(this.cotEnabled, onCotEnabled, this.takBridgeEnabled, onTakBridgeEnabled, this.usbRawLogging, onUsbRawLogging, this.connected, onLinkEnabled, this.onSendPing, this.profile, onUpdateProfile, this.rtspRunning, this.rtspPort, this.rtspUrl, this.rtspClients, onRtspEnabled, this.onRtspPortChange, this.klvRunning, this.klvPort, this.klvUrl, this.klvClients, this.onKlvEnabled, this.onKlvPortChange, composer, firstFlags, secondFlags, thirdFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
-package M2;
+package bridge;
 
 import J.w0_2;
 import app.drone.DroneProfile;
-import bridge.BridgeActionFunction;
 import fpv.RtspToggleHandler;
 import telemetry.components.BridgeComponents;
 import telemetry.ui.BridgeCardSection;
@@ -14,15 +13,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-/** The bridge panel of the main screen (R8 merged it with other screen code under this name). */
-public final class a_2 {
-    private a_2() {}
+/** The bridge panel of the main screen. */
+public final class BridgePanel {
+    private BridgePanel() {}
 
     /**
      * The bridge panel: the switch cards for CoT output, the TAK intent bridge, USB raw capture, the
      * USB link (Send ping while it is bound), RTSP video and the KLV stream, with their bodies.
      */
-    public static final void b(boolean cotEnabled, BridgeActionFunction onCotEnabled, boolean takBridgeEnabled, BridgeActionFunction onTakBridgeEnabled, boolean usbRawLogging, BridgeActionFunction onUsbRawLogging, boolean connected, D.w_2 onLinkEnabled, Function0 onSendPing, DroneProfile profile, BridgeActionFunction onUpdateProfile, boolean rtspRunning, String rtspPort, String rtspUrl, int rtspClients, RtspToggleHandler onRtspEnabled, Function1 onRtspPortChange, boolean klvRunning, String klvPort, String klvUrl, int klvClients, Function1 onKlvEnabled, Function1 onKlvPortChange, J.r_2 composer, int changed, int changed1, int changed2) {
+    public static final void draw(boolean cotEnabled, BridgeActionFunction onCotEnabled, boolean takBridgeEnabled, BridgeActionFunction onTakBridgeEnabled, boolean usbRawLogging, BridgeActionFunction onUsbRawLogging, boolean connected, D.w_2 onLinkEnabled, Function0 onSendPing, DroneProfile profile, BridgeActionFunction onUpdateProfile, boolean rtspRunning, String rtspPort, String rtspUrl, int rtspClients, RtspToggleHandler onRtspEnabled, Function1 onRtspPortChange, boolean klvRunning, String klvPort, String klvUrl, int klvClients, Function1 onKlvEnabled, Function1 onKlvPortChange, J.r_2 composer, int changed, int changed1, int changed2) {
         composer.U(-1019474466);
         long color = graphics.G_2.d(4280472558L);
         J.f0_2 profileShown = BridgeComponents.remembered(composer, Boolean.FALSE);
