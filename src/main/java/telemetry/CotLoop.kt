@@ -40,8 +40,8 @@ class CotLoop(private val service: UasToolTak, @Suppress("UNUSED_PARAMETER") com
             while (scope.isActive) {
                 val usb = UasToolTak.usbFacadeRef.get() as UsbFacade?
                 val sa = UasToolTak.saListenerRef.get()?.latestSa?.value as AtakSaEvent?
-                val bundle = AppHelper.buildEvents(usb?.firmwareVersion?.value as Telemetry?, usb?.serialNumber?.value as HomeLocation?,
-                    usb?.modelName?.value as BatteryStatus?, usb?.gimbalState?.value as AttitudeData?, usb?.linkState?.value as BatteryData?, profile, sa)
+                val bundle = AppHelper.buildEvents(usb?.telemetry?.value as Telemetry?, usb?.homeLocation?.value as HomeLocation?,
+                    usb?.battery?.value as BatteryStatus?, usb?.gimbalState?.value as AttitudeData?, usb?.linkState?.value as BatteryData?, profile, sa)
                 for (xml in bundle.nonNullValues()) transport.send(xml.toByteArray(Charsets.UTF_8))
                 delay(profile.intervalMs)
             }

@@ -15,7 +15,7 @@ class ApiService(@JvmField val usbFacade: UsbFacade, events: Relay?) {
     constructor(usbFacade: UsbFacade) : this(usbFacade, null)
 
     @JvmField val registry = usbFacade
-    @JvmField val telemetryState = usbFacade.firmwareVersion.asStateFlow()
+    @JvmField val telemetryState = usbFacade.telemetry.asStateFlow()
     @JvmField val attitudeState = usbFacade.gimbalState.asStateFlow()
 
     /** Ends the preview: the video pipelines stop, and the next Surface starts them afresh. */

@@ -69,7 +69,7 @@ public final class FrameHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 Telemetry telemetry = (Telemetry) obj;
-                usbFacade.firmwareVersion.setValue(telemetry);
+                usbFacade.telemetry.setValue(telemetry);
                 ((MutableSharedFlow) usbFacade.store.first).tryEmit(new FcOsdMessage(telemetry));
                 ActivationEngine activationEngine = usbFacade.transportClient;
                 if (!activationEngine.telemetryReceived) {
@@ -79,21 +79,21 @@ public final class FrameHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 HomeLocation homeLocation = (HomeLocation) obj;
-                usbFacade.serialNumber.setValue(homeLocation);
+                usbFacade.homeLocation.setValue(homeLocation);
                 HomeMessage homeMessage = new HomeMessage(homeLocation);
                 Relay holder = usbFacade.store;
                 ((MutableSharedFlow) holder.first).tryEmit(homeMessage);
                 return Unit.INSTANCE;
             case 3:
                 BatteryStatus batteryStatus = (BatteryStatus) obj;
-                usbFacade.modelName.setValue(batteryStatus);
+                usbFacade.battery.setValue(batteryStatus);
                 BatteryMessage batteryMessage = new BatteryMessage(batteryStatus);
                 Relay holder2 = usbFacade.store;
                 ((MutableSharedFlow) holder2.first).tryEmit(batteryMessage);
                 return Unit.INSTANCE;
             case 4:
                 BatteryStatus batteryStatus2 = (BatteryStatus) obj;
-                usbFacade.modelName.setValue(batteryStatus2);
+                usbFacade.battery.setValue(batteryStatus2);
                 BatteryMessage batteryMessage2 = new BatteryMessage(batteryStatus2);
                 Relay holder3 = usbFacade.store;
                 ((MutableSharedFlow) holder3.first).tryEmit(batteryMessage2);
@@ -114,14 +114,14 @@ public final class FrameHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 7:
                 FlightAssistData flightAssistData = (FlightAssistData) obj;
-                usbFacade.temperature.setValue(flightAssistData);
+                usbFacade.obstacleAvoidance.setValue(flightAssistData);
                 FlightAssistMessage flightAssistMessage = new FlightAssistMessage(flightAssistData);
                 Relay holder6 = usbFacade.store;
                 ((MutableSharedFlow) holder6.first).tryEmit(flightAssistMessage);
                 return Unit.INSTANCE;
             case 8:
                 FlightModeState flightModeState = (FlightModeState) obj;
-                usbFacade.signalStrength.setValue(flightModeState);
+                usbFacade.remoteController.setValue(flightModeState);
                 RcMessage rcMessage = new RcMessage(flightModeState);
                 Relay holder7 = usbFacade.store;
                 ((MutableSharedFlow) holder7.first).tryEmit(rcMessage);

@@ -86,23 +86,23 @@ class UsbFacade(@JvmField val container: DiContainer) {
     @JvmField var linkMode: Tier = Tier.STANDARD
 
     // ── Reactive state flows ─────────────────────────────────────────
-    @JvmField val firmwareVersion = MutableStateFlow<Any?>(null)
-    @JvmField val serialNumber = MutableStateFlow<Any?>(null)
-    @JvmField val modelName = MutableStateFlow<Any?>(null)
+    @JvmField val telemetry = MutableStateFlow<Any?>(null)
+    @JvmField val homeLocation = MutableStateFlow<Any?>(null)
+    @JvmField val battery = MutableStateFlow<Any?>(null)
     @JvmField val gimbalState = MutableStateFlow<Any?>(null)
     @JvmField val linkState = MutableStateFlow<Any?>(null)
     @JvmField val recordingState = MutableStateFlow<Any?>(null)
-    @JvmField val temperature = MutableStateFlow<Any?>(null)
-    @JvmField val signalStrength = MutableStateFlow<Any?>(null)
+    @JvmField val obstacleAvoidance = MutableStateFlow<Any?>(null)
+    @JvmField val remoteController = MutableStateFlow<Any?>(null)
 
-    val firmwareVersionFlow = firmwareVersion.asStateFlow()
-    val serialNumberFlow = serialNumber.asStateFlow()
-    val modelNameFlow = modelName.asStateFlow()
+    val telemetryFlow = telemetry.asStateFlow()
+    val homeLocationFlow = homeLocation.asStateFlow()
+    val batteryFlow = battery.asStateFlow()
     val gimbalStateFlow = gimbalState.asStateFlow()
     val linkStateFlow = linkState.asStateFlow()
     val recordingStateFlow = recordingState.asStateFlow()
-    val temperatureFlow = temperature.asStateFlow()
-    val signalStrengthFlow = signalStrength.asStateFlow()
+    val obstacleAvoidanceFlow = obstacleAvoidance.asStateFlow()
+    val remoteControllerFlow = remoteController.asStateFlow()
 
     // ── Preview / deferred start ─────────────────────────────────────
     @JvmField val rtspServerRef = AtomicReference<app.rtsp2.RtspServer?>(null)
@@ -363,14 +363,14 @@ class UsbFacade(@JvmField val container: DiContainer) {
             facade.lastResponse.value = null
             facade.args.controlRelay.state.value = emptySet()
             facade.logger.log("Fpv-UsbFacade", "Unbound")
-            facade.firmwareVersion.value = null
-            facade.serialNumber.value = null
-            facade.modelName.value = null
+            facade.telemetry.value = null
+            facade.homeLocation.value = null
+            facade.battery.value = null
             facade.gimbalState.value = null
             facade.linkState.value = null
             facade.recordingState.value = null
-            facade.temperature.value = null
-            facade.signalStrength.value = null
+            facade.obstacleAvoidance.value = null
+            facade.remoteController.value = null
         }
 
         /**

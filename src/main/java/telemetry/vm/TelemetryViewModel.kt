@@ -4,11 +4,11 @@ import app.usb.UsbFacade
 
 /** The main screen's telemetry: the latest record of each kind the USB link decodes. */
 class TelemetryViewModel(usb: UsbFacade) {
-    @JvmField val telemetry = usb.firmwareVersionFlow
-    @JvmField val homeLocation = usb.serialNumberFlow
-    @JvmField val battery = usb.modelNameFlow
+    @JvmField val telemetry = usb.telemetryFlow
+    @JvmField val homeLocation = usb.homeLocationFlow
+    @JvmField val battery = usb.batteryFlow
     @JvmField val gimbal = usb.gimbalStateFlow
     @JvmField val link = usb.linkStateFlow
-    @JvmField val obstacleAvoidance = usb.temperatureFlow
-    @JvmField val remoteController = usb.signalStrengthFlow
+    @JvmField val obstacleAvoidance = usb.obstacleAvoidanceFlow
+    @JvmField val remoteController = usb.remoteControllerFlow
 }

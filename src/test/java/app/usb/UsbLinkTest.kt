@@ -52,7 +52,7 @@ class UsbLinkTest {
         val osd = ByteBuffer.allocate(48).order(ByteOrder.LITTLE_ENDIAN)
         osd.putDouble(0, Math.toRadians(13.4)).putDouble(8, Math.toRadians(52.5)).putShort(16, 1234).putShort(28, 900)
         link.device.sendTelemetry(0x03, 0x43, osd.array())
-        val telemetry = AccessoryLink.await { facade.firmwareVersion.value as? Telemetry }
+        val telemetry = AccessoryLink.await { facade.telemetry.value as? Telemetry }
         assertEquals(52.5, telemetry.latitude, 1e-9)
         assertEquals(13.4, telemetry.longitude, 1e-9)
         assertEquals(123.4, telemetry.altitude, 1e-9)
@@ -64,7 +64,7 @@ class UsbLinkTest {
             .putInt(9, 5000).putInt(13, 2500).putShort(17, 310).put(20, 55)
         link.device.sendTelemetry(0x0D, 0x02, status.array())
         assertEquals(BatteryStatus(55, 16000, 2500, 5000, 100, 0, -1500, 310, listOf(3850, 3851)),
-            AccessoryLink.await { facade.modelName.value as? BatteryStatus })
+            AccessoryLink.await { facade.battery.value as? BatteryStatus })
 
         // the discovery after activation learns the product code and the chain's version
         assertEquals("GL170", AccessoryLink.await(8000) { facade.lastResponse.value?.productCode?.ifBlank { null } })
@@ -80,7 +80,7 @@ class UsbLinkTest {
         val osd = ByteBuffer.allocate(48).order(ByteOrder.LITTLE_ENDIAN)
         for (i in 1..5) {
             link.device.sendTelemetry(0x03, 0x43, osd.putDouble(8, Math.toRadians(50.0 + i)).array())
-            AccessoryLink.await(1000) { (facade.firmwareVersion.value as? Telemetry)?.takeIf { Math.abs(it.latitude - 50 - i) < 1e-9 } }
+            AccessoryLink.await(1000) { (facade.telemetry.value as? Telemetry)?.takeIf { Math.abs(it.latitude - 50 - i) < 1e-9 } }
         }
         assertTrue(System.currentTimeMillis() - start < 2000)
         assertEquals(seen, synchronized(link.device.received) { link.device.received.size })
@@ -125,13 +125,13 @@ class UsbLinkTest {
     fun detachUnbindsAndClearsTheDeviceState() {
         bind()
         link.device.sendTelemetry(0x03, 0x43, ByteArray(48))
-        AccessoryLink.await { facade.firmwareVersion.value }
+        AccessoryLink.await { facade.telemetry.value }
 
         shadowOf(link.usbManager).setAttachedUsbAccessory(null)
         facade.accessoryRepository.refreshAccessories()
         AccessoryLink.await { if (facade.connection == null) true else null }
         assertNull(facade.lastResponse.value)
-        assertNull(facade.firmwareVersion.value)
+        assertNull(facade.telemetry.value)
         assertNull(facade.accessoryRepository.activeAccessory.value)
     }
 }

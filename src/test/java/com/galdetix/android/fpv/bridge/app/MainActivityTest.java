@@ -41,7 +41,7 @@ public class MainActivityTest {
     @Test
     public void telemetryFromTheLinkAppearsOnTheScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.usb.firmwareVersion.setValue(new Telemetry(48.5, 11.25, 120.0, 14, 4, true, 1.5, -2.0, 270.0, 300, 400, -50, 75, 0, 6, true, true, 0, 0));
+        activity.usb.telemetry.setValue(new Telemetry(48.5, 11.25, 120.0, 14, 4, true, 1.5, -2.0, 270.0, 300, 400, -50, 75, 0, 6, true, true, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
         ComposeHost host = ComposeHost.of(activity);
         assertTrue(host.tree(), host.findAll("Receiving telemetry").size() > 0);

@@ -75,7 +75,7 @@ class UasToolTakTest {
         store.prefs.edit().putInt("cotPort", first.localPort).putLong("intervalMs", 100L).commit()
         UasToolTak.persistedProfileRef.set(store)
         val link = AccessoryLink(app, "logiclink", "GL170")
-        link.facade.firmwareVersion.value = Telemetry(47.5, 8.25, 120.0, 12, 5, true, 0.0, 0.0, 90.0, 300, 400, 0, 60, 0, 0, true, true, 0, 0)
+        link.facade.telemetry.value = Telemetry(47.5, 8.25, 120.0, 12, 5, true, 0.0, 0.0, 90.0, 300, 400, 0, 60, 0, 0, true, true, 0, 0)
         UasToolTak.usbFacadeRef.set(link.facade)
 
         val service = controller.create().get()
