@@ -157,7 +157,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                         Intrinsics.throwUninitializedPropertyAccessException("usb");
                         throw null;
                     }
-                    UsbConnectionState conn = usb.transport;
+                    UsbConnectionState conn = usb.rawCapture;
                     if (enabled != conn.connected) {
                         conn.connected = enabled;
                         if (enabled) {
@@ -202,7 +202,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                     Logger logger = usb.logger;
                     StringBuilder sb = new StringBuilder();
                     sb.append("Raw capture=").append(enabled).append(" file=");
-                    File file = usb.transport.logFile;
+                    File file = usb.rawCapture.logFile;
                     logger.log("Fpv-UsbFacade", sb.append(file != null ? file.getAbsolutePath() : null).toString());
                     return Unit.INSTANCE;
                 }

@@ -21,7 +21,7 @@ class DiContainer(kind: Int) {
     lateinit var frameRelay: Relay
     lateinit var packetRelay: Relay
     lateinit var requestTracker: RequestTracker
-    lateinit var connectionManager: UsbConnectionState
+    lateinit var rawCapture: UsbConnectionState
     lateinit var controlRelay: Relay
     lateinit var eventRelay: Relay
 }

@@ -111,7 +111,7 @@ public final class ComposeUtils {
         String host = klvRunning ? ContextDateParser.localIpAddress(context) : null;
         String klvUrl = klvRunning ? "rtsp://" + (host == null ? "0.0.0.0" : host) + ":" + (klvPortNumber == null ? 8556 : klvPortNumber) + "/" : "";
         Function0 onSendPing = () -> {
-            usb.transportClient.sendPing();
+            usb.activationEngine.sendPing();
             return Unit.INSTANCE;
         };
         BridgePanel.draw(cotEnabled, onCotEnabled, takBridgeEnabled, onTakBridgeEnabled, usbRawLogging, onUsbRawLogging, usb.connection != null, null, onSendPing, profile, onUpdateProfile, (Boolean) rtspRunning.getValue(), (String) rtspPort.getValue(), profile.videoUrl, rtspClients, new RtspToggleHandler(rtsp, videoVm, context, onUpdateProfile, profile, rtspRunning, rtspPort), new SettingsUpdateHandler(rtspPort, 1), klvRunning, (String) klvPort.getValue(), klvUrl, klvClients, new ServiceToggleHandler(klv, videoVm, klvOn, klvPort, 0), new SettingsUpdateHandler(klvPort, 0), composer, 0, 0, 0);

@@ -79,7 +79,7 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
         UsbAccessory usbAccessory = this.accessory;
         // Clears leftover bytes and the pending zero count so data from an earlier accessory is
         // never joined onto the new stream.
-        usbFacade.storage.bytes = new byte[0];
+        usbFacade.frameStage.bytes = new byte[0];
         PacketStreamWriter packetStreamWriter = usbFacade.frameAssembler;
         packetStreamWriter.count = 0;
         packetStreamWriter.buffer.reset();
@@ -125,7 +125,7 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
             // changes only the name and the id.
             profile = manufacturer.equalsIgnoreCase("DJI") ? ProductCatalog.fromUsbModel("DJI Device (" + modelStr + ")", "unknown-usb", modelStr, ProductFamily.UNKNOWN, Channel.COMMAND) : ProductCatalog.fromUsbModel("Unknown Device (" + modelStr + ")", "unknown", modelStr, ProductFamily.UNKNOWN, Channel.COMMAND);
         }
-        MutableStateFlow stateFlow = usbFacade.lastResponse;
+        MutableStateFlow stateFlow = usbFacade.profile;
         stateFlow.getClass();
         stateFlow.setValue(profile);
         usbFacade.logger.info("Fpv-UsbFacade", "Auto-detected: " + profile.displayName + " (" + profile.id + ", family=" + profile.family + ")");
@@ -142,8 +142,8 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
                 networkMode = LinkMode.GOGGLES_3;
                 break;
         }
-        usbFacade.linkModeType = networkMode;
-        Stage config = usbFacade.config;
+        usbFacade.linkMode = networkMode;
+        Stage config = usbFacade.usbStage;
         config.getClass();
         UsbPipes usbPipes;
         ParcelFileDescriptor openAccessory;
@@ -168,11 +168,11 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
             // One kind-1 dispatcher serves both command channels. Video gets the kind-0
             // dispatcher, which reassembles the stream.
             FrameDispatcher frameDispatcher = new FrameDispatcher(usbFacade, 1);
-            Relay handlerRegistry = usbFacade.cacheStore;
+            Relay handlerRegistry = usbFacade.packetRelay;
             handlerRegistry.register(Channel.COMMAND, frameDispatcher);
             handlerRegistry.register(Channel.COMMAND_V2, frameDispatcher);
             handlerRegistry.register(Channel.VIDEO, new FrameDispatcher(usbFacade, 0));
-            Relay dataStore = usbFacade.dataStore;
+            Relay dataStore = usbFacade.frameRelay;
             CoroutineScope scope = usbFacade.scope;
             FileInputStream input = usbPipes.input;
             FrameHandler onFrame = new FrameHandler(usbFacade, 10);
@@ -183,7 +183,7 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
             // Activation is requested only if the facade is already active. Otherwise the profile
             // and link mode are only recorded.
             if (usbFacade.active) {
-                usbFacade.transportClient.activate(profile, usbFacade.linkMode);
+                usbFacade.activationEngine.activate(profile, usbFacade.tier);
             }
         }
         return Unit.INSTANCE;

@@ -123,7 +123,7 @@ public final class FrameDispatcher {
                         tracker.logger.info("CmdRouter", format);
                     }
                 }
-                CommandStore commandStore = usbFacade.commandSender;
+                CommandStore commandStore = usbFacade.commandStore;
                 commandStore.getClass();
                 // Every frame reaches the command store, whether or not it matched a pending
                 // request.
@@ -136,7 +136,7 @@ public final class FrameDispatcher {
                     // as a:b. Example: 0x2A gives 1:10.
                     int i10 = (i9 >>> 5) & 7;
                     int i11 = i9 & 31;
-                    final ActivationEngine activationEngine = usbFacade.transportClient;
+                    final ActivationEngine activationEngine = usbFacade.activationEngine;
                     Logger logger = usbFacade.logger;
                     byte[] bArr2 = parse2.payload;
                     int i12 = dumlHeader2.cmdId;
@@ -212,7 +212,7 @@ public final class FrameDispatcher {
                             final int i14 = i13 != 1 && i13 != 2 ? i13 != 3 ? i13 != 4 ? i10 : 2 : 5 : 4;
                             final int i15 = i11;
                             activationEngine.mergeDevice(new ChainDevice(i14, i15, str3, null, null, productCode2, 24));
-                            MutableStateFlow stateFlow = usbFacade.lastResponse;
+                            MutableStateFlow stateFlow = usbFacade.profile;
                             final DeviceProfile deviceProfile = (DeviceProfile) stateFlow.getValue();
                             // Refinement happens only while the current profile has a blank
                             // product code. Setting the code below keeps later frames from

@@ -70,8 +70,8 @@ public final class FrameHandler extends Lambda implements Function1 {
             case 1:
                 Telemetry telemetry = (Telemetry) obj;
                 usbFacade.telemetry.setValue(telemetry);
-                ((MutableSharedFlow) usbFacade.store.first).tryEmit(new FcOsdMessage(telemetry));
-                ActivationEngine activationEngine = usbFacade.transportClient;
+                ((MutableSharedFlow) usbFacade.eventRelay.first).tryEmit(new FcOsdMessage(telemetry));
+                ActivationEngine activationEngine = usbFacade.activationEngine;
                 if (!activationEngine.telemetryReceived) {
                     activationEngine.telemetryReceived = true;
                     usbFacade.logger.info("ActivationEngine", "First telemetry received");
@@ -81,49 +81,49 @@ public final class FrameHandler extends Lambda implements Function1 {
                 HomeLocation homeLocation = (HomeLocation) obj;
                 usbFacade.homeLocation.setValue(homeLocation);
                 HomeMessage homeMessage = new HomeMessage(homeLocation);
-                Relay holder = usbFacade.store;
+                Relay holder = usbFacade.eventRelay;
                 ((MutableSharedFlow) holder.first).tryEmit(homeMessage);
                 return Unit.INSTANCE;
             case 3:
                 BatteryStatus batteryStatus = (BatteryStatus) obj;
                 usbFacade.battery.setValue(batteryStatus);
                 BatteryMessage batteryMessage = new BatteryMessage(batteryStatus);
-                Relay holder2 = usbFacade.store;
+                Relay holder2 = usbFacade.eventRelay;
                 ((MutableSharedFlow) holder2.first).tryEmit(batteryMessage);
                 return Unit.INSTANCE;
             case 4:
                 BatteryStatus batteryStatus2 = (BatteryStatus) obj;
                 usbFacade.battery.setValue(batteryStatus2);
                 BatteryMessage batteryMessage2 = new BatteryMessage(batteryStatus2);
-                Relay holder3 = usbFacade.store;
+                Relay holder3 = usbFacade.eventRelay;
                 ((MutableSharedFlow) holder3.first).tryEmit(batteryMessage2);
                 return Unit.INSTANCE;
             case 5:
                 AttitudeData attitudeData = (AttitudeData) obj;
                 usbFacade.gimbalState.setValue(attitudeData);
                 GimbalMessage gimbalMessage = new GimbalMessage(attitudeData);
-                Relay holder4 = usbFacade.store;
+                Relay holder4 = usbFacade.eventRelay;
                 ((MutableSharedFlow) holder4.first).tryEmit(gimbalMessage);
                 return Unit.INSTANCE;
             case 6:
                 BatteryData batteryData = (BatteryData) obj;
                 usbFacade.linkState.setValue(batteryData);
                 LinkMessage linkMessage = new LinkMessage(batteryData);
-                Relay holder5 = usbFacade.store;
+                Relay holder5 = usbFacade.eventRelay;
                 ((MutableSharedFlow) holder5.first).tryEmit(linkMessage);
                 return Unit.INSTANCE;
             case 7:
                 FlightAssistData flightAssistData = (FlightAssistData) obj;
                 usbFacade.obstacleAvoidance.setValue(flightAssistData);
                 FlightAssistMessage flightAssistMessage = new FlightAssistMessage(flightAssistData);
-                Relay holder6 = usbFacade.store;
+                Relay holder6 = usbFacade.eventRelay;
                 ((MutableSharedFlow) holder6.first).tryEmit(flightAssistMessage);
                 return Unit.INSTANCE;
             case 8:
                 FlightModeState flightModeState = (FlightModeState) obj;
                 usbFacade.remoteController.setValue(flightModeState);
                 RcMessage rcMessage = new RcMessage(flightModeState);
-                Relay holder7 = usbFacade.store;
+                Relay holder7 = usbFacade.eventRelay;
                 ((MutableSharedFlow) holder7.first).tryEmit(rcMessage);
                 return Unit.INSTANCE;
             case 9:
@@ -333,7 +333,7 @@ public final class FrameHandler extends Lambda implements Function1 {
                         }
                     }
                 }
-                ActivationEngine activationEngine2 = usbFacade.transportClient;
+                ActivationEngine activationEngine2 = usbFacade.activationEngine;
                 if (!activationEngine2.videoReceived) {
                     activationEngine2.videoReceived = true;
                     usbFacade.logger.info("ActivationEngine", "First video frame received");
@@ -341,7 +341,7 @@ public final class FrameHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 10:
                 byte[] rawBytes = (byte[]) obj;
-                UsbConnectionState usbConnectionState = usbFacade.transport;
+                UsbConnectionState usbConnectionState = usbFacade.rawCapture;
                 if (usbConnectionState.connected) {
                     kotlinx.coroutines.channels.Channel streamParser = usbConnectionState.parser;
                     if (streamParser != null) {
@@ -351,7 +351,7 @@ public final class FrameHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 DjiFrame djiFrame = (DjiFrame) obj;
-                Relay holder8 = usbFacade.cacheStore;
+                Relay holder8 = usbFacade.packetRelay;
                 FrameDispatcher frameDispatcher = (FrameDispatcher) ((LinkedHashMap) holder8.second).get(djiFrame.channel);
                 if (frameDispatcher != null) {
                     frameDispatcher.handleFrame(djiFrame);

@@ -7,13 +7,13 @@ import util.buildDeviceCommands
 
 /**
  * Пока корутина активна, каждые 5 секунд отправляет пакеты,
- * собранные для текущего [UsbFacade.linkModeType].
+ * собранные для текущего [UsbFacade.linkMode].
  */
 internal suspend fun CoroutineScope.keepAliveLoop(facade: UsbFacade) {
-    // linkModeType is read again each round, so a change takes effect on the next send.
+    // linkMode is read again each round, so a change takes effect on the next send.
     // Cancellation also ends the loop inside delay.
     while (isActive) {
-        buildDeviceCommands(facade.linkModeType).forEach { facade.writeBytes(it) }
+        buildDeviceCommands(facade.linkMode).forEach { facade.writeBytes(it) }
         delay(5_000)
     }
 }

@@ -63,13 +63,13 @@ class UsbFacade(@JvmField val container: DiContainer) {
     @JvmField val logger: Logger = args.logger
     @JvmField val scope: CoroutineScope = args.scope
     @JvmField val accessoryRepository: UsbAccessoryRepository = args.usbRepository
-    @JvmField val config: Stage = args.usbStage
-    @JvmField val storage: Stage = args.frameStage
-    @JvmField val dataStore: Relay = args.frameRelay
-    @JvmField val transport: UsbConnectionState = args.connectionManager
+    @JvmField val usbStage: Stage = args.usbStage
+    @JvmField val frameStage: Stage = args.frameStage
+    @JvmField val frameRelay: Relay = args.frameRelay
+    @JvmField val rawCapture: UsbConnectionState = args.rawCapture
     val accessories = accessoryRepository.accessories
-    val permissionState: StateFlow<UsbAccessory?> = accessoryRepository.activeAccessory
-    @JvmField val cacheStore: Relay = args.packetRelay
+    val activeAccessory: StateFlow<UsbAccessory?> = accessoryRepository.activeAccessory
+    @JvmField val packetRelay: Relay = args.packetRelay
     /**
      * Filled by reply handling and drained by the timeout in sendAndAwaitReply, keyed by sequence.
      */
@@ -77,13 +77,13 @@ class UsbFacade(@JvmField val container: DiContainer) {
 
     // ── Response dispatch ────────────────────────────────────────────
     /** The profile of the bound device, null while none is bound. */
-    @JvmField val lastResponse: MutableStateFlow<DeviceProfile?> = MutableStateFlow(null)
-    val lastResponseFlow: StateFlow<DeviceProfile?> = lastResponse.asStateFlow()
-    @JvmField val transportClient: ActivationEngine = ActivationEngine(logger, scope, ::writeBytes)
+    @JvmField val profile: MutableStateFlow<DeviceProfile?> = MutableStateFlow(null)
+    val profileFlow: StateFlow<DeviceProfile?> = profile.asStateFlow()
+    @JvmField val activationEngine: ActivationEngine = ActivationEngine(logger, scope, ::writeBytes)
     @Volatile
     @JvmField var active: Boolean = true
     @Volatile
-    @JvmField var linkMode: Tier = Tier.STANDARD
+    @JvmField var tier: Tier = Tier.STANDARD
 
     // ── Reactive state flows ─────────────────────────────────────────
     @JvmField val telemetry = MutableStateFlow<Any?>(null)
@@ -112,10 +112,10 @@ class UsbFacade(@JvmField val container: DiContainer) {
     @JvmField val frameAssembler = PacketStreamWriter(FrameHandler(this, 9))
 
     // ── Misc ─────────────────────────────────────────────────────────
-    @JvmField val store: Relay = args.eventRelay
+    @JvmField val eventRelay: Relay = args.eventRelay
 
     // ── Response decoding ────────────────────────────────────────────
-    @JvmField val commandSender: CommandStore
+    @JvmField val commandStore: CommandStore
 
     /**
      * Decoders are listed in this order, with FallbackDecoder always last.
@@ -193,7 +193,7 @@ class UsbFacade(@JvmField val container: DiContainer) {
             add(FallbackDecoder())
         }
         // One frame at a time, in the order they arrive: a decoder may depend on the frame before.
-        commandSender = CommandStore(decoders, CoroutineScope(scope.coroutineContext + Dispatchers.IO.limitedParallelism(1)))
+        commandStore = CommandStore(decoders, CoroutineScope(scope.coroutineContext + Dispatchers.IO.limitedParallelism(1)))
     }
 
     // ── Video pipelines ──────────────────────────────────────────────
@@ -215,7 +215,7 @@ class UsbFacade(@JvmField val container: DiContainer) {
      * pipelines.
      */
     @JvmField val activePipeline = AtomicReference<VideoPipeline?>(null)
-    @JvmField var linkModeType: LinkMode = LinkMode.GOGGLES_3
+    @JvmField var linkMode: LinkMode = LinkMode.GOGGLES_3
 
     // ── Preview lifecycle ────────────────────────────────────────────
 
@@ -258,7 +258,7 @@ class UsbFacade(@JvmField val container: DiContainer) {
 
     fun sendCommand(cmdId: Int, payload: ByteArray) {
         // Uses the channel of the last reply, or COMMAND before any reply has arrived.
-        val channel = lastResponse.value?.commandChannel ?: Channel.COMMAND
+        val channel = profile.value?.commandChannel ?: Channel.COMMAND
         // sendCommand always uses command set 0x0007 and compType 0.
         val template = TemplateTable.templateFor(0x0007, channel)
         val bytes = DumlFrameBuilder.build(
@@ -272,7 +272,7 @@ class UsbFacade(@JvmField val container: DiContainer) {
         compType: Int, commandSet: Int, commandId: Int,
         payload: ByteArray, timeoutMs: Long,
     ): String {
-        val channel = lastResponse.value?.commandChannel ?: Channel.COMMAND
+        val channel = profile.value?.commandChannel ?: Channel.COMMAND
         val template = TemplateTable.templateFor(commandSet, channel)
         val bytes = DumlFrameBuilder.build(
             compType = compType, commandSet = commandSet,
@@ -352,7 +352,7 @@ class UsbFacade(@JvmField val container: DiContainer) {
          */
         @JvmStatic
         fun unbind(facade: UsbFacade) {
-            facade.transportClient.deactivate()
+            facade.activationEngine.deactivate()
             facade.streamJob?.cancel()
             facade.streamJob = null
             facade.stopPipelines()
@@ -360,7 +360,7 @@ class UsbFacade(@JvmField val container: DiContainer) {
             facade.connection?.close()
             facade.connection = null
             facade.accessoryRepository._activeAccessory.value = null
-            facade.lastResponse.value = null
+            facade.profile.value = null
             facade.args.controlRelay.state.value = emptySet()
             facade.logger.log("Fpv-UsbFacade", "Unbound")
             facade.telemetry.value = null

@@ -62,7 +62,7 @@ class AccessoryLink(context: Context, model: String, productCode: String, permit
         di.frameRelay = Relay(14, logger, frameStage)
         di.packetRelay = Relay(logger)
         di.requestTracker = RequestTracker(logger, scope)
-        di.connectionManager = UsbConnectionState(context, logger, scope)
+        di.rawCapture = UsbConnectionState(context, logger, scope)
         di.controlRelay = Relay(10)
         di.eventRelay = Relay(8)
         facade = UsbFacade(di)

@@ -44,10 +44,10 @@ class UsbLinkTest {
     @Test
     fun attachedAccessoryIsBoundAndItsTelemetryReachesTheFacade() {
         bind()
-        val profile = facade.lastResponse.value!!
+        val profile = facade.profile.value!!
         assertEquals(ProductFamily.GOGGLES, profile.family)
         assertEquals("goggles-usb", profile.id)
-        assertEquals(LinkMode.INTEGRA, facade.linkModeType)
+        assertEquals(LinkMode.INTEGRA, facade.linkMode)
 
         val osd = ByteBuffer.allocate(48).order(ByteOrder.LITTLE_ENDIAN)
         osd.putDouble(0, Math.toRadians(13.4)).putDouble(8, Math.toRadians(52.5)).putShort(16, 1234).putShort(28, 900)
@@ -67,8 +67,8 @@ class UsbLinkTest {
             AccessoryLink.await { facade.battery.value as? BatteryStatus })
 
         // the discovery after activation learns the product code and the chain's version
-        assertEquals("GL170", AccessoryLink.await(8000) { facade.lastResponse.value?.productCode?.ifBlank { null } })
-        AccessoryLink.await { facade.transportClient.state.value.chainDevices.firstOrNull { it.firmwareVersion == "1.2.3" } }
+        assertEquals("GL170", AccessoryLink.await(8000) { facade.profile.value?.productCode?.ifBlank { null } })
+        AccessoryLink.await { facade.activationEngine.state.value.chainDevices.firstOrNull { it.firmwareVersion == "1.2.3" } }
     }
 
     @Test
@@ -114,7 +114,7 @@ class UsbLinkTest {
                     .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true))
             shadowOf(Looper.getMainLooper()).idle()
             AccessoryLink.await { pending.facade.connection }
-            assertEquals(ProductFamily.AIR_UNIT, pending.facade.lastResponse.value!!.family)
+            assertEquals(ProductFamily.AIR_UNIT, pending.facade.profile.value!!.family)
         } finally {
             pending.facade.disconnect()
             pending.facade.scope.cancel()
@@ -130,7 +130,7 @@ class UsbLinkTest {
         shadowOf(link.usbManager).setAttachedUsbAccessory(null)
         facade.accessoryRepository.refreshAccessories()
         AccessoryLink.await { if (facade.connection == null) true else null }
-        assertNull(facade.lastResponse.value)
+        assertNull(facade.profile.value)
         assertNull(facade.telemetry.value)
         assertNull(facade.accessoryRepository.activeAccessory.value)
     }

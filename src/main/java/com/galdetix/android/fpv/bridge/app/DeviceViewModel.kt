@@ -13,7 +13,7 @@ class DeviceViewModel private constructor(private val relay: Relay?, usb: UsbFac
     constructor(relay: Relay, scope: CoroutineScope) : this(relay, null)
     constructor(usb: UsbFacade) : this(null, usb)
 
-    @JvmField val accessory: StateFlow<*>? = usb?.permissionState
+    @JvmField val accessory: StateFlow<*>? = usb?.activeAccessory
 
     suspend fun run() {
         relay!!.state.collect { }

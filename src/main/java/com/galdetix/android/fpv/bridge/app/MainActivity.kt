@@ -110,7 +110,7 @@ class MainActivity : ComponentActivity() {
         di.frameRelay = Relay(14, logger, frameStage)
         di.packetRelay = Relay(logger)
         di.requestTracker = RequestTracker(logger, scope)
-        di.connectionManager = UsbConnectionState(this, logger, scope)
+        di.rawCapture = UsbConnectionState(this, logger, scope)
         val controlRelay = Relay(10)
         di.controlRelay = controlRelay
         val controlLoop = DeviceViewModel(controlRelay, scope)
@@ -261,7 +261,7 @@ class MainActivity : ComponentActivity() {
         // Shared with the service and cleared in onDestroy.
         UasToolTak.usbFacadeRef.set(usb)
         // Expose device chain for crash/error reports
-        DiagnosticsReporter.deviceChainProvider = { usb.transportClient.state.value.chainDevices.joinToString("\n").ifEmpty { null } }
+        DiagnosticsReporter.deviceChainProvider = { usb.activationEngine.state.value.chainDevices.joinToString("\n").ifEmpty { null } }
         // Init profileStore
         profileStore = ProfileStore(this)
         UasToolTak.persistedProfileRef.set(profileStore)

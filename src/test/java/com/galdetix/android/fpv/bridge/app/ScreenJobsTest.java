@@ -183,7 +183,7 @@ public class ScreenJobsTest {
         };
         idleUntil(() -> requests.get() == 1 ? true : null);
         host.click("Send ping");
-        idleUntil(() -> requests.get() == 2 && activity.usb.transportClient.getState().getValue().getLastPingMs() > 0 ? true : null);
+        idleUntil(() -> requests.get() == 2 && activity.usb.activationEngine.getState().getValue().getLastPingMs() > 0 ? true : null);
         assertTrue(System.currentTimeMillis() - bound < 5000);
         controller.pause().stop().destroy();
     }
