@@ -166,30 +166,30 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                             logDir.mkdirs();
                             String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
                             conn.logFile = new File(logDir, timestamp.concat("_usb_raw.bin"));
-                            conn.parser = ChannelKt.Channel(200, BufferOverflow.SUSPEND, null);
+                            conn.captureChannel = ChannelKt.Channel(200, BufferOverflow.SUSPEND, null);
                             File logFile = conn.logFile;
                             Intrinsics.checkNotNull(logFile);
                             conn.logWriter = new BufferedOutputStream(new FileOutputStream(logFile, true));
 
                             CaptureLoop captureLoop = new CaptureLoop(conn, null);
-                            conn.transport = BuildersKt.launch(conn.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, captureLoop);
+                            conn.captureJob = BuildersKt.launch(conn.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, captureLoop);
 
                             File file = conn.logFile;
                             Intrinsics.checkNotNull(file);
                             conn.logger.log("Fpv-UsbRawCapture", "Capturing to " + file.getAbsolutePath());
                         } else {
-                            Job job = conn.transport;
+                            Job job = conn.captureJob;
                             if (job != null) {
                                 job.cancel(null);
                             }
-                            conn.transport = null;
+                            conn.captureJob = null;
 
-                            Channel parser = conn.parser;
-                            if (parser != null) {
-                                parser.cancel(null);
+                            Channel channel = conn.captureChannel;
+                            if (channel != null) {
+                                channel.cancel(null);
                             }
 
-                            conn.parser = null;
+                            conn.captureChannel = null;
 
                             File file = conn.logFile;
                             if (file != null) {

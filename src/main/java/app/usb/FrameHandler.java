@@ -343,9 +343,9 @@ public final class FrameHandler extends Lambda implements Function1 {
                 byte[] rawBytes = (byte[]) obj;
                 UsbConnectionState usbConnectionState = usbFacade.rawCapture;
                 if (usbConnectionState.connected) {
-                    kotlinx.coroutines.channels.Channel streamParser = usbConnectionState.parser;
-                    if (streamParser != null) {
-                        streamParser.offer(rawBytes);
+                    kotlinx.coroutines.channels.Channel captureChannel = usbConnectionState.captureChannel;
+                    if (captureChannel != null) {
+                        captureChannel.offer(rawBytes);
                     }
                 }
                 return Unit.INSTANCE;

@@ -26,15 +26,15 @@ public final class UsbConnectionState {
     public final Logger logger;
     public final CoroutineScope scope;
     public volatile boolean connected;
-    public Channel parser;
-    public Job transport;
+    public Channel captureChannel;
+    public Job captureJob;
     public File logFile;
     public BufferedOutputStream logWriter;
 
-    public UsbConnectionState(Context context, Stage usbEnvironment, CoroutineScope coroutineScope) {
+    public UsbConnectionState(Context context, Stage logger, CoroutineScope coroutineScope) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.logger = usbEnvironment;
+        this.logger = logger;
         this.scope = coroutineScope;
     }
 }
