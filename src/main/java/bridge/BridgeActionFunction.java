@@ -95,14 +95,14 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                 case 0: {
                     boolean enabled = (Boolean) p0;
                     MainActivity host = (MainActivity)this.receiver;
-                    host.connected.setValue(enabled);
+                    host.cotEnabled.setValue(enabled);
                     host.startService(new Intent(host, UasToolTak.class).setAction("com.galdetix.android.fpv.bridge.tak.action.SET_COT_ENABLED").putExtra("enabled", enabled));
                     return Unit.INSTANCE;
                 }
                 case 1: {
                     boolean enabled = (Boolean) p0;
                     MainActivity host = (MainActivity)this.receiver;
-                    host.busy.setValue(enabled);
+                    host.takBridgeEnabled.setValue(enabled);
                     if (Boolean.valueOf(enabled).booleanValue()) {
                                 UsbFacade r = host.usb;
                                 if (r == null) {
@@ -151,7 +151,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                 case 2: {
                     boolean enabled = (Boolean) p0;
                     MainActivity host = (MainActivity)this.receiver;
-                    host.recording.setValue(enabled);
+                    host.usbRawLogging.setValue(enabled);
                     UsbFacade usb = host.usb;
                     if (usb == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("usb");

@@ -59,9 +59,9 @@ class MainActivity : ComponentActivity() {
     @JvmField val logs = mutableStateOf("Logs:\n")
     @JvmField val pendingCommands = mutableStateListOf<CommandEnvelope>()
     @JvmField val responses = mutableStateListOf<ResponseEnvelope>()
-    @JvmField val connected = mutableStateOf(false)
-    @JvmField val recording = mutableStateOf(false)
-    @JvmField val busy = mutableStateOf(false)
+    @JvmField val cotEnabled = mutableStateOf(false)
+    @JvmField val usbRawLogging = mutableStateOf(false)
+    @JvmField val takBridgeEnabled = mutableStateOf(false)
     @JvmField val profile = mutableStateOf<DroneProfile>(DroneProfile())
     /** The registered commands by command set, as the command list shows them. */
     @JvmField val subsystems = ArrayList<Subsystem>()
@@ -74,9 +74,9 @@ class MainActivity : ComponentActivity() {
         if (!AppGlobals.crashHandlerInstalled) {
             AppGlobals.crashHandlerInstalled = true
             // Crash handler
-            val sendCrashReport = DiagnosticsReporter(this)
+            val reporter = DiagnosticsReporter(this)
             val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
-            Thread.setDefaultUncaughtExceptionHandler(CrashHandler(defaultHandler, sendCrashReport))
+            Thread.setDefaultUncaughtExceptionHandler(CrashHandler(defaultHandler, reporter))
         }
 
         // Acquire multicast lock

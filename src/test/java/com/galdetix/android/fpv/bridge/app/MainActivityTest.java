@@ -60,8 +60,8 @@ public class MainActivityTest {
         assertEquals("com.galdetix.android.fpv.bridge.tak.action.SET_COT_ENABLED", sent.getAction());
         assertTrue(sent.getBooleanExtra("enabled", false));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue((Boolean) activity.connected.getValue());
-        assertFalse((Boolean) activity.busy.getValue());
+        assertTrue((Boolean) activity.cotEnabled.getValue());
+        assertFalse((Boolean) activity.takBridgeEnabled.getValue());
     }
 
     /** Starts the RTSP video server on the screen, on a free port: the port. */
