@@ -40,8 +40,8 @@ public final class BridgeContentLambda extends Lambda implements Function2 {
                 ComposerImpl composer = (ComposerImpl) p0;
                 int changed = ((Number) p1).intValue();
                 if ((changed & 11) != 2 || !composer.getSkipping()) {
-                    UsbFacade r = this.activity.usb;
-                    if (r == null) {
+                    UsbFacade usb = this.activity.usb;
+                    if (usb == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("usb");
                         throw null;
                     }
@@ -65,7 +65,7 @@ public final class BridgeContentLambda extends Lambda implements Function2 {
                         Intrinsics.throwUninitializedPropertyAccessException("videoVm");
                         throw null;
                     }
-                    ComposeUtils.DrawVideoPanel(r, this.activity.logs, this.activity.pendingCommands, this.activity.responses, ((Boolean) this.activity.cotEnabled.getValue()).booleanValue(), ((Boolean) this.activity.takBridgeEnabled.getValue()).booleanValue(), ((Boolean) this.activity.usbRawLogging.getValue()).booleanValue(), new BridgeActionFunction(1, this.activity, MainActivity.class, "setCotEnabled", "setCotEnabled(Z)V", 0, 0), new BridgeActionFunction(1, this.activity, MainActivity.class, "setTakBridgeEnabled", "setTakBridgeEnabled(Z)V", 0, 1), new BridgeActionFunction(1, this.activity, MainActivity.class, "setUsbRawLoggingEnabled", "setUsbRawLoggingEnabled(Z)V", 0, 2), (DroneProfile) this.activity.profile.getValue(), new BridgeActionFunction(1, this.activity, MainActivity.class, "updateProfile", "updateProfile(Lcom/galdetix/android/fpv/bridge/tak/DroneProfile;)V", 0, 3), deviceVm, commandVm, telemetryVm, videoVm, composer, 8, 299520);
+                    ComposeUtils.MainScreen(usb, this.activity.logs, this.activity.pendingCommands, this.activity.responses, ((Boolean) this.activity.cotEnabled.getValue()).booleanValue(), ((Boolean) this.activity.takBridgeEnabled.getValue()).booleanValue(), ((Boolean) this.activity.usbRawLogging.getValue()).booleanValue(), new BridgeActionFunction(1, this.activity, MainActivity.class, "setCotEnabled", "setCotEnabled(Z)V", 0, 0), new BridgeActionFunction(1, this.activity, MainActivity.class, "setTakBridgeEnabled", "setTakBridgeEnabled(Z)V", 0, 1), new BridgeActionFunction(1, this.activity, MainActivity.class, "setUsbRawLoggingEnabled", "setUsbRawLoggingEnabled(Z)V", 0, 2), (DroneProfile) this.activity.profile.getValue(), new BridgeActionFunction(1, this.activity, MainActivity.class, "updateProfile", "updateProfile(Lcom/galdetix/android/fpv/bridge/tak/DroneProfile;)V", 0, 3), deviceVm, commandVm, telemetryVm, videoVm, composer, 8, 299520);
                 } else {
                     composer.skipToGroupEnd();
                 }

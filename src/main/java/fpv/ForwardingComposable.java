@@ -20,49 +20,49 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Re-invokes DrawVideoPanel with the arguments captured at construction. Both kind branches are
+ * Re-invokes MainScreen with the arguments captured at construction. Both kind branches are
  * identical, so any kind draws the same panel.
  */
 public final class ForwardingComposable extends Lambda implements Function2 {
    public final int kind;
-   public final UsbFacade layoutState;
-   public final Z0_2 colors;
-   public final List items;
-   public final List extraItems;
-   public final boolean enabled;
-   public final boolean selected;
-   public final boolean expanded;
-   public final Function1 onClick;
-   public final Function1 onLongClick;
-   public final Function1 onDismiss;
-   public final DroneProfile shape;
-   public final Function1 onValueChange;
-   public final DeviceViewModel extras;
-   public final ApiService leading;
-   public final TelemetryViewModel trailing;
-   public final ApiService footer;
+   public final UsbFacade usb;
+   public final Z0_2 logs;
+   public final List pendingCommands;
+   public final List responses;
+   public final boolean cotEnabled;
+   public final boolean takBridgeEnabled;
+   public final boolean usbRawLogging;
+   public final Function1 onCotEnabled;
+   public final Function1 onTakBridgeEnabled;
+   public final Function1 onUsbRawLogging;
+   public final DroneProfile profile;
+   public final Function1 onUpdateProfile;
+   public final DeviceViewModel deviceVm;
+   public final ApiService commandVm;
+   public final TelemetryViewModel telemetryVm;
+   public final ApiService videoVm;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ForwardingComposable(UsbFacade layoutState, Z0_2 colors, List items, List extraItems, boolean enabled, boolean selected, boolean expanded, BridgeActionFunction onClick, BridgeActionFunction onLongClick, BridgeActionFunction onDismiss, DroneProfile shape, BridgeActionFunction onValueChange, DeviceViewModel extras, ApiService leading, TelemetryViewModel trailing, ApiService footer, int changedFlags, int defaultFlags, int kind) {
+   public ForwardingComposable(UsbFacade usb, Z0_2 logs, List pendingCommands, List responses, boolean cotEnabled, boolean takBridgeEnabled, boolean usbRawLogging, BridgeActionFunction onCotEnabled, BridgeActionFunction onTakBridgeEnabled, BridgeActionFunction onUsbRawLogging, DroneProfile profile, BridgeActionFunction onUpdateProfile, DeviceViewModel deviceVm, ApiService commandVm, TelemetryViewModel telemetryVm, ApiService videoVm, int changedFlags, int defaultFlags, int kind) {
       super(2);
       this.kind = kind;
-      this.layoutState = layoutState;
-      this.colors = colors;
-      this.items = items;
-      this.extraItems = extraItems;
-      this.enabled = enabled;
-      this.selected = selected;
-      this.expanded = expanded;
-      this.onClick = onClick;
-      this.onLongClick = onLongClick;
-      this.onDismiss = onDismiss;
-      this.shape = shape;
-      this.onValueChange = onValueChange;
-      this.extras = extras;
-      this.leading = leading;
-      this.trailing = trailing;
-      this.footer = footer;
+      this.usb = usb;
+      this.logs = logs;
+      this.pendingCommands = pendingCommands;
+      this.responses = responses;
+      this.cotEnabled = cotEnabled;
+      this.takBridgeEnabled = takBridgeEnabled;
+      this.usbRawLogging = usbRawLogging;
+      this.onCotEnabled = onCotEnabled;
+      this.onTakBridgeEnabled = onTakBridgeEnabled;
+      this.onUsbRawLogging = onUsbRawLogging;
+      this.profile = profile;
+      this.onUpdateProfile = onUpdateProfile;
+      this.deviceVm = deviceVm;
+      this.commandVm = commandVm;
+      this.telemetryVm = telemetryVm;
+      this.videoVm = videoVm;
       this.changedFlags = changedFlags;
       this.defaultFlags = defaultFlags;
    }
@@ -79,29 +79,29 @@ public final class ForwardingComposable extends Lambda implements Function2 {
             int updatedDefault = J.d_2.V(this.defaultFlags);
             // These casts cannot fail, because the constructor accepts only BridgeActionFunction
             // even though the fields are declared as Function1.
-            BridgeActionFunction click = (BridgeActionFunction) this.onClick;
-            BridgeActionFunction longClick = (BridgeActionFunction) this.onLongClick;
-            BridgeActionFunction dismiss = (BridgeActionFunction) this.onDismiss;
-            BridgeActionFunction valueChange = (BridgeActionFunction) this.onValueChange;
-            // The arguments follow DrawVideoPanel's parameter order, with the composer and the two
+            BridgeActionFunction onCotEnabled = (BridgeActionFunction) this.onCotEnabled;
+            BridgeActionFunction onTakBridgeEnabled = (BridgeActionFunction) this.onTakBridgeEnabled;
+            BridgeActionFunction onUsbRawLogging = (BridgeActionFunction) this.onUsbRawLogging;
+            BridgeActionFunction onUpdateProfile = (BridgeActionFunction) this.onUpdateProfile;
+            // The arguments follow MainScreen's parameter order, with the composer and the two
             // flag ints last. Adding a captured value means inserting it at the matching position.
-            ComposeUtils.DrawVideoPanel(
-               this.layoutState,
-               this.colors,
-               this.items,
-               this.extraItems,
-               this.enabled,
-               this.selected,
-               this.expanded,
-               click,
-               longClick,
-               dismiss,
-               this.shape,
-               valueChange,
-               this.extras,
-               this.leading,
-               this.trailing,
-               this.footer,
+            ComposeUtils.MainScreen(
+               this.usb,
+               this.logs,
+               this.pendingCommands,
+               this.responses,
+               this.cotEnabled,
+               this.takBridgeEnabled,
+               this.usbRawLogging,
+               onCotEnabled,
+               onTakBridgeEnabled,
+               onUsbRawLogging,
+               this.profile,
+               onUpdateProfile,
+               this.deviceVm,
+               this.commandVm,
+               this.telemetryVm,
+               this.videoVm,
                c,
                updatedChanged,
                updatedDefault
@@ -114,27 +114,27 @@ public final class ForwardingComposable extends Lambda implements Function2 {
             ((Number) changed).intValue();
             int updatedChanged = J.d_2.V(this.changedFlags | 1);
             int updatedDefault = J.d_2.V(this.defaultFlags);
-            BridgeActionFunction click = (BridgeActionFunction) this.onClick;
-            BridgeActionFunction longClick = (BridgeActionFunction) this.onLongClick;
-            BridgeActionFunction dismiss = (BridgeActionFunction) this.onDismiss;
-            BridgeActionFunction valueChange = (BridgeActionFunction) this.onValueChange;
-            ComposeUtils.DrawVideoPanel(
-               this.layoutState,
-               this.colors,
-               this.items,
-               this.extraItems,
-               this.enabled,
-               this.selected,
-               this.expanded,
-               click,
-               longClick,
-               dismiss,
-               this.shape,
-               valueChange,
-               this.extras,
-               this.leading,
-               this.trailing,
-               this.footer,
+            BridgeActionFunction onCotEnabled = (BridgeActionFunction) this.onCotEnabled;
+            BridgeActionFunction onTakBridgeEnabled = (BridgeActionFunction) this.onTakBridgeEnabled;
+            BridgeActionFunction onUsbRawLogging = (BridgeActionFunction) this.onUsbRawLogging;
+            BridgeActionFunction onUpdateProfile = (BridgeActionFunction) this.onUpdateProfile;
+            ComposeUtils.MainScreen(
+               this.usb,
+               this.logs,
+               this.pendingCommands,
+               this.responses,
+               this.cotEnabled,
+               this.takBridgeEnabled,
+               this.usbRawLogging,
+               onCotEnabled,
+               onTakBridgeEnabled,
+               onUsbRawLogging,
+               this.profile,
+               onUpdateProfile,
+               this.deviceVm,
+               this.commandVm,
+               this.telemetryVm,
+               this.videoVm,
                c,
                updatedChanged,
                updatedDefault

@@ -91,7 +91,7 @@ public final class ComposeUtils {
      * RTSP video and KLV stream servers behind its switches, the video preview, the live telemetry
      * with its diagnostics, and the log.
      */
-    public static final void DrawVideoPanel(UsbFacade usb, J.Z0_2 logs, List pendingCommands, List responses, boolean cotEnabled, boolean takBridgeEnabled, boolean usbRawLogging, BridgeActionFunction onCotEnabled, BridgeActionFunction onTakBridgeEnabled, BridgeActionFunction onUsbRawLogging, DroneProfile profile, BridgeActionFunction onUpdateProfile, DeviceViewModel deviceVm, ApiService commandVm, TelemetryViewModel telemetryVm, ApiService videoVm, J.r_2 composer, int changed, int changed1) {
+    public static final void MainScreen(UsbFacade usb, J.Z0_2 logs, List pendingCommands, List responses, boolean cotEnabled, boolean takBridgeEnabled, boolean usbRawLogging, BridgeActionFunction onCotEnabled, BridgeActionFunction onTakBridgeEnabled, BridgeActionFunction onUsbRawLogging, DroneProfile profile, BridgeActionFunction onUpdateProfile, DeviceViewModel deviceVm, ApiService commandVm, TelemetryViewModel telemetryVm, ApiService videoVm, J.r_2 composer, int changed, int changed1) {
         composer.U(-1407425493);
         ComposableSingletons.titleComposable.h(composer, 6);
         UsbAccessory accessory = (UsbAccessory) J.d_2.v(deviceVm.accessory, composer).getValue();
