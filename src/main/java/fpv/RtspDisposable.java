@@ -10,12 +10,12 @@ import J.K_2;
  */
 public final class RtspDisposable implements K_2 {
    public final RtspServer rtspServer;
-   public final ApiService appState;
+   public final ApiService videoVm;
    public final app.rtsp.RtspServer klvServer;
 
-   public RtspDisposable(RtspServer rtspServer, ApiService appState, app.rtsp.RtspServer klvServer) {
+   public RtspDisposable(RtspServer rtspServer, ApiService videoVm, app.rtsp.RtspServer klvServer) {
       this.rtspServer = rtspServer;
-      this.appState = appState;
+      this.videoVm = videoVm;
       this.klvServer = klvServer;
    }
 
@@ -25,10 +25,10 @@ public final class RtspDisposable implements K_2 {
       // KLV server is always stopped and its reference always cleared.
       if ((Boolean) this.rtspServer.runningFlow.getValue()) {
          this.rtspServer.stop();
-         this.appState.registry.rtspServerRef.set(null);
+         this.videoVm.registry.rtspServerRef.set(null);
       }
 
       this.klvServer.stop();
-      this.appState.registry.klvServerRef.set(null);
+      this.videoVm.registry.klvServerRef.set(null);
    }
 }

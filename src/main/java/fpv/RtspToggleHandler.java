@@ -31,20 +31,20 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class RtspToggleHandler extends Lambda<Object> implements Function1<Object, Object> {
    public final RtspServer rtspServer;
-   public final ApiService appStateHolder;
+   public final ApiService videoVm;
    public final Context context;
-   public final Function1 screenCallback;
-   public final DroneProfile settingsState;
+   public final Function1 onUpdateProfile;
+   public final DroneProfile profile;
    public final f0_2 runningState;
    public final f0_2 portTextState;
 
-   public RtspToggleHandler(RtspServer rtspServer, ApiService appStateHolder, Context context, BridgeActionFunction screenCallback, DroneProfile settingsState, f0_2 runningState, f0_2 portTextState) {
+   public RtspToggleHandler(RtspServer rtspServer, ApiService videoVm, Context context, BridgeActionFunction onUpdateProfile, DroneProfile profile, f0_2 runningState, f0_2 portTextState) {
       super(1);
       this.rtspServer = rtspServer;
-      this.appStateHolder = appStateHolder;
+      this.videoVm = videoVm;
       this.context = context;
-      this.screenCallback = screenCallback;
-      this.settingsState = settingsState;
+      this.onUpdateProfile = onUpdateProfile;
+      this.profile = profile;
       this.runningState = runningState;
       this.portTextState = portTextState;
    }
@@ -95,18 +95,18 @@ public final class RtspToggleHandler extends Lambda<Object> implements Function1
             return Unit.INSTANCE;
          }
          port = server.activePort;
-         this.appStateHolder.registry.rtspServerRef.set(this.rtspServer);
+         this.videoVm.registry.rtspServerRef.set(this.rtspServer);
          String host = ContextDateParser.localIpAddress(this.context);
          String url = "rtsp://" + (host == null ? "0.0.0.0" : host) + ":" + port + "/live";
-         this.screenCallback.invoke(
-            DroneProfile.copy$default(this.settingsState, null, null, null, null, 0, null, null, null, null, 0.0, 0.0, url, null, null, 31457279)
+         this.onUpdateProfile.invoke(
+            DroneProfile.copy$default(this.profile, null, null, null, null, 0, null, null, null, null, 0.0, 0.0, url, null, null, 31457279)
          );
          Log.i("Fpv-MainScreen", "RTSP started on port " + port + " → " + url);
       } else {
          // Stop runs without checking the running flag. The URL slot is then set to "".
          this.rtspServer.stop();
-         this.appStateHolder.registry.rtspServerRef.set(null);
-         this.screenCallback.invoke(DroneProfile.copy$default(this.settingsState, null, null, null, null, 0, null, null, null, null, 0.0, 0.0, "", null, null, 31457279));
+         this.videoVm.registry.rtspServerRef.set(null);
+         this.onUpdateProfile.invoke(DroneProfile.copy$default(this.profile, null, null, null, null, 0, null, null, null, null, 0.0, 0.0, "", null, null, 31457279));
          Log.i("Fpv-MainScreen", "RTSP stopped");
       }
 

@@ -77,9 +77,9 @@ public final class ServiceToggleHandler extends Lambda<Object> implements Functi
                   BuildersKt.launch(server.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RtspAcceptLoop(server, port, null));
                }
 
-               ApiService appState = (ApiService) this.captured2;
+               ApiService videoVm = (ApiService) this.captured2;
                RtspServer klvServer = (RtspServer) this.captured1;
-               appState.registry.klvServerRef.set(klvServer);
+               videoVm.registry.klvServerRef.set(klvServer);
                Log.i("Fpv-MainScreen", "KLV RTSP started on port " + port);
             } else {
                ((RtspServer) this.captured1).stop();

@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class StateGetter extends Lambda implements Function0 {
    public final int kind;
-   public final ApiService appState;
+   public final ApiService videoVm;
 
-   public StateGetter(ApiService appState, int kind) {
+   public StateGetter(ApiService videoVm, int kind) {
       super(0);
       this.kind = kind;
-      this.appState = appState;
+      this.videoVm = videoVm;
    }
 
    @Override
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            return (AttitudeData) this.appState.attitudeState.getValue();
+            return (AttitudeData) this.videoVm.attitudeState.getValue();
          default:
-            return (Telemetry) this.appState.telemetryState.getValue();
+            return (Telemetry) this.videoVm.telemetryState.getValue();
       }
    }
 }

@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ToggleOffAction extends Lambda implements Function0 {
    public final int kind;
-   public final ApiService appState;
+   public final ApiService videoVm;
    public final f0_2 flagState;
 
-   public ToggleOffAction(ApiService appState, f0_2 flagState, int kind) {
+   public ToggleOffAction(ApiService videoVm, f0_2 flagState, int kind) {
       super(0);
       this.kind = kind;
-      this.appState = appState;
+      this.videoVm = videoVm;
       this.flagState = flagState;
    }
 
@@ -31,11 +31,11 @@ public final class ToggleOffAction extends Lambda implements Function0 {
             // The flag is set to false before refresh() runs. Keep that order the same in both
             // branches.
             ComposeUtils.setEnabledState(this.flagState, false);
-            this.appState.refresh();
+            this.videoVm.refresh();
             return Unit.INSTANCE;
          default:
             ComposeUtils.setEnabledState(this.flagState, false);
-            this.appState.refresh();
+            this.videoVm.refresh();
             return Unit.INSTANCE;
       }
    }
