@@ -46,18 +46,18 @@ import kotlinx.coroutines.Dispatchers;
  * starts reading from it.
  */
 public final class AccessoryAttachHandler extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final UsbFacade router;
+    public final UsbFacade facade;
     public final UsbAccessory accessory;
 
-    public AccessoryAttachHandler(UsbFacade router, UsbAccessory accessory, Continuation completion) {
+    public AccessoryAttachHandler(UsbFacade facade, UsbAccessory accessory, Continuation completion) {
         super(2, completion);
-        this.router = router;
+        this.facade = facade;
         this.accessory = accessory;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new AccessoryAttachHandler(this.router, this.accessory, completion);
+        return new AccessoryAttachHandler(this.facade, this.accessory, completion);
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Unbinding comes before the shared buffers are cleared, so the reset below starts the new
         // accessory from a clean state.
-        UsbFacade.unbind(this.router);
-        UsbFacade usbFacade = this.router;
+        UsbFacade.unbind(this.facade);
+        UsbFacade usbFacade = this.facade;
         UsbAccessory usbAccessory = this.accessory;
         // Clears leftover bytes and the pending zero count so data from an earlier accessory is
         // never joined onto the new stream.

@@ -17,16 +17,16 @@ import kotlin.Unit;
  * caller's thread.
  */
 public final class ConnectionResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final UsbFacade router;
+    public final UsbFacade facade;
 
-    public ConnectionResetCoroutine(UsbFacade usbFacade, Continuation continuation) {
+    public ConnectionResetCoroutine(UsbFacade facade, Continuation continuation) {
         super(2, continuation);
-        this.router = usbFacade;
+        this.facade = facade;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ConnectionResetCoroutine(this.router, continuation);
+        return new ConnectionResetCoroutine(this.facade, continuation);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ConnectionResetCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown here, and unbind is then skipped.
         ResultKt.throwOnFailure(obj);
-        UsbFacade.unbind(this.router);
+        UsbFacade.unbind(this.facade);
         return Unit.INSTANCE;
     }
 }

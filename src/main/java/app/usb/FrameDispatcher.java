@@ -51,15 +51,15 @@ import kotlin.collections.CollectionsKt;
  */
 public final class FrameDispatcher {
     public final int kind;
-    public final UsbFacade router;
+    public final UsbFacade facade;
 
-    public FrameDispatcher(UsbFacade usbFacade, int i) {
-        this.kind = i;
-        this.router = usbFacade;
+    public FrameDispatcher(UsbFacade facade, int kind) {
+        this.kind = kind;
+        this.facade = facade;
     }
 
     public final void handleFrame(final DjiFrame frame) {
-        final UsbFacade usbFacade = this.router;
+        final UsbFacade usbFacade = this.facade;
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(frame, "frame");

@@ -52,17 +52,17 @@ import kotlin.text.StringsKt;
 
 public final class FrameHandler extends Lambda implements Function1 {
     public final int kind;
-    public final UsbFacade session;
+    public final UsbFacade facade;
 
-    public FrameHandler(UsbFacade session, int kind) {
+    public FrameHandler(UsbFacade facade, int kind) {
         super(1);
         this.kind = kind;
-        this.session = session;
+        this.facade = facade;
     }
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj) {
-        UsbFacade usbFacade = this.session;
+        UsbFacade usbFacade = this.facade;
         switch (this.kind) {
             case 0:
                 usbFacade.writeBytes((byte[]) obj);

@@ -17,16 +17,16 @@ import kotlin.Unit;
  * payload 1.
  */
 public final class RequestIdrCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final UsbFacade router;
+    public final UsbFacade facade;
 
-    public RequestIdrCoroutine(UsbFacade usbFacade, Continuation continuation) {
+    public RequestIdrCoroutine(UsbFacade facade, Continuation continuation) {
         super(2, continuation);
-        this.router = usbFacade;
+        this.facade = facade;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new RequestIdrCoroutine(this.router, continuation);
+        return new RequestIdrCoroutine(this.facade, continuation);
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class RequestIdrCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.router.sendCommand(37, new byte[]{1});
-        this.router.logger.info("Fpv-UsbFacade", "Requested immediate IDR");
+        this.facade.sendCommand(37, new byte[]{1});
+        this.facade.logger.info("Fpv-UsbFacade", "Requested immediate IDR");
         return Unit.INSTANCE;
     }
 }

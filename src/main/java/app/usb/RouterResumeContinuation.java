@@ -5,14 +5,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class RouterResumeContinuation extends ContinuationImpl {
-    public final UsbFacade router;
+    public final UsbFacade facade;
     public Object savedResult;
     public int label;
     public long savedLong;
 
-    public RouterResumeContinuation(UsbFacade usbFacade, Continuation continuation) {
+    public RouterResumeContinuation(UsbFacade facade, Continuation continuation) {
         super(continuation);
-        this.router = usbFacade;
+        this.facade = facade;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class RouterResumeContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption, so sendAndAwaitReply continues from its saved
         // label instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return this.router.sendAndAwaitReply(0, 0, 0, null, 0L, this);
+        return this.facade.sendAndAwaitReply(0, 0, 0, null, 0L, this);
     }
 }

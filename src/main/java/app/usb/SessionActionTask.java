@@ -17,18 +17,18 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class SessionActionTask extends Lambda implements Function0 {
     public final int kind;
-    public final UsbFacade router;
+    public final UsbFacade facade;
 
-    public SessionActionTask(UsbFacade usbFacade, int i) {
+    public SessionActionTask(UsbFacade facade, int kind) {
         super(0);
-        this.kind = i;
-        this.router = usbFacade;
+        this.kind = kind;
+        this.facade = facade;
     }
 
     @Override
     public final Object invoke() {
         int i = this.kind;
-        UsbFacade usbFacade = this.router;
+        UsbFacade usbFacade = this.facade;
         switch (i) {
             case 0:
                 VideoPipeline videoPipeline = (VideoPipeline) usbFacade.activePipeline.get();
