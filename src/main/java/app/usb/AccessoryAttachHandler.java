@@ -34,7 +34,6 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.util.List;
 import java.util.Locale;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -61,17 +60,17 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        AccessoryAttachHandler accessoryAttachHandler = (AccessoryAttachHandler) create(coroutineScope, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        AccessoryAttachHandler accessoryAttachHandler = (AccessoryAttachHandler) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         accessoryAttachHandler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Unbinding comes before the shared buffers are cleared, so the reset below starts the new
         // accessory from a clean state.
         UsbFacade.unbind(this.facade);
@@ -83,7 +82,6 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
         PacketStreamWriter packetStreamWriter = usbFacade.frameAssembler;
         packetStreamWriter.count = 0;
         packetStreamWriter.buffer.reset();
-        List products = ProductCatalog.products;
         Intrinsics.checkNotNullParameter(usbAccessory, "accessory");
         String model = usbAccessory.getModel();
         DeviceProfile profile;
@@ -125,32 +123,32 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
             // changes only the name and the id.
             profile = manufacturer.equalsIgnoreCase("DJI") ? ProductCatalog.fromUsbModel("DJI Device (" + modelStr + ")", "unknown-usb", modelStr, ProductFamily.UNKNOWN, Channel.COMMAND) : ProductCatalog.fromUsbModel("Unknown Device (" + modelStr + ")", "unknown", modelStr, ProductFamily.UNKNOWN, Channel.COMMAND);
         }
-        MutableStateFlow stateFlow = usbFacade.profile;
-        stateFlow.getClass();
-        stateFlow.setValue(profile);
+        MutableStateFlow profileFlow = usbFacade.profile;
+        profileFlow.getClass();
+        profileFlow.setValue(profile);
         usbFacade.logger.info("Fpv-UsbFacade", "Auto-detected: " + profile.displayName + " (" + profile.id + ", family=" + profile.family + ")");
-        LinkMode networkMode;
+        LinkMode linkMode;
         // Only goggles use INTEGRA. Every other family, UNKNOWN included, uses GOGGLES_3.
         switch (profile.family) {
             case GOGGLES:
-                networkMode = LinkMode.INTEGRA;
+                linkMode = LinkMode.INTEGRA;
                 break;
             case AIR_UNIT:
             case DRONE_DIRECT:
             case REMOTE_CONTROLLER:
             default:
-                networkMode = LinkMode.GOGGLES_3;
+                linkMode = LinkMode.GOGGLES_3;
                 break;
         }
-        usbFacade.linkMode = networkMode;
-        Stage config = usbFacade.usbStage;
-        config.getClass();
+        usbFacade.linkMode = linkMode;
+        Stage usbStage = usbFacade.usbStage;
+        usbStage.getClass();
         UsbPipes usbPipes;
         ParcelFileDescriptor openAccessory;
         // A missing permission or a detached accessory can throw here. Both cases become null,
         // which is logged below and leaves no connection set.
         try {
-            openAccessory = ((UsbManager) config.systemService).openAccessory(usbAccessory);
+            openAccessory = ((UsbManager) usbStage.systemService).openAccessory(usbAccessory);
         } catch (SecurityException | IllegalArgumentException unused) {
             openAccessory = null;
         }
@@ -172,13 +170,13 @@ public final class AccessoryAttachHandler extends SuspendLambda implements Funct
             handlerRegistry.register(Channel.COMMAND, frameDispatcher);
             handlerRegistry.register(Channel.COMMAND_V2, frameDispatcher);
             handlerRegistry.register(Channel.VIDEO, new FrameDispatcher(usbFacade, 0));
-            Relay dataStore = usbFacade.frameRelay;
+            Relay frameRelay = usbFacade.frameRelay;
             CoroutineScope scope = usbFacade.scope;
             FileInputStream input = usbPipes.input;
-            FrameHandler onFrame = new FrameHandler(usbFacade, 10);
-            FrameHandler onClosed = new FrameHandler(usbFacade, 11);
+            FrameHandler rawTap = new FrameHandler(usbFacade, 10);
+            FrameHandler frameSink = new FrameHandler(usbFacade, 11);
             // Reads the accessory input stream on the IO dispatcher.
-            usbFacade.streamJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StreamReadCoroutine(input, onFrame, dataStore, onClosed, null));
+            usbFacade.streamJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StreamReadCoroutine(input, rawTap, frameRelay, frameSink, null));
             usbFacade.logger.info("Fpv-UsbFacade", "Bound: " + usbAccessory.getModel());
             // Activation is requested only if the facade is already active. Otherwise the profile
             // and link mode are only recorded.

@@ -30,17 +30,17 @@ public final class ConnectionResetCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ConnectionResetCoroutine connectionResetCoroutine = (ConnectionResetCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        ConnectionResetCoroutine connectionResetCoroutine = (ConnectionResetCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         connectionResetCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here, and unbind is then skipped.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         UsbFacade.unbind(this.facade);
         return Unit.INSTANCE;
     }

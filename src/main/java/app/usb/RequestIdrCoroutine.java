@@ -30,18 +30,18 @@ public final class RequestIdrCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance, so concurrent launches share no state. The body has
         // no suspension points, so it runs to the end inside this call.
-        RequestIdrCoroutine requestIdrCoroutine = (RequestIdrCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        RequestIdrCoroutine requestIdrCoroutine = (RequestIdrCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         requestIdrCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.facade.sendCommand(37, new byte[]{1});
         this.facade.logger.info("Fpv-UsbFacade", "Requested immediate IDR");
         return Unit.INSTANCE;
