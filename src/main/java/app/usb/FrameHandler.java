@@ -61,14 +61,14 @@ public final class FrameHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final java.lang.Object invoke(java.lang.Object obj) {
+    public final java.lang.Object invoke(java.lang.Object value) {
         UsbFacade usbFacade = this.facade;
         switch (this.kind) {
             case 0:
-                usbFacade.writeBytes((byte[]) obj);
+                usbFacade.writeBytes((byte[]) value);
                 return Unit.INSTANCE;
             case 1:
-                Telemetry telemetry = (Telemetry) obj;
+                Telemetry telemetry = (Telemetry) value;
                 usbFacade.telemetry.setValue(telemetry);
                 ((MutableSharedFlow) usbFacade.eventRelay.first).tryEmit(new FcOsdMessage(telemetry));
                 ActivationEngine activationEngine = usbFacade.activationEngine;
@@ -78,56 +78,49 @@ public final class FrameHandler extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                HomeLocation homeLocation = (HomeLocation) obj;
+                HomeLocation homeLocation = (HomeLocation) value;
                 usbFacade.homeLocation.setValue(homeLocation);
                 HomeMessage homeMessage = new HomeMessage(homeLocation);
-                Relay holder = usbFacade.eventRelay;
-                ((MutableSharedFlow) holder.first).tryEmit(homeMessage);
+                ((MutableSharedFlow) usbFacade.eventRelay.first).tryEmit(homeMessage);
                 return Unit.INSTANCE;
             case 3:
-                BatteryStatus batteryStatus = (BatteryStatus) obj;
+                BatteryStatus batteryStatus = (BatteryStatus) value;
                 usbFacade.battery.setValue(batteryStatus);
                 BatteryMessage batteryMessage = new BatteryMessage(batteryStatus);
-                Relay holder2 = usbFacade.eventRelay;
-                ((MutableSharedFlow) holder2.first).tryEmit(batteryMessage);
+                ((MutableSharedFlow) usbFacade.eventRelay.first).tryEmit(batteryMessage);
                 return Unit.INSTANCE;
             case 4:
-                BatteryStatus batteryStatus2 = (BatteryStatus) obj;
-                usbFacade.battery.setValue(batteryStatus2);
-                BatteryMessage batteryMessage2 = new BatteryMessage(batteryStatus2);
-                Relay holder3 = usbFacade.eventRelay;
-                ((MutableSharedFlow) holder3.first).tryEmit(batteryMessage2);
+                BatteryStatus smartBattery = (BatteryStatus) value;
+                usbFacade.battery.setValue(smartBattery);
+                BatteryMessage smartBatteryMessage = new BatteryMessage(smartBattery);
+                ((MutableSharedFlow) usbFacade.eventRelay.first).tryEmit(smartBatteryMessage);
                 return Unit.INSTANCE;
             case 5:
-                AttitudeData attitudeData = (AttitudeData) obj;
+                AttitudeData attitudeData = (AttitudeData) value;
                 usbFacade.gimbalState.setValue(attitudeData);
                 GimbalMessage gimbalMessage = new GimbalMessage(attitudeData);
-                Relay holder4 = usbFacade.eventRelay;
-                ((MutableSharedFlow) holder4.first).tryEmit(gimbalMessage);
+                ((MutableSharedFlow) usbFacade.eventRelay.first).tryEmit(gimbalMessage);
                 return Unit.INSTANCE;
             case 6:
-                BatteryData batteryData = (BatteryData) obj;
+                BatteryData batteryData = (BatteryData) value;
                 usbFacade.linkState.setValue(batteryData);
                 LinkMessage linkMessage = new LinkMessage(batteryData);
-                Relay holder5 = usbFacade.eventRelay;
-                ((MutableSharedFlow) holder5.first).tryEmit(linkMessage);
+                ((MutableSharedFlow) usbFacade.eventRelay.first).tryEmit(linkMessage);
                 return Unit.INSTANCE;
             case 7:
-                FlightAssistData flightAssistData = (FlightAssistData) obj;
+                FlightAssistData flightAssistData = (FlightAssistData) value;
                 usbFacade.obstacleAvoidance.setValue(flightAssistData);
                 FlightAssistMessage flightAssistMessage = new FlightAssistMessage(flightAssistData);
-                Relay holder6 = usbFacade.eventRelay;
-                ((MutableSharedFlow) holder6.first).tryEmit(flightAssistMessage);
+                ((MutableSharedFlow) usbFacade.eventRelay.first).tryEmit(flightAssistMessage);
                 return Unit.INSTANCE;
             case 8:
-                FlightModeState flightModeState = (FlightModeState) obj;
+                FlightModeState flightModeState = (FlightModeState) value;
                 usbFacade.remoteController.setValue(flightModeState);
                 RcMessage rcMessage = new RcMessage(flightModeState);
-                Relay holder7 = usbFacade.eventRelay;
-                ((MutableSharedFlow) holder7.first).tryEmit(rcMessage);
+                ((MutableSharedFlow) usbFacade.eventRelay.first).tryEmit(rcMessage);
                 return Unit.INSTANCE;
             case 9:
-                byte[] nalUnit = (byte[]) obj;
+                byte[] nalUnit = (byte[]) value;
                 VideoPipeline videoPipeline = (VideoPipeline) usbFacade.activePipeline.get();
                 if (videoPipeline != null) {
                     videoPipeline.enqueueNal(nalUnit);
@@ -139,7 +132,7 @@ public final class FrameHandler extends Lambda implements Function1 {
                 app.rtsp.RtspServer rtspServer = usbFacade.klvServerRef.get();
                 if (rtspServer != null && !rtspServer.sessions.isEmpty()) {
                     long nanoTime = System.nanoTime();
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList tsPackets = new ArrayList();
                     // Program tables (PID 0 and PID 0x1000) are repeated every 500 ms
                     if (nanoTime - rtspServer.lastTablesNanos > 500000000) {
                         TsPacketizer tsPacketizer = rtspServer.packetizer;
@@ -160,18 +153,17 @@ public final class FrameHandler extends Lambda implements Function1 {
                         for (int index = 21; index < 188; index++) {
                             patPacket[index] = -1;
                         }
-                        arrayList.add(patPacket);
-                        TsPacketizer tsPacketizer2 = rtspServer.packetizer;
+                        tsPackets.add(patPacket);
                         byte[] pmtPacket = new byte[188];
                         pmtPacket[0] = 71;
                         pmtPacket[1] = 80;
                         pmtPacket[2] = 0;
-                        int pmtCounter = tsPacketizer2.continuityCounterPmt;
+                        int pmtCounter = tsPacketizer.continuityCounterPmt;
                         pmtPacket[3] = (byte) (pmtCounter & 15 | 16);
-                        tsPacketizer2.continuityCounterPmt = (pmtCounter + 1) & 15;
+                        tsPacketizer.continuityCounterPmt = (pmtCounter + 1) & 15;
                         pmtPacket[4] = 0;
                         System.arraycopy(new byte[]{0x02, (byte) 0xB0, 0x17, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00, 0x1B, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00, 0x06, (byte) 0xE1, 0x01, (byte) 0xF0, 0x00}, 0, pmtPacket, 5, 22);
-                        int pmtCrc = tsPacketizer2.crc32(22, pmtPacket);
+                        int pmtCrc = tsPacketizer.crc32(22, pmtPacket);
                         pmtPacket[27] = (byte) ((pmtCrc >>> 24) & 255);
                         pmtPacket[28] = (byte) ((pmtCrc >>> 16) & 255);
                         pmtPacket[29] = (byte) ((pmtCrc >>> 8) & 255);
@@ -179,13 +171,13 @@ public final class FrameHandler extends Lambda implements Function1 {
                         for (int index = 31; index < 188; index++) {
                             pmtPacket[index] = -1;
                         }
-                        arrayList.add(pmtPacket);
+                        tsPackets.add(pmtPacket);
                         rtspServer.lastTablesNanos = nanoTime;
                     }
                     // KLV metadata packet, built at most once per second
                     if (nanoTime - rtspServer.lastKlvNanos > 1000000000) {
-                        Telemetry telemetry2 = (Telemetry) rtspServer.telemetrySource.invoke();
-                        if (telemetry2 != null) {
+                        Telemetry klvTelemetry = (Telemetry) rtspServer.telemetrySource.invoke();
+                        if (klvTelemetry != null) {
                             DroneProfile profile = (DroneProfile) rtspServer.profileSource.invoke();
                             long currentTimeMillis = System.currentTimeMillis();
                             AttitudeData gimbal = (AttitudeData) rtspServer.attitudeSource.invoke();
@@ -196,26 +188,26 @@ public final class FrameHandler extends Lambda implements Function1 {
                                 timeBytes[i] = (byte) (int) (micros >>> 56 - i * 8 & 0xffL);
                             }
                             BinaryEncoder.writeTlv(stream, 2, timeBytes);
-                            double heading = telemetry2.yaw;
+                            double heading = klvTelemetry.yaw;
                             double uint16Scale = 65535;
                             BinaryEncoder.writeTlv(stream, 5,
                                     BinaryEncoder.shortToBytes(RangesKt.coerceIn((int) ((heading + 360.0) % 360.0 / 360.0 * uint16Scale), 0, 65535)));
-                            double scaledPitch = (RangesKt.coerceIn(telemetry2.pitch, -20.0, 20.0) - -20.0) / 40.0 * uint16Scale;
+                            double scaledPitch = (RangesKt.coerceIn(klvTelemetry.pitch, -20.0, 20.0) - -20.0) / 40.0 * uint16Scale;
                             double int16Offset = 32768;
                             BinaryEncoder.writeTlv(stream, 6,
                                     BinaryEncoder.shortToBytes(RangesKt.coerceIn((int) (scaledPitch - int16Offset), -32768, 32767) & 0xffff));
                             BinaryEncoder.writeTlv(stream, 7,
-                                    BinaryEncoder.shortToBytes(RangesKt.coerceIn((int) ((RangesKt.coerceIn(telemetry2.roll, -50.0, 50.0) - -50.0) / 100.0 * uint16Scale
+                                    BinaryEncoder.shortToBytes(RangesKt.coerceIn((int) ((RangesKt.coerceIn(klvTelemetry.roll, -50.0, 50.0) - -50.0) / 100.0 * uint16Scale
                                     - int16Offset), -32768, 32767) & 0xffff));
-                            double latitude = telemetry2.latitude;
+                            double latitude = klvTelemetry.latitude;
                             double normalizedLatitude = RangesKt.coerceIn(latitude, -90.0, 90.0) / 90.0;
                             double int32Scale = Integer.MAX_VALUE;
                             BinaryEncoder.writeTlv(stream, 13, BinaryEncoder.intToBytes((int) (normalizedLatitude * int32Scale)));
-                            double longitude = telemetry2.longitude;
+                            double longitude = klvTelemetry.longitude;
                             BinaryEncoder.writeTlv(stream, 14,
                                     BinaryEncoder.intToBytes((int) (RangesKt.coerceIn(longitude, -180.0, 180.0) / 180.0 * int32Scale)));
                             BinaryEncoder.writeTlv(stream, 15,
-                                    BinaryEncoder.shortToBytes(RangesKt.coerceIn((int) ((RangesKt.coerceIn(telemetry2.altitude, -900.0, 19000.0) + 900.0) / 19900.0
+                                    BinaryEncoder.shortToBytes(RangesKt.coerceIn((int) ((RangesKt.coerceIn(klvTelemetry.altitude, -900.0, 19000.0) + 900.0) / 19900.0
                                     * uint16Scale), 0, 65535)));
                             double horizontalFov = profile.sensorFov;
                             if (!(horizontalFov > 0.0)) {
@@ -239,7 +231,7 @@ public final class FrameHandler extends Lambda implements Function1 {
                             }
                             // Ground point the camera looks at, when pointing down by more than 5 degrees
                             if (gimbal != null) {
-                                double altitude = telemetry2.altitude;
+                                double altitude = klvTelemetry.altitude;
                                 if (altitude > 0.0) {
                                     double gimbalPitch = gimbal.pitch;
                                     if (gimbalPitch < -5.0) {
@@ -260,8 +252,8 @@ public final class FrameHandler extends Lambda implements Function1 {
                                     }
                                 }
                             }
-                            int velocityX = telemetry2.xSpeed;
-                            int velocityY = telemetry2.ySpeed;
+                            int velocityX = klvTelemetry.xSpeed;
+                            int velocityY = klvTelemetry.ySpeed;
                             BinaryEncoder.writeTlv(stream, 38,
                                     new byte[]{(byte) RangesKt.coerceIn((int) (Math.sqrt(velocityY * velocityY + velocityX * velocityX) / 100.0), 0, 255)});
                             String name = profile.callsign;
@@ -287,24 +279,22 @@ public final class FrameHandler extends Lambda implements Function1 {
                             packet.write(checksum >>> 8 & 0xff);
                             packet.write(checksum & 0xff);
                             byte[] metadata = packet.toByteArray();
-                            TsPacketizer tsPacketizer3 = rtspServer.packetizer;
-                            arrayList.addAll(tsPacketizer3.packetize(metadata, 257, 189, false));
+                            tsPackets.addAll(rtspServer.packetizer.packetize(metadata, 257, 189, false));
                         }
                         rtspServer.lastKlvNanos = nanoTime;
                     }
-                    TsPacketizer tsPacketizer4 = rtspServer.packetizer;
-                    arrayList.addAll(tsPacketizer4.packetize(nalUnit, 256, 224, true));
+                    tsPackets.addAll(rtspServer.packetizer.packetize(nalUnit, 256, 224, true));
                     // Up to 7 TS packets go into each RTP packet
-                    if (!arrayList.isEmpty()) {
+                    if (!tsPackets.isEmpty()) {
                         int offset = 0;
-                        while (offset < arrayList.size()) {
-                            int count = Math.min(7, arrayList.size() - offset);
+                        while (offset < tsPackets.size()) {
+                            int count = Math.min(7, tsPackets.size() - offset);
                             byte[] tsChunk = new byte[count * 188];
                             for (int index = 0; index < count; index++) {
-                                System.arraycopy(arrayList.get(offset + index), 0, tsChunk, index * 188, 188);
+                                System.arraycopy(tsPackets.get(offset + index), 0, tsChunk, index * 188, 188);
                             }
                             offset += count;
-                            boolean lastChunk = offset >= arrayList.size();
+                            boolean lastChunk = offset >= tsPackets.size();
                             int sequence = rtspServer.packetCounter.getAndIncrement() & 65535;
                             int rtpTimestamp = (int) ((System.nanoTime() - rtspServer.startNanos) / 11111);
                             byte[] rtpPacket = new byte[tsChunk.length + 12];
@@ -333,36 +323,36 @@ public final class FrameHandler extends Lambda implements Function1 {
                         }
                     }
                 }
-                ActivationEngine activationEngine2 = usbFacade.activationEngine;
-                if (!activationEngine2.videoReceived) {
-                    activationEngine2.videoReceived = true;
+                ActivationEngine activation = usbFacade.activationEngine;
+                if (!activation.videoReceived) {
+                    activation.videoReceived = true;
                     usbFacade.logger.info("ActivationEngine", "First video frame received");
                 }
                 return Unit.INSTANCE;
             case 10:
-                byte[] rawBytes = (byte[]) obj;
-                UsbConnectionState usbConnectionState = usbFacade.rawCapture;
-                if (usbConnectionState.connected) {
-                    kotlinx.coroutines.channels.Channel captureChannel = usbConnectionState.captureChannel;
+                byte[] rawBytes = (byte[]) value;
+                UsbConnectionState rawCapture = usbFacade.rawCapture;
+                if (rawCapture.connected) {
+                    kotlinx.coroutines.channels.Channel captureChannel = rawCapture.captureChannel;
                     if (captureChannel != null) {
                         captureChannel.offer(rawBytes);
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                DjiFrame djiFrame = (DjiFrame) obj;
-                Relay holder8 = usbFacade.packetRelay;
-                FrameDispatcher frameDispatcher = (FrameDispatcher) ((LinkedHashMap) holder8.second).get(djiFrame.channel);
+                DjiFrame djiFrame = (DjiFrame) value;
+                Relay packetRelay = usbFacade.packetRelay;
+                FrameDispatcher frameDispatcher = (FrameDispatcher) ((LinkedHashMap) packetRelay.second).get(djiFrame.channel);
                 if (frameDispatcher != null) {
                     frameDispatcher.handleFrame(djiFrame);
                 } else {
                     Channel channel = djiFrame.channel;
                     if (channel == Channel.UNKNOWN) {
                         Object[] args = {channel.major, channel.minor, CollectionsKt.joinToString(ArraysKt.take(djiFrame.raw, 16), " ", "", "", -1, "...", HexByteFormatter.HEX_BYTE)};
-                        ((Logger) holder8.first).warn("DumlChannelRegistry", String.format("Unknown channel 0x%02X 0x%02X \u2014 raw: %s...", Arrays.copyOf(args, 3)));
+                        ((Logger) packetRelay.first).warn("DumlChannelRegistry", String.format("Unknown channel 0x%02X 0x%02X \u2014 raw: %s...", Arrays.copyOf(args, 3)));
                     } else {
                         Object[] args = {Byte.valueOf(channel.major), Byte.valueOf(channel.minor), Integer.valueOf(djiFrame.raw.length)};
-                        ((Logger) holder8.first).warn("DumlChannelRegistry", "No handler for channel " + channel + " " + String.format("(0x%02X 0x%02X), frame %dB", Arrays.copyOf(args, 3)));
+                        ((Logger) packetRelay.first).warn("DumlChannelRegistry", "No handler for channel " + channel + " " + String.format("(0x%02X 0x%02X), frame %dB", Arrays.copyOf(args, 3)));
                     }
                 }
                 return Unit.INSTANCE;
