@@ -11,6 +11,6 @@ import app.activation.PacketTemplate
  */
 fun buildDeviceCommands(linkMode: LinkMode): List<ByteArray> {
     val channel = if (linkMode == LinkMode.INTEGRA) Channel.COMMAND else Channel.COMMAND_V2
-    val template = PacketTemplate(packetType = 0x40, receiverDev = 0x88, receiverIdx = 0, cmdSet = channel)
+    val template = PacketTemplate(packetType = 0x40, receiverDev = 0x88, receiverIdx = 0, channel = channel)
     return listOf(DumlFrameBuilder.build(compType = 0, commandSet = 0x07, commandId = 0x25, payload = byteArrayOf(0x01), template = template))
 }

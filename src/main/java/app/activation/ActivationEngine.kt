@@ -268,8 +268,8 @@ class ActivationEngine(
      * then query_key_status.
      */
     private suspend fun sendDiscoveryQueries(profile: DeviceProfile) {
-        // Every discovery frame uses the profile's commandChannel as its cmdSet.
-        val dev = profile.commandChannel
+        // Every discovery frame travels on the profile's commandChannel.
+        val channel = profile.commandChannel
 
         // query_device_str to resolve device names
         val discoveryTargets = listOf(
@@ -287,7 +287,7 @@ class ActivationEngine(
         // ms in total.
         for ((dst, name) in discoveryTargets) {
             // cmd 0x82 first, then cmd 0x81
-            val v4 = DumlFrameBuilder.build(
+            val query82 = DumlFrameBuilder.build(
                 senderDev = 0x80,
                 senderIdx = 0x00,
                 cmd = 0x82,
@@ -296,13 +296,13 @@ class ActivationEngine(
                     packetType = 0x02,
                     receiverDev = dst,
                     receiverIdx = 0x01,
-                    cmdSet = dev,
+                    channel = channel,
                 ),
             )
-            usbOut(v4)
+            usbOut(query82)
             delay(40)
 
-            val v3 = DumlFrameBuilder.build(
+            val query81 = DumlFrameBuilder.build(
                 senderDev = 0x80,
                 senderIdx = 0x00,
                 cmd = 0x81,
@@ -311,10 +311,10 @@ class ActivationEngine(
                     packetType = 0x02,
                     receiverDev = dst,
                     receiverIdx = 0x01,
-                    cmdSet = dev,
+                    channel = channel,
                 ),
             )
-            usbOut(v3)
+            usbOut(query81)
             logger.info(TAG, String.format("Discovery: query_device_str → $name (dst=0x%02X)", dst))
             delay(40)
         }
@@ -322,7 +322,7 @@ class ActivationEngine(
         // query_key_status
         for (dst in listOf(0x0E, 0x48, 0xA8)) {
             // Key status is queried on three targets only, each with an 18-byte payload.
-            val kf = DumlFrameBuilder.build(
+            val keyQuery = DumlFrameBuilder.build(
                 senderDev = 0x40,
                 senderIdx = 0x00,
                 cmd = 0x01,
@@ -331,10 +331,10 @@ class ActivationEngine(
                     packetType = 0x02,
                     receiverDev = dst,
                     receiverIdx = 0x01,
-                    cmdSet = dev,
+                    channel = channel,
                 ),
             )
-            usbOut(kf)
+            usbOut(keyQuery)
             delay(40)
         }
     }

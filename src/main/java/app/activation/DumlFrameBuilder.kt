@@ -3,8 +3,8 @@ package app.activation
 import duml.PacketParser
 import java.util.concurrent.atomic.AtomicInteger
 
-/** Addressing for an outgoing frame; [cmdSet] is the channel the frame travels on. */
-class PacketTemplate(val packetType: Int, val receiverDev: Int, val receiverIdx: Int, val cmdSet: Channel)
+/** Addressing for an outgoing frame; [channel] is the channel the frame travels on. */
+class PacketTemplate(val packetType: Int, val receiverDev: Int, val receiverIdx: Int, val channel: Channel)
 
 /**
  * Builds DUML frames for the accessory link: the channel's two bytes, then 0x55, the 10-bit length
@@ -27,8 +27,8 @@ object DumlFrameBuilder {
         val length = 13 + payload.size
         val seq = sequence.getAndIncrement() and 0xFFFF
         val out = ByteArray(2 + length)
-        out[0] = template.cmdSet.major
-        out[1] = template.cmdSet.minor
+        out[0] = template.channel.major
+        out[1] = template.channel.minor
         val f = 2
         out[f] = 0x55
         out[f + 1] = length.toByte()
