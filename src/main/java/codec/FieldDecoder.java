@@ -53,120 +53,120 @@ public final class FieldDecoder implements CommandParser {
         // The packet and spec are used without null checks, so this must only be called for frames
         // that accepts returned true for.
         DumlPacket packet = PacketParser.parsePacket(frame.raw);
-        DumlHeader hdr = packet.header;
-        byte[] pl = packet.payload;
+        DumlHeader header = packet.header;
+        byte[] payload = packet.payload;
 
-        FieldSpec fs = this.fieldMaps.get(new Pair(hdr.cmdSet, hdr.cmdId));
+        FieldSpec spec = this.fieldMaps.get(new Pair(header.cmdSet, header.cmdId));
         // Payloads below the spec's minimum give a "(short)" result with no fields map.
-        if (pl.length < fs.minLength)
-            return new ParsedCommand(tsMs, frame.raw, fs.name + " (short)", "payload " + pl.length + "B < min " + fs.minLength + 'B');
+        if (payload.length < spec.minLength)
+            return new ParsedCommand(tsMs, frame.raw, spec.name + " (short)", "payload " + payload.length + "B < min " + spec.minLength + 'B');
         // All reads use absolute offsets, so the buffer position never moves and field order
         // doesn't matter.
-        ByteBuffer buf = ByteBuffer.wrap(pl).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer buf = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN);
         Map<String, Object> fields = new LinkedHashMap();
-        List mf = new ArrayList();
+        List summary = new ArrayList();
 
 
-        for(FieldDef f: fs.fields) {
+        for(FieldDef field: spec.fields) {
             // && binds tighter than ||, so only non-string fields must fit entirely; strings may
             // run past the end and are clipped. This is a break, so all later fields are dropped,
             // e.g. a u32 at offset 8 in a 10-byte payload (8+4 > 10) ends decoding there.
-            if (f.offset >= pl.length || f.getSize() + f.offset > pl.length && f.type != FieldType.STRING) break;
+            if (field.offset >= payload.length || field.getSize() + field.offset > payload.length && field.type != FieldType.STRING) break;
 
-            int o = f.offset;
+            int offset = field.offset;
 
             // Numeric values stay integral when the scale is 1.0, otherwise they become scaled doubles
-            Object val = switch (f.type) {
+            Object val = switch (field.type) {
                 case UINT8 -> {
-                    int v0 = pl[o] & 255;
+                    int u8 = payload[offset] & 255;
                     // A scale of exactly 1.0 keeps the value integral (Integer or Long); any other
                     // scale yields a Double, which picks the display format below.
-                    if (f.scale == 1.0) yield v0;
-                    yield v0 * f.scale;
+                    if (field.scale == 1.0) yield u8;
+                    yield u8 * field.scale;
                 }
                 case INT8 -> {
-                    byte v1 = pl[o];
-                    if (f.scale == 1.0) yield (int) v1;
-                    yield v1 * f.scale;
+                    byte i8 = payload[offset];
+                    if (field.scale == 1.0) yield (int) i8;
+                    yield i8 * field.scale;
                 }
                 case UINT16 -> {
                     // The mask undoes sign extension: bytes FF FF read as -1 and become 65535.
-                    int v2 = buf.getShort(o) & '\uffff';
-                    if (f.scale == 1.0) yield v2;
-                    yield v2 * f.scale;
+                    int u16 = buf.getShort(offset) & '\uffff';
+                    if (field.scale == 1.0) yield u16;
+                    yield u16 * field.scale;
                 }
                 case INT16 -> {
-                    short v3 = buf.getShort(o);
-                    if (f.scale == 1.0) yield (int) v3;
-                    yield v3 * f.scale;
+                    short i16 = buf.getShort(offset);
+                    if (field.scale == 1.0) yield (int) i16;
+                    yield i16 * field.scale;
                 }
                 case UINT32 -> {
                     // Widened to long because unsigned values up to 4294967295 don't fit in an
                     // int.
-                    long v4 = (long)buf.getInt(o) & 4294967295L;
-                    if (f.scale == 1.0) yield v4;
-                    yield v4 * f.scale;
+                    long u32 = (long)buf.getInt(offset) & 4294967295L;
+                    if (field.scale == 1.0) yield u32;
+                    yield u32 * field.scale;
                 }
                 case INT32 -> {
-                    int v5 = buf.getInt(o);
-                    if (f.scale == 1.0) yield v5;
-                    yield v5 * f.scale;
+                    int i32 = buf.getInt(offset);
+                    if (field.scale == 1.0) yield i32;
+                    yield i32 * field.scale;
                 }
                 case FLOAT -> {
                     // Widened to double so floats share the two-decimal display path.
-                    double v6 = buf.getFloat(o);
-                    if (f.scale != 1.0) v6 *= f.scale;
-                    yield v6;
+                    double f32 = buf.getFloat(offset);
+                    if (field.scale != 1.0) f32 *= field.scale;
+                    yield f32;
                 }
                 case DOUBLE -> {
-                    double v7 = buf.getDouble(o);
-                    if (f.scale != 1.0) v7 *= f.scale;
-                    yield v7;
+                    double f64 = buf.getDouble(offset);
+                    if (field.scale != 1.0) f64 *= field.scale;
+                    yield f64;
                 }
                 case BOOL -> {
-                    boolean v8 = pl[o] != 0;
-                    yield v8;
+                    boolean bool = payload[offset] != 0;
+                    yield bool;
                 }
                 case STRING -> {
-                    int end = o + f.getSize();
-                    if (end > pl.length) end = pl.length;
+                    int end = offset + field.getSize();
+                    if (end > payload.length) end = payload.length;
 
                     // stop at the first NUL terminator
                     int i;
                     // The text ends at the first zero byte, the field size or the payload end,
                     // whichever comes first; a size-8 field holding "AB\0..." gives "AB".
-                    for(i = o; i < end && pl[i] != 0; ++i) {
+                    for(i = offset; i < end && payload[i] != 0; ++i) {
                     }
 
-                    String text = new String(pl, o, i - o, Charsets.UTF_8);
+                    String text = new String(payload, offset, i - offset, Charsets.UTF_8);
                     yield text;
                 }
                 case BYTES -> {
-                    int len = f.getSize();
-                    if (len > pl.length - o) len = pl.length - o;
+                    int len = field.getSize();
+                    if (len > payload.length - offset) len = payload.length - offset;
 
-                    String hex = ArraysKt.joinToString(ArraysKt.copyOfRange(pl, o, o + len), " ", "", "", -1, "...", app.usb.HexByteFormatter.HEX_BYTE);
+                    String hex = ArraysKt.joinToString(ArraysKt.copyOfRange(payload, offset, offset + len), " ", "", "", -1, "...", app.usb.HexByteFormatter.HEX_BYTE);
                     yield hex;
                 }
                 case ENUM -> {
                     // Reads one byte; names come from the field's own map first, then the shared
                     // defaults under enumName, otherwise "Unknown(n)".
-                    int bvid = pl[f.offset] & 255;
-                    String eStr = (String)f.enumNames.get(bvid);
-                    if (eStr == null && f.enumName != null) {
-                        Map<Integer, String> lookup = EnumRegistry.enums.get(f.enumName);
-                        eStr = lookup != null ? (String)lookup.get(bvid) : null;
+                    int index = payload[field.offset] & 255;
+                    String label = field.enumNames.get(index);
+                    if (label == null && field.enumName != null) {
+                        Map<Integer, String> lookup = EnumRegistry.enums.get(field.enumName);
+                        label = lookup != null ? lookup.get(index) : null;
                     }
 
-                    yield eStr != null ? eStr : "Unknown(" + bvid + ')';
+                    yield label != null ? label : "Unknown(" + index + ')';
                 }
                 case BITMASK -> {
-                    int bits = buf.getInt(o);
+                    int bits = buf.getInt(offset);
                     List active = new ArrayList();
-                    for (Map.Entry<Integer, String> integerStringEntry : f.bitNames.entrySet()) {
+                    for (Map.Entry<Integer, String> entry : field.bitNames.entrySet()) {
                         // Keys are bit positions: key 3 tests 0x8. Set bits with no name are
                         // ignored.
-                        if ((bits >>> integerStringEntry.getKey() & 1) == 1) active.add(integerStringEntry);
+                        if ((bits >>> entry.getKey() & 1) == 1) active.add(entry);
                     }
 
                     if (active.isEmpty()) {
@@ -178,8 +178,8 @@ public final class FieldDecoder implements CommandParser {
                         Iterable activeEntries = (Iterable)active;
                         Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(activeEntries, 10));
 
-                        for (Map.Entry<Integer, String> integerStringEntry : (ArrayList<Map.Entry<Integer, String>>) activeEntries) {
-                            Object name = integerStringEntry.getValue();
+                        for (Map.Entry<Integer, String> entry : (ArrayList<Map.Entry<Integer, String>>) activeEntries) {
+                            Object name = entry.getValue();
                             names.add((String) name);
                         }
 
@@ -189,31 +189,31 @@ public final class FieldDecoder implements CommandParser {
                 }
             };
 
-            fields.put(f.name, val);
-            String sVal;
+            fields.put(field.name, val);
+            String display;
             if (val == null) {
-                sVal = "null";
+                display = "null";
             } else if (val instanceof Double) {
                 // Doubles show two decimals plus the unit, e.g. 3.14159 with unit "V" gives
                 // "3.14V".
-                sVal = String.format("%.2f%s", Arrays.copyOf(new Object[]{val, f.unit}, 2));
+                display = String.format("%.2f%s", Arrays.copyOf(new Object[]{val, field.unit}, 2));
             } else if (val instanceof Integer) {
-                sVal = ((Object)val) + f.unit;
+                display = val + field.unit;
             } else if (val instanceof Long) {
-                sVal = ((Object)val) + f.unit;
+                display = val + field.unit;
             } else if (val instanceof Boolean) {
                 // Booleans ignore the unit.
-                sVal = ((Boolean)val).booleanValue() ? "YES" : "NO";
+                display = ((Boolean)val).booleanValue() ? "YES" : "NO";
             } else {
-                sVal = val.toString();
+                display = val.toString();
             }
 
-            mf.add((Object)f.name + "=" + sVal);
+            summary.add(field.name + "=" + display);
         }
 
 
         // The summary lists only the first six fields, but the fields map holds every decoded one.
-        return new ParsedCommand(tsMs, frame.raw, fs.name, CollectionsKt.joinToString(CollectionsKt.take(mf, 6), " ", "", "", -1, "...", null), fields);
+        return new ParsedCommand(tsMs, frame.raw, spec.name, CollectionsKt.joinToString(CollectionsKt.take(summary, 6), " ", "", "", -1, "...", null), fields);
     }
 
     public static volatile Map cache;
