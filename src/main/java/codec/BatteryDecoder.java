@@ -60,17 +60,17 @@ public final class BatteryDecoder implements CommandParser {
     public ParsedCommand parse(final long tsMs, final DjiFrame frame) {
 
         DumlPacket packet = PacketParser.parsePacket(frame.raw);
-        DumlHeader hdr = packet.header;
-        byte[] pl = packet.payload;
+        DumlHeader header = packet.header;
+        byte[] payload = packet.payload;
 
         // Given accepts, any other cmdId here is 2.
-        if (hdr.cmdId == 3) {
-            if (pl.length < 2)
+        if (header.cmdId == 3) {
+            if (payload.length < 2)
                 return new ParsedCommand(tsMs, frame.raw, "Cell Voltage (short)", "payload too short");
 
-            ByteBuffer buf = ByteBuffer.wrap(pl).order(ByteOrder.LITTLE_ENDIAN);
-            int status = (pl[0] & 255);
-            int cellCount = (pl[1] & 255);
+            ByteBuffer buf = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN);
+            int status = (payload[0] & 255);
+            int cellCount = (payload[1] & 255);
 
             List cells = new ArrayList();
 
@@ -79,7 +79,7 @@ public final class BatteryDecoder implements CommandParser {
             // and 2 cells are kept.
             for (int i = 0; i < cellCount; ++i) {
                 int off = 2 + i * 2;
-                if (off + 1 >= pl.length)
+                if (off + 1 >= payload.length)
                     break;
 
                 int mv = (buf.getShort(off) & '\uffff');
@@ -94,20 +94,20 @@ public final class BatteryDecoder implements CommandParser {
         } else {
             // 21 bytes = status 1 + four ints 16 + short 2 + cell count 1 + percent 1; the last
             // index read is 20.
-            if (pl.length < 21)
-                return new ParsedCommand(tsMs, frame.raw, "SmartBattery (short)", "payload too short: " + pl.length + " bytes (need >=21)");
+            if (payload.length < 21)
+                return new ParsedCommand(tsMs, frame.raw, "SmartBattery (short)", "payload too short: " + payload.length + " bytes (need >=21)");
 
-            ByteBuffer buf = ByteBuffer.wrap(pl).order(ByteOrder.LITTLE_ENDIAN);
-            int status = (pl[0] & 255);
+            ByteBuffer buf = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN);
+            int status = (payload[0] & 255);
             int instantVoltage = buf.getInt(1);
             int instantCurrent = buf.getInt(5);
-            int fullVoltage = buf.getInt(9);
+            int fullCapacity = buf.getInt(9);
             int remaining = buf.getInt(13);
             short tempRaw = buf.getShort(17);
-            int cellCount = (pl[19] & 255);
-            int battPct = (pl[20] & 255);
+            int cellCount = (payload[19] & 255);
+            int battPct = (payload[20] & 255);
             // Derived only from the offset-9 value: 100 when it is positive, else 0.
-            int armedStatus = fullVoltage > 0 ? 100 : 0;
+            int health = fullCapacity > 0 ? 100 : 0;
 
             List cells = this.cellVoltages;
             if (cells.isEmpty()) {
@@ -115,23 +115,15 @@ public final class BatteryDecoder implements CommandParser {
                 cells = CollectionsKt.emptyList();
             }
 
-            BatteryStatus bs = new BatteryStatus(battPct, instantVoltage, remaining, fullVoltage, armedStatus, 0, instantCurrent, tempRaw, cells);
+            BatteryStatus batteryStatus = new BatteryStatus(battPct, instantVoltage, remaining, fullCapacity, health, 0, instantCurrent, tempRaw, cells);
             // The status is delivered before the summary is built, so a short payload never
             // reaches the consumer.
-            this.consumer.invoke(bs);
+            this.consumer.invoke(batteryStatus);
 
-            String title = "SmartBattery";
-            String format = "%d%% %dmV %dmA %d/%dmAh cells=%d";
-            Object pctArg = battPct;
-            Object voltageArg = instantVoltage;
-            Object currentArg = instantCurrent;
-            Object remainingArg = remaining;
-            Object fullArg = fullVoltage;
-            Object cellCountArg = cellCount;
-            String summary = String.format(format, Arrays.copyOf(new Object[]{pctArg, voltageArg, currentArg, remainingArg, fullArg, cellCountArg}, 6));
+            String summary = String.format("%d%% %dmV %dmA %d/%dmAh cells=%d", Arrays.copyOf(new Object[]{battPct, instantVoltage, instantCurrent, remaining, fullCapacity, cellCount}, 6));
 
             // "full_mAh" holds the offset-9 value and "index" holds the status byte.
-            return new ParsedCommand(tsMs, frame.raw, title, summary, MapsKt.mapOf(new Pair[]{new Pair("battery_pct", (battPct)), new Pair("voltage_mV", (instantVoltage)), new Pair("current_mA", (instantCurrent)), new Pair("temperature", (int) (tempRaw)), new Pair("remaining_mAh", (remaining)), new Pair("full_mAh", (fullVoltage)), new Pair("cell_count", (cellCount)), new Pair("index", (status))}));
+            return new ParsedCommand(tsMs, frame.raw, "SmartBattery", summary, MapsKt.mapOf(new Pair[]{new Pair("battery_pct", (battPct)), new Pair("voltage_mV", (instantVoltage)), new Pair("current_mA", (instantCurrent)), new Pair("temperature", (int) (tempRaw)), new Pair("remaining_mAh", (remaining)), new Pair("full_mAh", (fullCapacity)), new Pair("cell_count", (cellCount)), new Pair("index", (status))}));
 
         }
     }
