@@ -176,7 +176,6 @@ public final class TelemetryParser implements CommandParser {
 
     @Override
     public final ParsedCommand parse(long tsMs, DjiFrame frame) {
-        Object obj = this.sink;
         switch (this.parserId) {
             case 0: {
                 DumlPacket packet = PacketParser.parsePacket(frame.raw);
@@ -232,10 +231,10 @@ public final class TelemetryParser implements CommandParser {
                     lon = 0.0d;
                 }
                 HomeLocation homeLocation = new HomeLocation(lat, lon, height, goHome);
-                ((Function1) obj).invoke(homeLocation);
+                ((Function1) this.sink).invoke(homeLocation);
                 String summary = String.format("lat=%.6f lon=%.6f h=%.1fm goHome=%s (%s)", Arrays.copyOf(new Object[]{Double.valueOf(lat), Double.valueOf(lon), Double.valueOf(height), Boolean.valueOf(goHome), encoding}, 5));
-                Map mapToMap = MapsKt.mapOf(new Pair[]{new Pair("latitude", Double.valueOf(lat)), new Pair("longitude", Double.valueOf(lon)), new Pair("height_m", Double.valueOf(height)), new Pair("hasGoHome", Boolean.valueOf(goHome)), new Pair("encoding", encoding)});
-                return new ParsedCommand(tsMs, frame.raw, "Home Point", summary, mapToMap);
+                Map fields = MapsKt.mapOf(new Pair[]{new Pair("latitude", Double.valueOf(lat)), new Pair("longitude", Double.valueOf(lon)), new Pair("height_m", Double.valueOf(height)), new Pair("hasGoHome", Boolean.valueOf(goHome)), new Pair("encoding", encoding)});
+                return new ParsedCommand(tsMs, frame.raw, "Home Point", summary, fields);
             }
             case 1: {
                 DumlPacket packet = PacketParser.parsePacket(frame.raw);
@@ -280,7 +279,7 @@ public final class TelemetryParser implements CommandParser {
                     cells = arrayList;
                 }
                 BatteryStatus batteryStatus = new BatteryStatus(capacity, voltage, currentMah, fullMah, health, cycles, currentMa, temperature, cells);
-                ((Function1) obj).invoke(batteryStatus);
+                ((Function1) this.sink).invoke(batteryStatus);
                 String summary = String.format("%d%% %dmV %d/%dmAh health=%d%% cycles=%d", Arrays.copyOf(new Object[]{Integer.valueOf(capacity), Integer.valueOf(voltage), Integer.valueOf(currentMah), Integer.valueOf(fullMah), Integer.valueOf(health), Integer.valueOf(cycles)}, 6));
                 ParsedCommand parsedCommand = new ParsedCommand(tsMs, frame.raw, "Battery", summary, MapsKt.mapOf(new Pair[]{new Pair("capacity_pct", Integer.valueOf(capacity)), new Pair("voltage_mV", Integer.valueOf(voltage)), new Pair("current_mAh", Integer.valueOf(currentMah)), new Pair("full_mAh", Integer.valueOf(fullMah)), new Pair("health_pct", Integer.valueOf(health)), new Pair("cycles", Integer.valueOf(cycles)), new Pair("current_mA", Integer.valueOf(currentMa)), new Pair("temperature", Integer.valueOf(temperature))}));
                 return parsedCommand;
@@ -336,10 +335,10 @@ public final class TelemetryParser implements CommandParser {
                 int droneType = payload.length > 48 ? payload[48] & 255 : 0;
                 double altitude = altitudeRaw * 0.1d;
                 Telemetry telemetry = new Telemetry(lat, lon, altitude, gpsNum, gpsLevel, gpsUsed, pitch, roll, yaw, xSpeed, ySpeed, zSpeed, flyTime, droneType, flycState, motorUp, stateHighBitClear, voltageWarn, byte37);
-                ((Function1) obj).invoke(telemetry);
+                ((Function1) this.sink).invoke(telemetry);
                 String summary = String.format("lat=%.6f lon=%.6f alt=%.1fm bat=%d%% sat=%d yaw=%.1f° flyc=%d", Arrays.copyOf(new Object[]{Double.valueOf(lat), Double.valueOf(lon), Double.valueOf(altitude), Integer.valueOf(-1), Integer.valueOf(gpsNum), Double.valueOf(yaw), Integer.valueOf(flycState)}, 7));
-                Map mapToMap2 = MapsKt.mapOf(new Pair[]{new Pair("latitude", Double.valueOf(lat)), new Pair("longitude", Double.valueOf(lon)), new Pair("altitude_m", Double.valueOf(altitude)), new Pair("battery", Integer.valueOf(-1)), new Pair("gpsNum", Integer.valueOf(gpsNum)), new Pair("gpsLevel", Integer.valueOf(gpsLevel)), new Pair("pitch", Double.valueOf(pitch)), new Pair("roll", Double.valueOf(roll)), new Pair("yaw", Double.valueOf(yaw)), new Pair("xSpeed_cms", Integer.valueOf(xSpeed)), new Pair("ySpeed_cms", Integer.valueOf(ySpeed)), new Pair("zSpeed_cms", Integer.valueOf(zSpeed)), new Pair("flyTime_s", Integer.valueOf(flyTime)), new Pair("droneType", Integer.valueOf(droneType)), new Pair("flycState", Integer.valueOf(flycState)), new Pair("isMotorUp", Boolean.valueOf(motorUp)), new Pair("isGpsUsed", Boolean.valueOf(gpsUsed)), new Pair("voltageWarn", Integer.valueOf(voltageWarn))});
-                return new ParsedCommand(tsMs, frame.raw, "FC OSD", summary, mapToMap2);
+                Map fields = MapsKt.mapOf(new Pair[]{new Pair("latitude", Double.valueOf(lat)), new Pair("longitude", Double.valueOf(lon)), new Pair("altitude_m", Double.valueOf(altitude)), new Pair("battery", Integer.valueOf(-1)), new Pair("gpsNum", Integer.valueOf(gpsNum)), new Pair("gpsLevel", Integer.valueOf(gpsLevel)), new Pair("pitch", Double.valueOf(pitch)), new Pair("roll", Double.valueOf(roll)), new Pair("yaw", Double.valueOf(yaw)), new Pair("xSpeed_cms", Integer.valueOf(xSpeed)), new Pair("ySpeed_cms", Integer.valueOf(ySpeed)), new Pair("zSpeed_cms", Integer.valueOf(zSpeed)), new Pair("flyTime_s", Integer.valueOf(flyTime)), new Pair("droneType", Integer.valueOf(droneType)), new Pair("flycState", Integer.valueOf(flycState)), new Pair("isMotorUp", Boolean.valueOf(motorUp)), new Pair("isGpsUsed", Boolean.valueOf(gpsUsed)), new Pair("voltageWarn", Integer.valueOf(voltageWarn))});
+                return new ParsedCommand(tsMs, frame.raw, "FC OSD", summary, fields);
             }
             case 3: {
                 DumlPacket packet = PacketParser.parsePacket(frame.raw);
@@ -366,10 +365,10 @@ public final class TelemetryParser implements CommandParser {
                 // takes left before right. Keep the argument order in step with the constructor,
                 // not with the byte order.
                 FlightAssistData flightAssistData = new FlightAssistData(front, back, left, right, up, down, vision, landingProtect);
-                ((Function1) obj).invoke(flightAssistData);
+                ((Function1) this.sink).invoke(flightAssistData);
                 String summary = String.format("F=%dcm B=%dcm L=%dcm R=%dcm U=%dcm D=%dcm vision=%s", Arrays.copyOf(new Object[]{Integer.valueOf(front), Integer.valueOf(back), Integer.valueOf(left), Integer.valueOf(right), Integer.valueOf(up), Integer.valueOf(down), Boolean.valueOf(vision)}, 7));
-                Map mapToMap3 = MapsKt.mapOf(new Pair[]{new Pair("front_cm", Integer.valueOf(front)), new Pair("back_cm", Integer.valueOf(back)), new Pair("left_cm", Integer.valueOf(left)), new Pair("right_cm", Integer.valueOf(right)), new Pair("up_cm", Integer.valueOf(up)), new Pair("down_cm", Integer.valueOf(down)), new Pair("vision", Boolean.valueOf(vision)), new Pair("landingProtect", Boolean.valueOf(landingProtect))});
-                return new ParsedCommand(tsMs, frame.raw, "Flight Assist", summary, mapToMap3);
+                Map fields = MapsKt.mapOf(new Pair[]{new Pair("front_cm", Integer.valueOf(front)), new Pair("back_cm", Integer.valueOf(back)), new Pair("left_cm", Integer.valueOf(left)), new Pair("right_cm", Integer.valueOf(right)), new Pair("up_cm", Integer.valueOf(up)), new Pair("down_cm", Integer.valueOf(down)), new Pair("vision", Boolean.valueOf(vision)), new Pair("landingProtect", Boolean.valueOf(landingProtect))});
+                return new ParsedCommand(tsMs, frame.raw, "Flight Assist", summary, fields);
             }
             case 4: {
                 DumlPacket packet = PacketParser.parsePacket(frame.raw);
@@ -390,10 +389,10 @@ public final class TelemetryParser implements CommandParser {
                 int mode = payload.length >= 13 ? payload[12] & 255 : 0;
                 boolean limited = payload.length >= 14 && (payload[13] & 1) == 1;
                 AttitudeData attitudeData = new AttitudeData(pitch, roll, yaw, pitchSpeed, rollSpeed, yawSpeed, mode, limited);
-                ((Function1) obj).invoke(attitudeData);
+                ((Function1) this.sink).invoke(attitudeData);
                 String summary = String.format("pitch=%.1f° roll=%.1f° yaw=%.1f° mode=%d", Arrays.copyOf(new Object[]{Double.valueOf(pitch), Double.valueOf(roll), Double.valueOf(yaw), Integer.valueOf(mode)}, 4));
-                Map mapToMap4 = MapsKt.mapOf(new Pair[]{new Pair("pitch", Double.valueOf(pitch)), new Pair("roll", Double.valueOf(roll)), new Pair("yaw", Double.valueOf(yaw)), new Pair("pitchSpeed", Double.valueOf(pitchSpeed)), new Pair("rollSpeed", Double.valueOf(rollSpeed)), new Pair("yawSpeed", Double.valueOf(yawSpeed)), new Pair("mode", Integer.valueOf(mode)), new Pair("isLimited", Boolean.valueOf(limited))});
-                return new ParsedCommand(tsMs, frame.raw, "Gimbal", summary, mapToMap4);
+                Map fields = MapsKt.mapOf(new Pair[]{new Pair("pitch", Double.valueOf(pitch)), new Pair("roll", Double.valueOf(roll)), new Pair("yaw", Double.valueOf(yaw)), new Pair("pitchSpeed", Double.valueOf(pitchSpeed)), new Pair("rollSpeed", Double.valueOf(rollSpeed)), new Pair("yawSpeed", Double.valueOf(yawSpeed)), new Pair("mode", Integer.valueOf(mode)), new Pair("isLimited", Boolean.valueOf(limited))});
+                return new ParsedCommand(tsMs, frame.raw, "Gimbal", summary, fields);
             }
             case 5: {
                 DumlPacket packet = PacketParser.parsePacket(frame.raw);
@@ -416,10 +415,10 @@ public final class TelemetryParser implements CommandParser {
                 // unsigned 16-bit values at offsets 4 and 6.
                 int quality = payload.length >= 10 ? payload[9] & 255 : 0;
                 BatteryData batteryData = new BatteryData(downlink, uplink, byte2, byte3, dlRate, ulRate, snr, quality);
-                ((Function1) obj).invoke(batteryData);
+                ((Function1) this.sink).invoke(batteryData);
                 String summary = String.format("dl=%ddBm ul=%ddBm snr=%d quality=%d%% rate=%d/%dkbps", Arrays.copyOf(new Object[]{Integer.valueOf(downlink), Integer.valueOf(uplink), Integer.valueOf(snr), Integer.valueOf(quality), Integer.valueOf(dlRate), Integer.valueOf(ulRate)}, 6));
-                Map mapToMap5 = MapsKt.mapOf(new Pair[]{new Pair("downlink_dBm", Integer.valueOf(downlink)), new Pair("uplink_dBm", Integer.valueOf(uplink)), new Pair("snr", Integer.valueOf(snr)), new Pair("quality_pct", Integer.valueOf(quality)), new Pair("dl_rate_kbps", Integer.valueOf(dlRate)), new Pair("ul_rate_kbps", Integer.valueOf(ulRate))});
-                return new ParsedCommand(tsMs, frame.raw, "OFDM Link", summary, mapToMap5);
+                Map fields = MapsKt.mapOf(new Pair[]{new Pair("downlink_dBm", Integer.valueOf(downlink)), new Pair("uplink_dBm", Integer.valueOf(uplink)), new Pair("snr", Integer.valueOf(snr)), new Pair("quality_pct", Integer.valueOf(quality)), new Pair("dl_rate_kbps", Integer.valueOf(dlRate)), new Pair("ul_rate_kbps", Integer.valueOf(ulRate))});
+                return new ParsedCommand(tsMs, frame.raw, "OFDM Link", summary, fields);
             }
             case 6: {
                 DumlPacket packet = PacketParser.parsePacket(frame.raw);
@@ -446,10 +445,10 @@ public final class TelemetryParser implements CommandParser {
                 // Missing byte 12 counts as connected
                 boolean connected = payload.length < 13 || payload[12] != 0;
                 FlightModeState flightModeState = new FlightModeState(aileron, elevator, throttle, rudder, gimbalWheel, flag0, flag1, flag2, flightMode, connected);
-                ((Function1) obj).invoke(flightModeState);
+                ((Function1) this.sink).invoke(flightModeState);
                 String summary = String.format("A=%d E=%d T=%d R=%d mode=%d conn=%s", Arrays.copyOf(new Object[]{Integer.valueOf(aileron), Integer.valueOf(elevator), Integer.valueOf(throttle), Integer.valueOf(rudder), Integer.valueOf(flightMode), Boolean.valueOf(connected)}, 6));
-                Map mapToMap6 = MapsKt.mapOf(new Pair[]{new Pair("aileron", Integer.valueOf(aileron)), new Pair("elevator", Integer.valueOf(elevator)), new Pair("throttle", Integer.valueOf(throttle)), new Pair("rudder", Integer.valueOf(rudder)), new Pair("gimbalWheel", Integer.valueOf(gimbalWheel)), new Pair("flightMode", Integer.valueOf(flightMode)), new Pair("connected", Boolean.valueOf(connected))});
-                return new ParsedCommand(tsMs, frame.raw, "RC", summary, mapToMap6);
+                Map fields = MapsKt.mapOf(new Pair[]{new Pair("aileron", Integer.valueOf(aileron)), new Pair("elevator", Integer.valueOf(elevator)), new Pair("throttle", Integer.valueOf(throttle)), new Pair("rudder", Integer.valueOf(rudder)), new Pair("gimbalWheel", Integer.valueOf(gimbalWheel)), new Pair("flightMode", Integer.valueOf(flightMode)), new Pair("connected", Boolean.valueOf(connected))});
+                return new ParsedCommand(tsMs, frame.raw, "RC", summary, fields);
             }
             default: {
                 DumlPacket packet = PacketParser.parsePacket(frame.raw);
@@ -488,8 +487,8 @@ public final class TelemetryParser implements CommandParser {
                     }
                 }
                 String summary = sb.toString();
-                Map mapToMap7 = MapsKt.mapOf(new Pair[]{new Pair("payloadLen", Integer.valueOf(payload.length)), new Pair("direction", direction), new Pair("hexPrefix", hexPrefix)});
-                return new ParsedCommand(tsMs, frame.raw, name, summary, mapToMap7);
+                Map fields = MapsKt.mapOf(new Pair[]{new Pair("payloadLen", Integer.valueOf(payload.length)), new Pair("direction", direction), new Pair("hexPrefix", hexPrefix)});
+                return new ParsedCommand(tsMs, frame.raw, name, summary, fields);
             }
         }
     }
