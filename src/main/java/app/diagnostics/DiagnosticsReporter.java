@@ -84,26 +84,26 @@ public final class DiagnosticsReporter {
         sb.append("Build type : release\n");
         sb.append("Device     : " + Build.MANUFACTURER + " " + Build.MODEL + '\n');
         sb.append("Android    : " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")\n");
-        StringBuilder sb2 = new StringBuilder("ABI        : ");
-        String[] strArr = Build.SUPPORTED_ABIS;
-        Intrinsics.checkNotNullExpressionValue(strArr, "SUPPORTED_ABIS");
+        StringBuilder abiLine = new StringBuilder("ABI        : ");
+        String[] abis = Build.SUPPORTED_ABIS;
+        Intrinsics.checkNotNullExpressionValue(abis, "SUPPORTED_ABIS");
         StringBuilder joined = new StringBuilder();
         int count = 0;
-        for (String abi : strArr) {
+        for (String abi : abis) {
             if (++count > 1) {
                 joined.append(", ");
             }
             StringsKt.appendElement(joined, abi, null);
         }
-        sb2.append(joined.toString());
-        sb2.append('\n');
-        sb.append(sb2.toString());
+        abiLine.append(joined.toString());
+        abiLine.append('\n');
+        sb.append(abiLine.toString());
         // The provider is read once so that the null check and the call use the same provider.
         Function0 provider = deviceChainProvider;
         if (provider != null) {
-            String str = (String) provider.invoke();
-            if (str != null) {
-                sb.append("--- Device chain ---\n" + str + '\n');
+            String chain = (String) provider.invoke();
+            if (chain != null) {
+                sb.append("--- Device chain ---\n" + chain + '\n');
             }
         }
         return sb.toString();
@@ -123,40 +123,39 @@ public final class DiagnosticsReporter {
      */
     public final File createBundle() {
         try {
-            ArrayList fileCollection = new ArrayList();
-            File file = this.diagnosticsDir;
-            File[] listFiles = file.listFiles(new LogFileFilter(0));
-            if (listFiles != null) {
-                List asList = Arrays.asList(listFiles);
-                Intrinsics.checkNotNullExpressionValue(asList, "asList(this)");
-                fileCollection.addAll(asList);
+            ArrayList candidates = new ArrayList();
+            File dir = this.diagnosticsDir;
+            File[] diagnosticsFiles = dir.listFiles(new LogFileFilter(0));
+            if (diagnosticsFiles != null) {
+                List diagnosticsList = Arrays.asList(diagnosticsFiles);
+                Intrinsics.checkNotNullExpressionValue(diagnosticsList, "asList(this)");
+                candidates.addAll(diagnosticsList);
             }
-            File[] listFiles2 = this.usbLogDir.listFiles();
-            if (listFiles2 != null) {
-                List asList2 = Arrays.asList(listFiles2);
-                Intrinsics.checkNotNullExpressionValue(asList2, "asList(this)");
-                fileCollection.addAll(asList2);
+            File[] usbLogFiles = this.usbLogDir.listFiles();
+            if (usbLogFiles != null) {
+                List usbLogList = Arrays.asList(usbLogFiles);
+                Intrinsics.checkNotNullExpressionValue(usbLogList, "asList(this)");
+                candidates.addAll(usbLogList);
             }
             // Removes repeated File entries before the regular-file check.
-            List distinct = CollectionsKt.distinct(fileCollection);
-            ArrayList arrayList = new ArrayList();
+            List distinct = CollectionsKt.distinct(candidates);
+            ArrayList files = new ArrayList();
             Iterator it = distinct.iterator();
             while (true) {
-                Iterator fileIterator = it;
-                if (!fileIterator.hasNext()) {
+                if (!it.hasNext()) {
                     break;
                 }
-                Object next = fileIterator.next();
+                Object next = it.next();
                 if (((File) next).isFile()) {
-                    arrayList.add(next);
+                    files.add(next);
                 }
             }
             // Checked before the zip is opened, so an empty bundle is never created.
-            if (arrayList.isEmpty()) {
+            if (files.isEmpty()) {
                 return null;
             }
-            File file2 = new File(file, "bundle_" + timestamp() + ".zip");
-            ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(file2)));
+            File bundle = new File(dir, "bundle_" + timestamp() + ".zip");
+            ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(bundle)));
             Throwable bundleFailure = null;
             try {
                 // Device info is the first entry, so a log file that is also named device_info.txt
@@ -166,15 +165,15 @@ public final class DiagnosticsReporter {
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 zipOutputStream.write(bytes);
                 zipOutputStream.closeEntry();
-                Iterator it2 = arrayList.iterator();
+                Iterator it2 = files.iterator();
                 while (it2.hasNext()) {
-                    File file3 = (File) it2.next();
+                    File file = (File) it2.next();
                     // A file that cannot be added is skipped so the rest of the bundle is still written.
                     try {
                         // Entries use the bare file name. A second file with a name already used
                         // fails here with ZipException and is skipped.
-                        zipOutputStream.putNextEntry(new ZipEntry(file3.getName()));
-                        FileInputStream fileInputStream = new FileInputStream(file3);
+                        zipOutputStream.putNextEntry(new ZipEntry(file.getName()));
+                        FileInputStream fileInputStream = new FileInputStream(file);
                         Throwable copyFailure = null;
                         try {
                             // If the copy fails partway, the partial entry stays in the zip, and
@@ -197,7 +196,7 @@ public final class DiagnosticsReporter {
             } finally {
                 CloseableKt.closeFinally(zipOutputStream, bundleFailure);
             }
-            return file2;
+            return bundle;
         } catch (Throwable th4) {
             // Failures while opening the zip or writing the device info escape unchecked.
             throw rethrowUnchecked(th4);
@@ -220,12 +219,12 @@ public final class DiagnosticsReporter {
             byte[] bytes = buildDeviceInfo().getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             bufferedOutputStream.write(bytes);
-            byte[] bytes2 = "\n=== logcat -d ===\n".getBytes(Charsets.UTF_8);
-            Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
-            bufferedOutputStream.write(bytes2);
+            byte[] heading = "\n=== logcat -d ===\n".getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(heading, "this as java.lang.String).getBytes(charset)");
+            bufferedOutputStream.write(heading);
             // -d dumps the current buffer and exits, so the copy reaches end of stream.
-            Process exec = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "-v", "time"});
-            InputStream inputStream = exec.getInputStream();
+            Process process = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "-v", "time"});
+            InputStream inputStream = process.getInputStream();
             Throwable copyFailure = null;
             try {
                 Intrinsics.checkNotNull(inputStream);
@@ -237,7 +236,7 @@ public final class DiagnosticsReporter {
                 CloseableKt.closeFinally(inputStream, copyFailure);
             }
             // The output is drained before waiting so the process cannot block on a full pipe.
-            exec.waitFor();
+            process.waitFor();
         } catch (Throwable th3) {
             captureFailure = th3;
         }
@@ -272,16 +271,16 @@ public final class DiagnosticsReporter {
         Map.Entry entry = null;
         // Picks the matching root with the longest path. When two roots have equal length, the one
         // found first is kept.
-        for (Map.Entry entry2 : pathRoots.mRoots.entrySet()) {
-            String path = ((File) entry2.getValue()).getPath();
+        for (Map.Entry candidate : pathRoots.mRoots.entrySet()) {
+            String path = ((File) candidate.getValue()).getPath();
             if (FileProvider.SimplePathStrategy.belongsToRoot(canonicalPath, path)) {
                 if (entry != null) {
-                    String path2 = ((File) entry.getValue()).getPath();
-                    if (path.length() <= path2.length()) {
-                        entry2 = entry;
+                    String bestPath = ((File) entry.getValue()).getPath();
+                    if (path.length() <= bestPath.length()) {
+                        candidate = entry;
                     }
                 }
-                entry = entry2;
+                entry = candidate;
             }
         }
         if (entry == null) {
@@ -289,21 +288,21 @@ public final class DiagnosticsReporter {
         }
         // Example: root /a/files and file /a/files/diagnostics/x.zip leave diagnostics/x.zip. A
         // root ending in "/" strips one character less.
-        String path3 = ((File) entry.getValue()).getPath();
-        if (path3.endsWith("/")) {
-            canonicalPath = canonicalPath.substring(path3.length());
+        String rootPath = ((File) entry.getValue()).getPath();
+        if (rootPath.endsWith("/")) {
+            canonicalPath = canonicalPath.substring(rootPath.length());
         } else {
-            canonicalPath = canonicalPath.substring(path3.length() + 1);
+            canonicalPath = canonicalPath.substring(rootPath.length() + 1);
         }
         // The root key and the relative path are encoded separately, and slashes in the path are
         // kept, e.g. k/diagnostics/x.zip.
-        String str = Uri.encode((String) entry.getKey()) + "/" + Uri.encode(canonicalPath, "/");
-        Uri build = new Uri.Builder().scheme("content").authority(pathRoots.mAuthority).encodedPath(str).build();
+        String encodedPath = Uri.encode((String) entry.getKey()) + "/" + Uri.encode(canonicalPath, "/");
+        Uri uri = new Uri.Builder().scheme("content").authority(pathRoots.mAuthority).encodedPath(encodedPath).build();
         Intent intent = new Intent("android.intent.action.SEND");
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "name");
         intent.setType(StringsKt.substringAfterLast(name, '.', "").equals("zip") ? "application/zip" : "text/plain");
-        intent.putExtra("android.intent.extra.STREAM", build);
+        intent.putExtra("android.intent.extra.STREAM", uri);
         intent.putExtra("android.intent.extra.SUBJECT", "FPV Bridge diagnostics — " + file.getName());
         intent.addFlags(1);
         return intent;
@@ -316,36 +315,36 @@ public final class DiagnosticsReporter {
     public final void writeCrashReport(Thread thread, Throwable throwable) {
         Intrinsics.checkNotNullParameter(thread, "thread");
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        Object createFailure;
+        Object result;
         try {
             // The crash_ prefix is what LogFileFilter kind 1 selects.
             File file = new File(this.diagnosticsDir, "crash_" + timestamp() + ".txt");
             try {
-                String buildDeviceInfo = buildDeviceInfo();
+                String deviceInfo = buildDeviceInfo();
                 StringBuilder sb = new StringBuilder("Thread     : ");
                 sb.append(thread.getName());
                 sb.append("\n\n=== Stack trace ===\n");
-                String sb0 = sb.toString();
+                String threadLine = sb.toString();
                 StringWriter stringWriter = new StringWriter();
                 PrintWriter printWriter = new PrintWriter(stringWriter);
                 throwable.printStackTrace(printWriter);
                 printWriter.flush();
-                String stringWriter2 = stringWriter.toString();
-                Intrinsics.checkNotNullExpressionValue(stringWriter2, "sw.toString()");
+                String stackTrace = stringWriter.toString();
+                Intrinsics.checkNotNullExpressionValue(stackTrace, "sw.toString()");
                 // Layout: device info, thread line, blank line, stack-trace heading, then the
                 // stack trace.
-                String str = buildDeviceInfo + sb0 + stringWriter2;
-                Intrinsics.checkNotNullExpressionValue(str, "StringBuilder().apply(builderAction).toString()");
-                FilesKt.writeText(file, str, kotlin.text.Charsets.UTF_8);
-                createFailure = file;
+                String report = deviceInfo + threadLine + stackTrace;
+                Intrinsics.checkNotNullExpressionValue(report, "StringBuilder().apply(builderAction).toString()");
+                FilesKt.writeText(file, report, kotlin.text.Charsets.UTF_8);
+                result = file;
             } catch (Throwable th) {
-                createFailure = ResultKt.createFailure(th);
+                result = ResultKt.createFailure(th);
             }
         } catch (Throwable th2) {
-            createFailure = ResultKt.createFailure(th2);
+            result = ResultKt.createFailure(th2);
         }
-        if (createFailure instanceof Failure) {
-            createFailure = null;
+        if (result instanceof Failure) {
+            result = null;
         }
     }
 
@@ -355,13 +354,13 @@ public final class DiagnosticsReporter {
      */
     public final File createIssueReport() throws IOException {
         File file = new File(this.diagnosticsDir, "issue_" + timestamp() + ".md");
-        StringBuilder sb = new StringBuilder("- **Reported**: ");
-        sb.append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        StringBuilder reported = new StringBuilder("- **Reported**: ");
+        reported.append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         // The device info ends with a newline, so the closing fence starts on its own line.
-        StringBuilder sb2 = new StringBuilder("# FPV Bridge — Issue Report\n\n## ISSUE-XXX — <short title>\n\n" + sb.toString() + "\n- **Severity**: 🔴 Crash · 🟠 Major · 🟡 Minor · 🟢 Enhancement  *(pick one)*\n" + "- **Category**: Crash · USB/Accessory · Video · Telemetry · ATAK/CoT · Activation · UI\n\n### Environment *(auto-filled)*\n```\n" + buildDeviceInfo() + "```\n\n### Description *(fill in)*\n<what happens, in a sentence or two>\n\n### Steps to reproduce *(fill in)*\n1. \n2. \n3. \n\n### Expected vs actual *(fill in)*\n- **Expected**: \n- **Actual**: \n\n### Attachments\nThis bundle contains: any `crash_*.txt`, the latest `logcat_*.txt`, and raw\nUSB captures (`*_usb_raw.bin`) present on the device.\n");
-        String sb0 = sb2.toString();
-        Intrinsics.checkNotNullExpressionValue(sb0, "StringBuilder().apply(builderAction).toString()");
-        FilesKt.writeText(file, sb0, kotlin.text.Charsets.UTF_8);
+        StringBuilder template = new StringBuilder("# FPV Bridge — Issue Report\n\n## ISSUE-XXX — <short title>\n\n" + reported.toString() + "\n- **Severity**: 🔴 Crash · 🟠 Major · 🟡 Minor · 🟢 Enhancement  *(pick one)*\n" + "- **Category**: Crash · USB/Accessory · Video · Telemetry · ATAK/CoT · Activation · UI\n\n### Environment *(auto-filled)*\n```\n" + buildDeviceInfo() + "```\n\n### Description *(fill in)*\n<what happens, in a sentence or two>\n\n### Steps to reproduce *(fill in)*\n1. \n2. \n3. \n\n### Expected vs actual *(fill in)*\n- **Expected**: \n- **Actual**: \n\n### Attachments\nThis bundle contains: any `crash_*.txt`, the latest `logcat_*.txt`, and raw\nUSB captures (`*_usb_raw.bin`) present on the device.\n");
+        String report = template.toString();
+        Intrinsics.checkNotNullExpressionValue(report, "StringBuilder().apply(builderAction).toString()");
+        FilesKt.writeText(file, report, kotlin.text.Charsets.UTF_8);
         return file;
     }
 
