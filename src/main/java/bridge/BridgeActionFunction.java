@@ -104,17 +104,17 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                     MainActivity host = (MainActivity)this.receiver;
                     host.takBridgeEnabled.setValue(enabled);
                     if (Boolean.valueOf(enabled).booleanValue()) {
-                                UsbFacade r = host.usb;
-                                if (r == null) {
+                                UsbFacade usb = host.usb;
+                                if (usb == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("usb");
                                     throw null;
                                 }
                                 Context appContext = host.getApplicationContext();
 
-                                IntentBridge.streamCallback = r;
+                                IntentBridge.facade = usb;
                                 if (!IntentBridge.registered) {
-                                    IntentBridgeReceiver ctrl = new IntentBridgeReceiver(0, appContext);
-                                    IntentBridge.receiver = ctrl;
+                                    IntentBridgeReceiver receiver = new IntentBridgeReceiver(0, appContext);
+                                    IntentBridge.receiver = receiver;
                                     IntentFilter filter = new IntentFilter();
 
                                     for (String actionName : CollectionsKt.listOf(new String[]{"com.galdetix.android.fpv.bridge.VIDEO_STREAM.START_PREVIEW", "com.galdetix.android.fpv.bridge.VIDEO_STREAM.STOP_PREVIEW", "com.galdetix.android.uastool.plugin.START_PREVIEW", "com.galdetix.android.uastool.plugin.STOP_PREVIEW", "com.galdetix.android.uastool.plugin.MEDIA_SIZE_CHANGED"})) {
@@ -122,7 +122,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                                     }
 
                                     if (Build.VERSION.SDK_INT >= 33) {
-                                        appContext.registerReceiver(IntentBridge.receiver, filter, 2);
+                                        appContext.registerReceiver(IntentBridge.receiver, filter, Context.RECEIVER_EXPORTED);
                                     } else {
                                         appContext.registerReceiver(IntentBridge.receiver, filter);
                                     }
@@ -142,7 +142,7 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
 
                             IntentBridge.receiver = null;
                             IntentBridge.registered = false;
-                            IntentBridge.streamCallback = null;
+                            IntentBridge.facade = null;
                             IntentBridge.statusCallback = null;
                             Log.d("UASToolIntentBridge", "Disabled");
                     }
@@ -207,50 +207,50 @@ public final class BridgeActionFunction extends FunctionReferenceImpl implements
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    DroneProfile p = (DroneProfile) p0;
-                    Intrinsics.checkNotNullParameter(p, "p0");
+                    DroneProfile profile = (DroneProfile) p0;
+                    Intrinsics.checkNotNullParameter(profile, "p0");
                     MainActivity host = (MainActivity)this.receiver;
-                    host.profile.setValue(p);
+                    host.profile.setValue(profile);
                     ProfileStore store = host.profileStore;
                     if (store == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("profileStore");
                         throw null;
                     }
 
-                    SharedPreferences.Editor e = store.prefs.edit().putString("uid", p.uid)
-                            .putString("callsign", p.callsign)
-                            .putString("cotType", p.cotType);
+                    SharedPreferences.Editor e = store.prefs.edit().putString("uid", profile.uid)
+                            .putString("callsign", profile.callsign)
+                            .putString("cotType", profile.cotType);
                     Intrinsics.checkNotNullExpressionValue(e, "putString(...)");
 
-                    SharedPreferences.Editor e2 = ProfileStore.putDouble(ProfileStore.putDouble(ProfileStore.putDouble(e, "lat", p.lat), "lon", p.lon), "hae", p.hae)
-                            .putString("cotHost", p.cotHost)
-                            .putInt("cotPort", p.cotPort)
-                            .putLong("intervalMs", p.intervalMs)
-                            .putString("transport", p.transport.name())
-                            .putString("platformType", p.platformType)
-                            .putString("platformTypeTag", p.platformTypeTag)
-                            .putString("sensorModel", p.sensorModel);
+                    SharedPreferences.Editor e2 = ProfileStore.putDouble(ProfileStore.putDouble(ProfileStore.putDouble(e, "lat", profile.lat), "lon", profile.lon), "hae", profile.hae)
+                            .putString("cotHost", profile.cotHost)
+                            .putInt("cotPort", profile.cotPort)
+                            .putLong("intervalMs", profile.intervalMs)
+                            .putString("transport", profile.transport.name())
+                            .putString("platformType", profile.platformType)
+                            .putString("platformTypeTag", profile.platformTypeTag)
+                            .putString("sensorModel", profile.sensorModel);
                     Intrinsics.checkNotNullExpressionValue(e2, "putString(...)");
 
-                    ProfileStore.putDouble(ProfileStore.putDouble(ProfileStore.putDouble(e2, "sensorFov", p.sensorFov), "sensorVfov", p.sensorVfov), "sensorElevation", p.sensorElevation)
-                            .putInt("sensorRange", p.sensorRange)
-                            .putString("videoUrl", p.videoUrl)
-                            .putString("teamColor", p.teamColor)
-                            .putString("teamRole", p.teamRole)
-                            .putInt("goHomeBatteryPercent", p.goHomeBatteryPercent)
+                    ProfileStore.putDouble(ProfileStore.putDouble(ProfileStore.putDouble(e2, "sensorFov", profile.sensorFov), "sensorVfov", profile.sensorVfov), "sensorElevation", profile.sensorElevation)
+                            .putInt("sensorRange", profile.sensorRange)
+                            .putString("videoUrl", profile.videoUrl)
+                            .putString("teamColor", profile.teamColor)
+                            .putString("teamRole", profile.teamRole)
+                            .putInt("goHomeBatteryPercent", profile.goHomeBatteryPercent)
                             .apply();
 
-                    host.startService(new Intent(host, UasToolTak.class).setAction("com.galdetix.android.fpv.bridge.tak.action.UPDATE_PROFILE").putExtra("profile", p));
+                    host.startService(new Intent(host, UasToolTak.class).setAction("com.galdetix.android.fpv.bridge.tak.action.UPDATE_PROFILE").putExtra("profile", profile));
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    String m = (String) p0;
-                    Intrinsics.checkNotNullParameter(m, "p0");
+                    String message = (String) p0;
+                    Intrinsics.checkNotNullParameter(message, "p0");
                     MainActivity host = (MainActivity)this.receiver;
                     host.getClass();
                     String time = new SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault()).format(new Date());
                     MutableState state = host.logs;
-                    state.setValue(((String) state.getValue()) + "\n[" + time + "] " + m);
+                    state.setValue(((String) state.getValue()) + "\n[" + time + "] " + message);
                     return Unit.INSTANCE;
                 }
                 case 5: {

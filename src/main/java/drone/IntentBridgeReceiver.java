@@ -26,7 +26,7 @@ public final class IntentBridgeReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        UsbFacade facade = IntentBridge.streamCallback;
+        UsbFacade facade = IntentBridge.facade;
         String action = intent.getAction();
         if (facade == null || action == null) {
             return;

@@ -22,7 +22,7 @@ class IntentBridgeReceiverTest {
     fun pluginPreviewIntentsStartAndStopTheFacadesPreview() {
         val context = RuntimeEnvironment.getApplication()
         val facade = AccessoryLink(context, "logiclink", "GL170").facade
-        IntentBridge.streamCallback = facade
+        IntentBridge.facade = facade
         try {
             val receiver = IntentBridgeReceiver(0, context)
             receiver.onReceive(context, Intent("com.galdetix.android.uastool.plugin.START_PREVIEW")
@@ -31,7 +31,7 @@ class IntentBridgeReceiverTest {
             receiver.onReceive(context, Intent("com.galdetix.android.fpv.bridge.VIDEO_STREAM.STOP_PREVIEW"))
             assertNull(facade.activePipeline.get())
         } finally {
-            IntentBridge.streamCallback = null
+            IntentBridge.facade = null
             facade.scope.cancel()
         }
     }

@@ -12,7 +12,7 @@ import app.usb.UsbFacade;
 public final class IntentBridge {
     public static volatile boolean registered;
     public static BroadcastReceiver receiver;
-    public static volatile UsbFacade streamCallback;
+    public static volatile UsbFacade facade;
     // Only ever cleared, together with the other fields.
     public static Object statusCallback;
 

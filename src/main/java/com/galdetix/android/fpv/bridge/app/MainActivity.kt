@@ -309,7 +309,7 @@ class MainActivity : ComponentActivity() {
         // Resets the shared bridge state so a later registration starts from scratch.
         IntentBridge.receiver = null
         IntentBridge.registered = false
-        IntentBridge.streamCallback = null
+        IntentBridge.facade = null
         IntentBridge.statusCallback = null
         Log.d("UASToolIntentBridge", "Disabled")
         super.onDestroy()
