@@ -304,7 +304,7 @@ public final class DiagnosticsReporter {
         intent.setType(StringsKt.substringAfterLast(name, '.', "").equals("zip") ? "application/zip" : "text/plain");
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.putExtra("android.intent.extra.SUBJECT", "FPV Bridge diagnostics — " + file.getName());
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
     }
 

@@ -13,8 +13,8 @@ import kotlin.text.StringsKt;
 public final class LogFileFilter implements FileFilter {
     public final int kind;
 
-    public LogFileFilter(int i) {
-        this.kind = i;
+    public LogFileFilter(int kind) {
+        this.kind = kind;
     }
 
     // Kind 0 accepts everything except earlier bundles; any other kind accepts crash reports.

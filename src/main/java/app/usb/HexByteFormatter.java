@@ -14,9 +14,9 @@ public final class HexByteFormatter extends Lambda implements Function1 {
     public static final HexByteFormatter HEX_BYTE_ALT = new HexByteFormatter(1, 1);
     public final int kind;
 
-    public HexByteFormatter(int i, int i2) {
-        super(i);
-        this.kind = i2;
+    public HexByteFormatter(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
     }
 
     @Override
