@@ -53,27 +53,25 @@ import java.util.concurrent.atomic.AtomicReference
  * the response decoders and the two video preview pipelines.
  */
 class UsbFacade(@JvmField val container: DiContainer) {
-    private val args = container
-
     // ── Core connection ──────────────────────────────────────────────
     @JvmField var connection: UsbPipes? = null
     @JvmField var streamJob: Job? = null
 
     // ── Injected singletons ──────────────────────────────────────────
-    @JvmField val logger: Logger = args.logger
-    @JvmField val scope: CoroutineScope = args.scope
-    @JvmField val accessoryRepository: UsbAccessoryRepository = args.usbRepository
-    @JvmField val usbStage: Stage = args.usbStage
-    @JvmField val frameStage: Stage = args.frameStage
-    @JvmField val frameRelay: Relay = args.frameRelay
-    @JvmField val rawCapture: UsbConnectionState = args.rawCapture
+    @JvmField val logger: Logger = container.logger
+    @JvmField val scope: CoroutineScope = container.scope
+    @JvmField val accessoryRepository: UsbAccessoryRepository = container.usbRepository
+    @JvmField val usbStage: Stage = container.usbStage
+    @JvmField val frameStage: Stage = container.frameStage
+    @JvmField val frameRelay: Relay = container.frameRelay
+    @JvmField val rawCapture: UsbConnectionState = container.rawCapture
     val accessories = accessoryRepository.accessories
     val activeAccessory: StateFlow<UsbAccessory?> = accessoryRepository.activeAccessory
-    @JvmField val packetRelay: Relay = args.packetRelay
+    @JvmField val packetRelay: Relay = container.packetRelay
     /**
      * Filled by reply handling and drained by the timeout in sendAndAwaitReply, keyed by sequence.
      */
-    @JvmField val requestTracker: RequestTracker = args.requestTracker
+    @JvmField val requestTracker: RequestTracker = container.requestTracker
 
     // ── Response dispatch ────────────────────────────────────────────
     /** The profile of the bound device, null while none is bound. */
@@ -112,7 +110,7 @@ class UsbFacade(@JvmField val container: DiContainer) {
     @JvmField val frameAssembler = PacketStreamWriter(FrameHandler(this, 9))
 
     // ── Misc ─────────────────────────────────────────────────────────
-    @JvmField val eventRelay: Relay = args.eventRelay
+    @JvmField val eventRelay: Relay = container.eventRelay
 
     // ── Response decoding ────────────────────────────────────────────
     @JvmField val commandStore: CommandStore
@@ -132,7 +130,7 @@ class UsbFacade(@JvmField val container: DiContainer) {
             add(TelemetryParser(6, FrameHandler(this@UsbFacade, 8)))
 
             // Field maps from the plain asset
-            val context = args.context
+            val context = container.context
             // A missing or unreadable field-map asset is ignored, and fieldMaps keeps its previous
             // value.
             try {
@@ -361,7 +359,7 @@ class UsbFacade(@JvmField val container: DiContainer) {
             facade.connection = null
             facade.accessoryRepository._activeAccessory.value = null
             facade.profile.value = null
-            facade.args.controlRelay.state.value = emptySet()
+            facade.container.controlRelay.state.value = emptySet()
             facade.logger.log("Fpv-UsbFacade", "Unbound")
             facade.telemetry.value = null
             facade.homeLocation.value = null
