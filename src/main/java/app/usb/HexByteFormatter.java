@@ -20,14 +20,14 @@ public final class HexByteFormatter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 // Masking with 255 maps a signed byte to 0..255, so -1 prints "FF" and not a
                 // sign-extended value.
-                return String.format("%02X", Arrays.copyOf(new Object[]{Integer.valueOf(((Number) obj).byteValue() & 255)}, 1));
+                return String.format("%02X", Arrays.copyOf(new Object[]{Integer.valueOf(((Number) value).byteValue() & 255)}, 1));
             default:
-                return String.format("%02X", Arrays.copyOf(new Object[]{Integer.valueOf(((Number) obj).byteValue() & 255)}, 1));
+                return String.format("%02X", Arrays.copyOf(new Object[]{Integer.valueOf(((Number) value).byteValue() & 255)}, 1));
         }
     }
 }

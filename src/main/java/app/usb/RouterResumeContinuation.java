@@ -16,8 +16,8 @@ public final class RouterResumeContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.savedResult = obj;
+    public final Object invokeSuspend(Object result) {
+        this.savedResult = result;
         // Setting the sign bit marks a resumption, so sendAndAwaitReply continues from its saved
         // label instead of starting again.
         this.label |= Integer.MIN_VALUE;
