@@ -129,9 +129,10 @@ class UsbLinkTest {
 
         shadowOf(link.usbManager).setAttachedUsbAccessory(null)
         facade.accessoryRepository.refreshAccessories()
-        AccessoryLink.await { if (facade.connection == null) true else null }
+        // unbind nulls the connection first and resets the device flows last
+        AccessoryLink.await { if (facade.telemetry.value == null) true else null }
+        assertNull(facade.connection)
         assertNull(facade.profile.value)
-        assertNull(facade.telemetry.value)
         assertNull(facade.accessoryRepository.activeAccessory.value)
     }
 }
