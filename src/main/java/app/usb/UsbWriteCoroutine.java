@@ -61,7 +61,7 @@ public final class UsbWriteCoroutine extends SuspendLambda implements Function2<
             // writing to a closed stream, skips that step and the release. The error is only
             // logged and never reaches the launcher.
             this.output.write(data);
-            CommandStore commandStore = usbFacade.commandSender;
+            CommandStore commandStore = usbFacade.commandStore;
             commandStore.getClass();
             Intrinsics.checkNotNullParameter(data, "raw");
             BuildersKt.launch(commandStore.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PayloadSendContinuation(commandStore, data, null));
